@@ -1,0 +1,23 @@
+package app.alive;
+
+class AliveLoopTask implements Runnable {
+
+    final ProcessAliveMonitor monitor;
+
+    AliveLoopTask(ProcessAliveMonitor monitor) {
+        this.monitor = monitor;
+    }
+
+    @Override
+    public void run() {
+        long keepAliveCount = 0; // 保活时间
+        // The flag is checked once per second, so stop can take up to a second to take effect.
+        while (monitor.alive) {
+            monitor.pollProcessState(keepAliveCount);
+            try {
+                Thread.sleep(1000); // 一秒检测一次
+            } catch (InterruptedException e) {
+            }
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package app.device;
+
+import android.content.Context;
+import android.net.wifi.WifiManager;
+import android.os.Build;
+import android.telephony.TelephonyManager;
+
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.net.SocketException;
+import java.util.Enumeration;
+import java.util.HashMap;
+import java.util.IdentityHashMap;
+import java.util.Map;
+
+@SuppressWarnings("unused")
+public class DeviceInfo {
+
+    @SuppressWarnings("unchecked")
+    public static Map getBuildInfo() {
+        // IdentityHashMap compares keys by reference, which lets putNetworkAddresses store several
+        // "localIP" entries.
+        IdentityHashMap deviceInfo = new IdentityHashMap();
+
+        try {
+            // Each field is guarded separately so one failure only blanks that entry.
+            deviceInfo.put("model", Build.MODEL);
+        } catch (Exception ign) {
+            deviceInfo.put("model", "");
+        }
+        try {
+            deviceInfo.put("buildId", Build.ID);
+        } catch (Exception ign) {
+            deviceInfo.put("buildId", "");
+        }
+        try {
+            deviceInfo.put("buildDisplay", Build.DISPLAY);
+        } catch (Exception ign) {
+            deviceInfo.put("buildDisplay", "");
+        }
+        try {
+            deviceInfo.put("brand", Build.BRAND);
+        } catch (Exception ign) {
+            deviceInfo.put("brand", "");
+        }
+
+        putNetworkAddresses(deviceInfo);
+        return deviceInfo;
+    }
+
+    public static Map getDeviceIds(Context context) {
+        HashMap map = new HashMap();
+
+        TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        try {
+            // With permission denied the key is kept with a null value. getSystemService returning
+            // null would throw a NullPointerException, which is not caught.
+            map.put("deviceId", tm.getDeviceId());
+        } catch (SecurityException ignored) {
+            // permission not granted
+            map.put("deviceId", null);
+        }
+        WifiManager wm = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
+        try {
+            map.put("macAddress", wm.getConnectionInfo().getMacAddress());
+        } catch (SecurityException ignored) {
+            // permission not granted
+            map.put("macAddress", null);
+        }
+
+        String serialNumber = Build.SERIAL;
+        // Build.getSerial needs READ_PHONE_STATE. On denial the older Build.SERIAL value is kept.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            try {
+                serialNumber = Build.getSerial();
+            } catch (SecurityException ignored) {
+                // permission not granted
+            }
+        }
+        map.put("serialNumber", serialNumber);
+
+        String androidId = android.provider.Settings.Secure.getString(context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+        map.put("androidId", androidId);
+
+        return map;
+    }
+
+    @SuppressWarnings("unchecked")
+    public static void putNetworkAddresses(IdentityHashMap identityHashMap) {
+        try {
+            for (Enumeration en = NetworkInterface
+                    .getNetworkInterfaces(); en.hasMoreElements(); ) {
+                NetworkInterface intf = (NetworkInterface) en.nextElement();
+                Enumeration enumIpAddr = intf.getInetAddresses();
+                while (enumIpAddr.hasMoreElements()) {
+                    InetAddress inetAddress = (InetAddress) enumIpAddr.nextElement();
+                    if (!inetAddress.isLoopbackAddress()) {
+                        // new String gives each address a distinct key object, so it is not
+                        // overwritten in the identity map. Both IPv4 and IPv6 addresses are added.
+                        identityHashMap.put(new String("localIP"), inetAddress.getHostAddress());
+                    }
+                }
+            }
+        } catch (SocketException ignore) {
+        }
+    }
+}

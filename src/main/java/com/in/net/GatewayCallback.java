@@ -1,0 +1,13 @@
+package com.in.net;
+
+import com.in.net.gateway.GatewayCheckManager;
+
+/**
+ * Any error only starts a gateway check with the failure.
+ */
+public abstract class GatewayCallback extends requestcallback.TextCallback {
+    @Override
+    public void onError(com.lzy.okgo.model.Response<String> response) {
+        GatewayCheckManager.INSTANT.startCheck(response.f(),null);
+    }
+}

@@ -1,0 +1,5 @@
+package com.lansabex;
+
+public class BR {
+    public static final int NONE = 0;
+}

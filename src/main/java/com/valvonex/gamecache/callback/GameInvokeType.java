@@ -1,0 +1,8 @@
+package com.valvonex.gamecache.callback;
+
+/**
+ * Game actions passed to GameInvokeListener.onAGQJInvoke.
+ */
+public enum GameInvokeType {
+    deposit,withDraw,exit,customerService,reg
+}

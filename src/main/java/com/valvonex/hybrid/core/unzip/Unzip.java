@@ -1,0 +1,11 @@
+package com.valvonex.hybrid.core.unzip;
+
+
+public class Unzip {
+
+    static {
+        System.loadLibrary("zip");
+
+    }
+    public native static int unzip(String file, String path);
+}

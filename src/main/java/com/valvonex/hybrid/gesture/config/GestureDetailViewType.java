@@ -1,0 +1,15 @@
+package com.valvonex.hybrid.gesture.config;
+
+public enum GestureDetailViewType {
+
+    GESTURE_LOCK_HEADER,
+    GESTURE_LOCK_BOTTOM,
+
+    GESTURE_SETTING_FIRST_HEADER,
+    GESTURE_SETTING_FIRST_BOTTOM,
+    GESTURE_SETTING_SECOND_HEADER,
+    GESTURE_SETTING_SECOND_BOTTOM,
+
+    GESTURE_VALIDATION_HEADER
+
+}

@@ -1,0 +1,36 @@
+package push.udp;
+
+import android.os.Looper;
+
+import push.listener.PushListener;
+
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+
+public class ReceiveThread extends Thread {
+    private DatagramSocket socket;
+    private static boolean stopped = false;
+    private PushListener listener;
+    public ReceiveThread(DatagramSocket socket, PushListener pushListener) {
+          this.socket = socket;
+        this.listener = pushListener;
+    }
+
+    @Override
+    public void run() {
+        try {
+            if (Looper.myLooper() == null) Looper.prepare();
+            while (!stopped) {
+                DatagramPacket respPacket = new DatagramPacket(new byte[1024], 1024);
+                socket.receive(respPacket);
+                listener.onReceive(respPacket.getData());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void stopReceiving() {
+        stopped = true;
+    }
+}
