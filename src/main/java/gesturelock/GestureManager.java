@@ -15,7 +15,7 @@ import com.valvonex.webview.x5.GameWebView;
 import gesturestore.GestureConfig;
 import listener.GestureListener;
 import app.config.AppSettings;
-import util.ToastUtil;
+import toast.ToastUtil;
 
 /**
  * 手势锁管理类

@@ -3,7 +3,7 @@ package torvaro;
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 
-import base.AppContext;
+import core.AppContext;
 import cache.CacheManager;
 import app.callback.NetCallback;
 import com.in.net.AppConfig;
@@ -119,9 +119,9 @@ public class TorvaRoManager {
                 ACTION_REQUEST_SUCCESS
         );
         // Every host is probed with the path "version.txt".
-        speedChecker.check(strings, "version.txt", new SpeedCheckListener() {
+        speedChecker.startCheck(strings, "version.txt", new SpeedCheckListener() {
             @Override
-            public void onFinish(boolean hasMore, SpeedCheckResultModel scr, List<SpeedCheckResultModel> list, String bestUrl) {
+            public void onFinished(boolean hasMore, SpeedCheckResultModel scr, List<SpeedCheckResultModel> list, String bestUrl) {
                 // The old host is removed first, so a failed check leaves no stale host. A new one
                 // is saved only when hasMore is true and scr succeeded.
                 getCacheStore().remove(KEY_GC_HOST);
@@ -168,15 +168,15 @@ public class TorvaRoManager {
     private static void sendBroadcast2(Serializable serializable, String action) {
         Intent intent = new Intent();
         intent.setAction(action);
-        intent.setPackage(AppConfig.getContext().getPackageName());
+        intent.setPackage(AppConfig.getContext2().getPackageName());
         intent.putExtra("data", serializable);
         LocalBroadcastManager.getInstance(AppContext.getContext()).sendBroadcast(intent);
     }
 
 
     private static void fetchPublicConfig(final HostCheckListener listener) {
-        HttpClient httpClient = HttpClient.getInstance(AppContext.getContext());
-        httpClient.request("public/app/getPublicConfig", null, new NetCallback<List<PublicConfigModel>>(false) {
+        HttpClient httpClient = HttpClient.with(AppContext.getContext());
+        httpClient.post("public/app/getPublicConfig", null, new NetCallback<List<PublicConfigModel>>(false) {
             @Override
             public void handleData(List<PublicConfigModel> data) {
                 // A null config means no speed check. The listener gets onError and

@@ -17,8 +17,8 @@ public class BalanceApi {
 
     public static void fetchBalance(Context context, BalanceCallback callback) {
 
-        HttpClient httpClient = HttpClient.getInstance(context);
-        httpClient.request("public/credits/totalAvailable", null, new NetCallback<CommonValModel>(false, true) {
+        HttpClient httpClient = HttpClient.with(context);
+        httpClient.post("public/credits/totalAvailable", null, new NetCallback<CommonValModel>(false, true) {
             @Override
             public void handleData(CommonValModel model) {
                 if (model == null) {

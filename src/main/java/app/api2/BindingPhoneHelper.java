@@ -7,6 +7,7 @@ import toast.ToastUtil;
 
 import com.selsavan.app.R;
 import com.selsavan.app.takemoney.dialog.BindingPhoneDialog;
+import com.selsavan.app.utils.AppUtils;
 
 public class BindingPhoneHelper {
     public static void showBindingDialog(FragmentActivity activity, BindingPhoneDialog.OnBindingListener listener, String maskedPhone) {
@@ -18,7 +19,7 @@ public class BindingPhoneHelper {
             ToastUtil.showMessage(activity.getString(R.string.login_phone_no_empty));
             return;
         }
-        if (!maskedPhone.contains("*") && !PhoneUtils.isValidPhone(maskedPhone)) {
+        if (!maskedPhone.contains("*") && !AppUtils.isPhoneNumber(maskedPhone)) {
             ToastUtil.showMessage(activity.getString(R.string.login_phone_no_true));
             return;
         }

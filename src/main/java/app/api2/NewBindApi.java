@@ -22,8 +22,8 @@ public class NewBindApi {
         Map<String, String> params = new HashMap<>();
         params.put("typeList", "phone");
 
-        HttpClient httpClient = HttpClient.getInstance(context);
-        httpClient.request("public/verify/isNewBind", params, new NetCallback<NewBindModel>(false, force) {
+        HttpClient httpClient = HttpClient.with(context);
+        httpClient.post("public/verify/isNewBind", params, new NetCallback<NewBindModel>(false, force) {
             @Override
             public void handleData(NewBindModel model) {
                 UserHelper.INSTANT.setBoundPhone(String.valueOf(model.getStatus() == 1));

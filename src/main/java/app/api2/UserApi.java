@@ -22,8 +22,8 @@ public class UserApi {
 
     public static void fetchUserCached(String method, Context context, Map<String, String> params,
                                        UserCallback callback) {
-        HttpClient httpClient = HttpClient.getInstance(context);
-        httpClient.getSecureClient().request(method, params, new NetCallback<UserModel>(false, true) {
+        HttpClient httpClient = HttpClient.with(context);
+        httpClient.post(method, params, new NetCallback<UserModel>(false, true) {
             @Override
             public void handleData(UserModel user) {
                 if (user != null) {
@@ -42,8 +42,8 @@ public class UserApi {
 
     public static void fetchUser(String method, Context context,
                                   Map<String, String> params, UserCallback callback) {
-        HttpClient httpClient = HttpClient.getInstance(context);
-        httpClient.request(method, params, new NetCallback<UserModel>(false, false) {
+        HttpClient httpClient = HttpClient.with(context);
+        httpClient.post(method, params, new NetCallback<UserModel>(false, false) {
             @Override
             public void handleData(UserModel user) {
                 if (user != null) {

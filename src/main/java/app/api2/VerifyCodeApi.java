@@ -19,8 +19,8 @@ public class VerifyCodeApi {
     }
 
     public static void checkVerifyCode(Context context, Map<String, String> params, VerifyCodeCallback callback) {
-        HttpClient httpClient = HttpClient.getInstance(context);
-        httpClient.getSecureClient().request("public/verify/check", params, new NetCallback<CommonValModel>(false, false) {
+        HttpClient httpClient = HttpClient.with(context);
+        httpClient.post("public/verify/check", params, new NetCallback<CommonValModel>(false, false) {
             @Override
             public void handleData(CommonValModel model) {
                 callback.onSuccess(model.getValue());

@@ -27,7 +27,7 @@ public class AreaLimitChecker {
         Map<String, String> params = new HashMap<>();
         params.put("domain", DomainUtils.getDomain());
         // The request carries the current domain; the response value is the page path to open.
-        HttpClient.with(AppContext.getContext()).request("public/app/areaLimit", params, new NetCallback<CommonValModel>(false) {
+        HttpClient.with(AppContext.getContext()).post("public/app/areaLimit", params, new NetCallback<CommonValModel>(false) {
             @Override
             public void handleData(CommonValModel data) {
                 // A null response or empty value means no redirect and nothing is opened.

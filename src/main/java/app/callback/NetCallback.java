@@ -10,17 +10,17 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import http.HttpCallback;
+import com.lzy.okgo.callback.Callback;
 
 import com.google.gson.Gson;
 import com.in.net.AppConfig;
 import com.in.net.exception.HandleException;
 import com.in.net.exception.NetException;
 import com.in.net.gateway.GatewayCheckManager;
-import com.in.net.tools.DeviceInfo;
+import app.device.DeviceInfo;
 import com.in.net.tools.NetConstants;
 import com.in.net.tools.ResponseConverter;
-import com.in.net.tools.Logger;
+import com.valvonex.utils.AppLogger;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.request.base.Request;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -42,7 +42,7 @@ import okhttp3.Response;
  * through setOwner is still alive; with no owner, both are skipped.
  */
 @NBSInstrumented
-public abstract class NetCallback<T> implements HttpCallback<T> {
+public abstract class NetCallback<T> implements Callback<T> {
 
     private boolean useCache;
 
@@ -62,6 +62,10 @@ public abstract class NetCallback<T> implements HttpCallback<T> {
      */
     public void setOwner(WeakReference<Object> ref) {
         this.owner = ref;
+    }
+
+    public void setShowError(boolean showError) {
+        this.showError = showError;
     }
 
     public NetCallback(boolean useCache) {
@@ -84,7 +88,7 @@ public abstract class NetCallback<T> implements HttpCallback<T> {
 
         // path is saved here so that onError, onSuccess and onCacheSuccess can use it. Those
         // methods call path.equals, so they assume onStart got past this point first.
-        final Uri uri = Uri.parse(request.g());
+        final Uri uri = Uri.parse(request.getUrl());
         if (uri == null) {
             return;
         }
@@ -94,7 +98,7 @@ public abstract class NetCallback<T> implements HttpCallback<T> {
             path = path.substring(1, path.length());
         }
         //获取拦截的接口
-        final List<String> pathList = AppConfig.getNetConfig().getDeviceDataPaths();
+        final List<String> pathList = AppConfig.getConfig().getDeviceDataPaths();
         //如果没有拦截接口，则不添加设备信息
         if (pathList == null || pathList.size() == 0) {
             return;
@@ -126,9 +130,9 @@ public abstract class NetCallback<T> implements HttpCallback<T> {
     public final void onError(com.lzy.okgo.model.Response<T> response) {
         // Reporting and the gateway check happen whether or not the owner is alive. Only the UI
         // handling below depends on the owner.
-        ErrorReporter.report(response.f());
-        GatewayCheckManager.INSTANT.startCheck(response.f(), null);
-        final NetException e = HandleException.toNetException(response.f(), path);
+        ErrorReporter.report(response.getException());
+        GatewayCheckManager.INSTANT.startCheck(response.getException(), null);
+        final NetException e = HandleException.toNetException(response.getException(), path);
         if (isOwnerAlive()) {
             handleError(e);
         }
@@ -136,7 +140,7 @@ public abstract class NetCallback<T> implements HttpCallback<T> {
 
     @Override
     public final void onCacheSuccess(com.lzy.okgo.model.Response<T> response) {
-        Logger.e("onCacheSuccess:::::" + path);
+        AppLogger.error("onCacheSuccess:::::" + path);
         // When useCache is false, cached stays false, so onSuccess always handles the network data
         // itself.
         if (useCache) {
@@ -145,7 +149,7 @@ public abstract class NetCallback<T> implements HttpCallback<T> {
                 return;
             }
             cached = true;
-            T data = response.e();
+            T data = response.body();
             if (isOwnerAlive()) {
                 handleData(data);
             }
@@ -157,7 +161,7 @@ public abstract class NetCallback<T> implements HttpCallback<T> {
 
     @Override
     public final void onSuccess(com.lzy.okgo.model.Response<T> response) {
-        T data = response.e();
+        T data = response.body();
         //如果启用了缓存，并且成功缓存了，则不在处理这里，但是会回调
         if (useCache && cached) {
             onCachedData(data);
@@ -175,9 +179,9 @@ public abstract class NetCallback<T> implements HttpCallback<T> {
 
     private void sendLoginBroadcast(boolean ok) {
         Intent intent = new Intent();
-        intent.setPackage(AppConfig.getContext().getPackageName());
+        intent.setPackage(AppConfig.getContext2().getPackageName());
         intent.setAction(ok ? "net.loginSuccess" : "net.loginOut");
-        LocalBroadcastManager.getInstance(AppConfig.getContext()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(AppConfig.getContext2()).sendBroadcast(intent);
     }
 
     @Override
@@ -197,8 +201,8 @@ public abstract class NetCallback<T> implements HttpCallback<T> {
 
     public void handleError(NetException e) {
         if (AppConfig.isDebug()) {
-            Toast.makeText(AppConfig.getContext(), e.toString(), Toast.LENGTH_LONG).show();
-            Logger.e("网关返回错误：：：：" + e.toString());
+            Toast.makeText(AppConfig.getContext2(), e.toString(), Toast.LENGTH_LONG).show();
+            AppLogger.error("网关返回错误：：：：" + e.toString());
         }
         //直接展示错误
         if (showError && !TextUtils.isEmpty(e.message)) {

@@ -6,6 +6,7 @@ import core.AppContext;
 import com.valvonex.hybrid.core.key.ApiKey;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 /**
@@ -90,6 +91,36 @@ public class ApiKeyConfig extends ApiConfig {
     @Override
     public String getDeviceIdValue() {
         return AppSettings.getDeviceId();
+    }
+
+    @Override
+    public Collection<String> getSpeedUrls() {
+        return AppSettings.getGatewayUrls();
+    }
+
+    @Override
+    public List<String> getDomainList() {
+        return AppSettings.getDomains();
+    }
+
+    @Override
+    public String getDnsUrl() {
+        return AppSettings.getDnsUrl();
+    }
+
+    @Override
+    public List<String> getDeviceDataPaths() {
+        return AppSettings.getDeviceDataPaths();
+    }
+
+    @Override
+    public String getAlternateClientPath() {
+        return AppSettings.getAlternateClientPath();
+    }
+
+    @Override
+    public String getUserToken() {
+        return AppSettings.getToken();
     }
 
 

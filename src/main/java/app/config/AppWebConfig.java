@@ -31,7 +31,7 @@ public class AppWebConfig extends AbstractWebConfig {
         // A new builder is used on every call, so the current token is picked up each time.
         return new UpdateConfig.UpdateConfigBuilder()
                 .serverUrl(AppSettings.getServerUrl())
-                .token(AppTokenHelper.INSTANT.getToken())
+                .token(AppTokenHelper.INSTANT.getAppToken())
                 .appSecret(AppSettings.getAppSecret())
                 .updateType(AppSettings.getUpdateType())
                 .build();

@@ -8,7 +8,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 import com.valvonex.push.PushManager;
 import com.in.net.HttpClient;
-import com.in.net.tools.JsonUtils;
+import json.JsonUtil;
 
 import app.callback.NetCallback;
 import cache.CacheManager;
@@ -47,7 +47,7 @@ public class PublicConfig {
      */
     public static void fetchConfigs() {
         try {
-            ResponseBody responseBody = HttpClient.with(AppContext.getContext()).requestSync("public/app/getPublicConfig", (Map) null).body();
+            ResponseBody responseBody = HttpClient.with(AppContext.getContext()).postSync("public/app/getPublicConfig", (Map) null).body();
             if (null == responseBody) return;
             String string = responseBody.string();
             if (TextUtils.isEmpty(string)) return;
@@ -55,7 +55,7 @@ public class PublicConfig {
             // A false status leaves the previous configs untouched.
             boolean status = jsonObject.getBoolean("status");
             if (!status) return;
-            List<PublicConfigModel> configs = (List<PublicConfigModel>) JsonUtils.fromJson(jsonObject.getString("data"), new TypeToken<List<PublicConfigModel>>() {
+            List<PublicConfigModel> configs = (List<PublicConfigModel>) JsonUtil.fromJson(jsonObject.getString("data"), new TypeToken<List<PublicConfigModel>>() {
             }.getType());
             if (null == configs) return;
             // The map is cleared before it is filled, so keys missing from the new response do not
@@ -86,7 +86,7 @@ public class PublicConfig {
      * This runs the same steps as fetchConfigs, but the request goes out on the callback path.
      */
     public static void fetchConfigsAsync() {
-        HttpClient.with(AppContext.getContext()).request("public/app/getPublicConfig", null, new NetCallback<List<PublicConfigModel>>(false) {
+        HttpClient.with(AppContext.getContext()).post("public/app/getPublicConfig", null, new NetCallback<List<PublicConfigModel>>(false) {
             @Override
             public void handleData(List<PublicConfigModel> configs) {
                 if (null == configs) return;

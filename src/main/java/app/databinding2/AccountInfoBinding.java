@@ -56,22 +56,22 @@ public class AccountInfoBinding extends PersonBinding  {
         // this binding to the root.
         this.mRoot.setTag(null);
         setRootTag(root);
-        g();
+        invalidateAll();
     }
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Sets only bit 0, replacing the all-ones start value, so there is a single state
                 // to track.
                 mDirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
-            // Pending while any dirty bit is set; read under the same lock that f() clears it
+            // Pending while any dirty bit is set; read under the same lock that executeBindings() clears it
             // with.
             if (mDirtyFlags != 0) {
                 return true;
@@ -88,10 +88,10 @@ public class AccountInfoBinding extends PersonBinding  {
     }
 
     @Override
-    protected void f() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // Takes the flags and zeroes them in one locked step, so a g() racing with this is not
+            // Takes the flags and zeroes them in one locked step, so an invalidateAll() racing with this is not
             // lost.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;

@@ -39,30 +39,30 @@ public class AddressInputBindingImpl extends ActivityAddBtbBinding {
         // The indexes must match viewsWithIds below: 2 and 3 are the two address edits and 4 is
         // tv_next.
         super(bindingComponent, root, 0, (EditText)bindings[2], (EditText)bindings[3], (TextView)bindings[4]);
-        // Starts with every bit set, so the first h() reports pending work.
+        // Starts with every bit set, so the first hasPendingBindings() reports pending work.
         this.dirtyFlags = -1L;
         this.toolbar = (IncludeToolbarBinding)bindings[1];
-        this.b(this.toolbar);
+        this.setContainedBinding(this.toolbar);
         this.rootLayout = (LinearLayout)bindings[0];
-        // Clears the root tag before a(root) runs.
+        // Clears the root tag before setRootTag(root) runs.
         this.rootLayout.setTag((Object)null);
-        this.a(root);
-        this.g();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             // Marks this binding dirty and then invalidates the toolbar.
             this.dirtyFlags = 1L;
         }
 
-        this.toolbar.g();
-        this.k();
+        this.toolbar.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Only its own flags are read under the lock. The toolbar is checked after the lock is
             // released.
@@ -71,7 +71,7 @@ public class AddressInputBindingImpl extends ActivityAddBtbBinding {
             }
         }
 
-        if(this.toolbar.h()) {
+        if(this.toolbar.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -85,16 +85,16 @@ public class AddressInputBindingImpl extends ActivityAddBtbBinding {
     }
 
     @Override
-    protected void f() {
+    protected void executeBindings() {
         long dirtyFlags = 0L;
         synchronized(this) {
-            // Takes the flags and clears them in one locked step, so a change made during f() is
+            // Takes the flags and clears them in one locked step, so a change made during executeBindings() is
             // not lost.
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
 
-        a(this.toolbar);
+        executeBindingsOn(this.toolbar);
     }
 
     @Override

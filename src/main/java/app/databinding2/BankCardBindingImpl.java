@@ -38,30 +38,30 @@ public class BankCardBindingImpl extends BankCardBinding {
         // 9 (iv_bank_tag) comes first and slot 2 (tv_pay_bank) comes tenth. Changing the parent
         // parameter order requires reordering these indexes.
         super(bindingComponent, root, 0, (ImageView)bindings[9], (LinearLayout)bindings[8], (TextView)bindings[5], (TextView)bindings[10], (TextView)bindings[11], (TextView)bindings[12], (TextView)bindings[13], (TextView)bindings[7], (TextView)bindings[3], (TextView)bindings[2], (TextView)bindings[6], (TextView)bindings[4], (TextView)bindings[14]);
-        // Starts with every bit set, so the first h() reports pending work.
+        // Starts with every bit set, so the first hasPendingBindings() reports pending work.
         this.dirtyFlags = -1L;
         this.toolbar = (IncludeToolbarBinding)bindings[1];
-        this.b(this.toolbar);
+        this.setContainedBinding(this.toolbar);
         this.rootLayout = (LinearLayout)bindings[0];
-        // Clears the root tag before a(root) runs.
+        // Clears the root tag before setRootTag(root) runs.
         this.rootLayout.setTag((Object)null);
-        this.a(root);
-        this.g();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             // Marks this binding dirty and then invalidates the toolbar.
             this.dirtyFlags = 1L;
         }
 
-        this.toolbar.g();
-        this.k();
+        this.toolbar.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Checks its own flags under the lock and the toolbar outside it.
             if(this.dirtyFlags != 0L) {
@@ -69,7 +69,7 @@ public class BankCardBindingImpl extends BankCardBinding {
             }
         }
 
-        if(this.toolbar.h()) {
+        if(this.toolbar.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -83,7 +83,7 @@ public class BankCardBindingImpl extends BankCardBinding {
     }
 
     @Override
-    protected void f() {
+    protected void executeBindings() {
         long dirtyFlags = 0L;
         synchronized(this) {
             // Takes the flags and clears them in one locked step.
@@ -91,7 +91,7 @@ public class BankCardBindingImpl extends BankCardBinding {
             this.dirtyFlags = 0L;
         }
 
-        a(this.toolbar);
+        executeBindingsOn(this.toolbar);
     }
 
     @Override

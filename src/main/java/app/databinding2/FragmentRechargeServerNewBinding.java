@@ -20,24 +20,24 @@ import com.selsavan.app.R;
  */
 public abstract class FragmentRechargeServerNewBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView imageView;
+  public final ImageView ivServer;
 
   @NonNull
-  public final RelativeLayout relativeLayout;
+  public final RelativeLayout serverImageContainer;
 
   @NonNull
-  public final TextView textView;
+  public final TextView tvLimit;
 
   /**
    * The view parameters must stay in this order, because an implementation class passes them
    * positionally from its bindings array.
    */
   protected FragmentRechargeServerNewBinding(DataBindingComponent _bindingComponent, View _root,
-      int _localFieldCount, ImageView imageView, RelativeLayout relativeLayout, TextView textView) {
+      int _localFieldCount, ImageView ivServer, RelativeLayout serverImageContainer, TextView tvLimit) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.imageView = imageView;
-    this.relativeLayout = relativeLayout;
-    this.textView = textView;
+    this.ivServer = ivServer;
+    this.serverImageContainer = serverImageContainer;
+    this.tvLimit = tvLimit;
   }
 
   @NonNull

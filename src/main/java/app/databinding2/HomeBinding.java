@@ -27,10 +27,10 @@ import com.youth.banner.Banner;
 public abstract class HomeBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView aggjImage;
+    public final ImageView aggj;
 
     @NonNull
-    public final ImageView asImage;
+    public final ImageView as;
 
     @NonNull
     public final TextView balance;
@@ -42,31 +42,31 @@ public abstract class HomeBinding extends ViewDataBinding {
     public final Banner banner;
 
     @NonNull
-    public final ImageView baozhuoBjlImage;
+    public final ImageView baozhuoBjl;
 
     @NonNull
     public final RoundImageView classicImage;
 
     @NonNull
-    public final FrameLayout classicBjlLayout;
+    public final FrameLayout classicBjl;
 
     @NonNull
     public final ImageView close;
 
     @NonNull
-    public final FrameLayout eventElevenPacketsLayout;
+    public final FrameLayout eventElevenPackets;
 
     @NonNull
-    public final TextView eventElevenPacketsCountDown;
+    public final TextView eventCountDownText;
 
     @NonNull
     public final FrameLayout flLottery;
 
     @NonNull
-    public final RecyclerView gameHisList;
+    public final RecyclerView historyList;
 
     @NonNull
-    public final ImageView gameIntroImage;
+    public final ImageView gameIntro;
 
     @NonNull
     public final TextView gameMore;
@@ -81,13 +81,13 @@ public abstract class HomeBinding extends ViewDataBinding {
     public final TextView login;
 
     @NonNull
-    public final LinearLayout loginShow;
+    public final LinearLayout loginRegisterLayout;
 
     @NonNull
     public final ImageView lottery;
 
     @NonNull
-    public final FrameLayout pomotionBottom;
+    public final FrameLayout firstPromotionLayout;
 
     @NonNull
     public final TextView recomendMore;
@@ -118,10 +118,10 @@ public abstract class HomeBinding extends ViewDataBinding {
     public final ImageView userAdd;
 
     @NonNull
-    public final ImageView userImg;
+    public final ImageView userHead;
 
     @NonNull
-    public final LinearLayout userInfo;
+    public final LinearLayout userInfoLayout;
 
     @NonNull
     public final TextView userLevel;
@@ -134,17 +134,17 @@ public abstract class HomeBinding extends ViewDataBinding {
      * content.
      */
     @NonNull
-    public final View viewStatus;
+    public final View statusBarView;
 
     /**
      * A project-local widget; its behaviour lives in its own class, and this binding only keeps
      * the reference.
      */
     @NonNull
-    public final HomeWheelView welview;
+    public final HomeWheelView rewardView;
 
     @NonNull
-    public final XRefreshView xrefreshview;
+    public final XRefreshView refreshView;
 
     /**
      * The constructor takes 35 views in a fixed order that HomeBindingImpl matches slot by slot
@@ -152,26 +152,26 @@ public abstract class HomeBinding extends ViewDataBinding {
      * classes together.
      */
     protected HomeBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
-        , ImageView aggjImage
-        , ImageView asImage
+        , ImageView aggj
+        , ImageView as
         , TextView balance
         , Banner banner
-        , ImageView baozhuoBjlImage
+        , ImageView baozhuoBjl
         , RoundImageView classicImage
-        , FrameLayout classicBjlLayout
+        , FrameLayout classicBjl
         , ImageView close
-        , FrameLayout eventElevenPacketsLayout
-        , TextView eventElevenPacketsCountDown
+        , FrameLayout eventElevenPackets
+        , TextView eventCountDownText
         , FrameLayout flLottery
-        , RecyclerView gameHisList
-        , ImageView gameIntroImage
+        , RecyclerView historyList
+        , ImageView gameIntro
         , TextView gameMore
         , TextView go
         , ImageView homeIcMenu
         , TextView login
-        , LinearLayout loginShow
+        , LinearLayout loginRegisterLayout
         , ImageView lottery
-        , FrameLayout pomotionBottom
+        , FrameLayout firstPromotionLayout
         , TextView recomendMore
         , RecyclerView recommendList
         , TextView register
@@ -180,37 +180,37 @@ public abstract class HomeBinding extends ViewDataBinding {
         , ImageView topSuppert
         , TextView tvGameTeach
         , ImageView userAdd
-        , ImageView userImg
-        , LinearLayout userInfo
+        , ImageView userHead
+        , LinearLayout userInfoLayout
         , TextView userLevel
         , TextView userName
-        , View viewStatus
-        , HomeWheelView welview
-        , XRefreshView xrefreshview
+        , View statusBarView
+        , HomeWheelView rewardView
+        , XRefreshView refreshView
     ) {
         // Passes the observable-field count to the base class, which sizes its listener storage
         // from it; HomeBindingImpl passes 0.
         super(_bindingComponent, _root, _localFieldCount);
-        this.aggjImage = aggjImage;
-        this.asImage = asImage;
+        this.aggj = aggj;
+        this.as = as;
         this.balance = balance;
         this.banner = banner;
-        this.baozhuoBjlImage = baozhuoBjlImage;
+        this.baozhuoBjl = baozhuoBjl;
         this.classicImage = classicImage;
-        this.classicBjlLayout = classicBjlLayout;
+        this.classicBjl = classicBjl;
         this.close = close;
-        this.eventElevenPacketsLayout = eventElevenPacketsLayout;
-        this.eventElevenPacketsCountDown = eventElevenPacketsCountDown;
+        this.eventElevenPackets = eventElevenPackets;
+        this.eventCountDownText = eventCountDownText;
         this.flLottery = flLottery;
-        this.gameHisList = gameHisList;
-        this.gameIntroImage = gameIntroImage;
+        this.historyList = historyList;
+        this.gameIntro = gameIntro;
         this.gameMore = gameMore;
         this.go = go;
         this.homeIcMenu = homeIcMenu;
         this.login = login;
-        this.loginShow = loginShow;
+        this.loginRegisterLayout = loginRegisterLayout;
         this.lottery = lottery;
-        this.pomotionBottom = pomotionBottom;
+        this.firstPromotionLayout = firstPromotionLayout;
         this.recomendMore = recomendMore;
         this.recommendList = recommendList;
         this.register = register;
@@ -219,13 +219,13 @@ public abstract class HomeBinding extends ViewDataBinding {
         this.topSuppert = topSuppert;
         this.tvGameTeach = tvGameTeach;
         this.userAdd = userAdd;
-        this.userImg = userImg;
-        this.userInfo = userInfo;
+        this.userHead = userHead;
+        this.userInfoLayout = userInfoLayout;
         this.userLevel = userLevel;
         this.userName = userName;
-        this.viewStatus = viewStatus;
-        this.welview = welview;
-        this.xrefreshview = xrefreshview;
+        this.statusBarView = statusBarView;
+        this.rewardView = rewardView;
+        this.refreshView = refreshView;
     }
 
     @NonNull

@@ -48,9 +48,9 @@ public abstract class PhoneManagerBinding extends ViewDataBinding {
   @NonNull
   public static PhoneManagerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // The overloads without a component pass DataBindingUtil.a() and end in the four-argument
+    // The overloads without a component pass DataBindingUtil.getDefaultComponent() and end in the four-argument
     // form.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -62,7 +62,7 @@ public abstract class PhoneManagerBinding extends ViewDataBinding {
 
   @NonNull
   public static PhoneManagerBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.a());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -73,7 +73,7 @@ public abstract class PhoneManagerBinding extends ViewDataBinding {
   }
 
   public static PhoneManagerBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.a());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   public static PhoneManagerBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {

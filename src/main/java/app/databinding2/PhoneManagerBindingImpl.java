@@ -52,21 +52,21 @@ public class PhoneManagerBindingImpl extends PhoneManagerBinding {
         this.mRoot = (android.widget.LinearLayout) bindings[0];
         this.mRoot.setTag(null);
         setRootTag(root);
-        g();
+        invalidateAll();
     }
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 // The parent flag is reset to bit 0. The child is then marked as well, so both
                 // refresh together.
                 mDirtyFlags = 0x1L;
         }
-        mInclude.g();
-        k();
+        mInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,7 +74,7 @@ public class PhoneManagerBindingImpl extends PhoneManagerBinding {
         }
         // Pending if this binding or the toolbar has work. Without the child check, the toolbar's
         // updates would be missed.
-        if (mInclude.h()) {
+        if (mInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -95,7 +95,7 @@ public class PhoneManagerBindingImpl extends PhoneManagerBinding {
     }
 
     @Override
-    protected void f() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -29,8 +29,8 @@ public abstract class ProcessBinding extends ViewDataBinding {
   @NonNull
   public static ProcessBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    // Forwards with DataBindingUtil.a() as the component.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+    // Forwards with DataBindingUtil.getDefaultComponent() as the component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -42,7 +42,7 @@ public abstract class ProcessBinding extends ViewDataBinding {
 
   @NonNull
   public static ProcessBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.a());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -53,8 +53,8 @@ public abstract class ProcessBinding extends ViewDataBinding {
   }
 
   public static ProcessBinding bind(@NonNull View view) {
-    // Uses DataBindingUtil.a() as the component.
-    return bind(view, DataBindingUtil.a());
+    // Uses DataBindingUtil.getDefaultComponent() as the component.
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   public static ProcessBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {

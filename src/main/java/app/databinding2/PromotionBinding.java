@@ -34,8 +34,8 @@ public abstract class PromotionBinding extends ViewDataBinding {
   @NonNull
   public static PromotionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    // Forwards with DataBindingUtil.a() as the component.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+    // Forwards with DataBindingUtil.getDefaultComponent() as the component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -47,7 +47,7 @@ public abstract class PromotionBinding extends ViewDataBinding {
 
   @NonNull
   public static PromotionBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.a());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -58,8 +58,8 @@ public abstract class PromotionBinding extends ViewDataBinding {
   }
 
   public static PromotionBinding bind(@NonNull View view) {
-    // Uses DataBindingUtil.a() as the component.
-    return bind(view, DataBindingUtil.a());
+    // Uses DataBindingUtil.getDefaultComponent() as the component.
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   public static PromotionBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {

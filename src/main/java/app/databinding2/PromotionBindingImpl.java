@@ -41,32 +41,32 @@ public class PromotionBindingImpl extends PromotionBinding {
             , (com.andview.refreshview.XRefreshView) bindings[2]
             );
         this.mInclude = (IncludeToolbarBinding) bindings[1];
-        // The toolbar becomes a child binding that is run from f().
+        // The toolbar becomes a child binding that is run from executeBindings().
         setContainedBinding(this.mInclude);;
         this.mRoot = (android.widget.LinearLayout) bindings[0];
         this.mRoot.setTag(null);
         setRootTag(root);
-        g();
+        invalidateAll();
     }
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Resets to bit 0, then marks the toolbar so both rebind.
                 mDirtyFlags = 0x1L;
         }
-        mInclude.g();
-        k();
+        mInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Dirty state in the toolbar also counts as pending here.
-        if (mInclude.h()) {
+        if (mInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -87,7 +87,7 @@ public class PromotionBindingImpl extends PromotionBinding {
     }
 
     @Override
-    protected void f() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

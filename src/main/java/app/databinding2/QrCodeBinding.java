@@ -61,8 +61,8 @@ public abstract class QrCodeBinding extends ViewDataBinding {
   @NonNull
   public static QrCodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    // Forwards with DataBindingUtil.a() as the component.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+    // Forwards with DataBindingUtil.getDefaultComponent() as the component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -74,7 +74,7 @@ public abstract class QrCodeBinding extends ViewDataBinding {
 
   @NonNull
   public static QrCodeBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.a());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -85,8 +85,8 @@ public abstract class QrCodeBinding extends ViewDataBinding {
   }
 
   public static QrCodeBinding bind(@NonNull View view) {
-    // Uses DataBindingUtil.a() as the component.
-    return bind(view, DataBindingUtil.a());
+    // Uses DataBindingUtil.getDefaultComponent() as the component.
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   public static QrCodeBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {

@@ -58,27 +58,27 @@ public class QrCodeBindingImpl extends QrCodeBinding {
         this.mRoot = (android.widget.LinearLayout) bindings[0];
         this.mRoot.setTag(null);
         setRootTag(root);
-        g();
+        invalidateAll();
     }
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Only bit 0 is tracked; the toolbar is marked next.
                 mDirtyFlags = 0x1L;
         }
-        mInclude.g();
-        k();
+        mInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending also when only the toolbar is dirty.
-        if (mInclude.h()) {
+        if (mInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -99,7 +99,7 @@ public class QrCodeBindingImpl extends QrCodeBinding {
     }
 
     @Override
-    protected void f() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

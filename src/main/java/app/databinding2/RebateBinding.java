@@ -44,8 +44,8 @@ public abstract class RebateBinding extends ViewDataBinding {
   @NonNull
   public static RebateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    // Forwards with DataBindingUtil.a() as the component.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+    // Forwards with DataBindingUtil.getDefaultComponent() as the component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -57,7 +57,7 @@ public abstract class RebateBinding extends ViewDataBinding {
 
   @NonNull
   public static RebateBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.a());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -68,8 +68,8 @@ public abstract class RebateBinding extends ViewDataBinding {
   }
 
   public static RebateBinding bind(@NonNull View view) {
-    // Uses DataBindingUtil.a() as the component.
-    return bind(view, DataBindingUtil.a());
+    // Uses DataBindingUtil.getDefaultComponent() as the component.
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   public static RebateBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {

@@ -51,27 +51,27 @@ public class RebateBindingImpl extends RebateBinding {
         this.mRoot = (android.widget.LinearLayout) bindings[0];
         this.mRoot.setTag(null);
         setRootTag(root);
-        g();
+        invalidateAll();
     }
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Resets to bit 0 and then marks the toolbar, so both refresh.
                 mDirtyFlags = 0x1L;
         }
-        mInclude.g();
-        k();
+        mInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Counts the toolbar's pending work as this binding's own.
-        if (mInclude.h()) {
+        if (mInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -92,7 +92,7 @@ public class RebateBindingImpl extends RebateBinding {
     }
 
     @Override
-    protected void f() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -35,32 +35,32 @@ public class RebateRuleBindingImpl extends RebateRuleBinding {
 
     private RebateRuleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        // Starts with every bit set, so h() reports pending work until the first f() clears it.
+        // Starts with every bit set, so hasPendingBindings() reports pending work until the first executeBindings() clears it.
         this.dirtyFlags = -1L;
         this.toolbar = (IncludeToolbarBinding)bindings[1];
         // Hands the toolbar binding to b before anything else uses it.
-        this.b(this.toolbar);
+        this.setContainedBinding(this.toolbar);
         this.rootLayout = (LinearLayout)bindings[0];
-        // Clears the root tag before a(root) runs, and that order is kept.
+        // Clears the root tag before setRootTag(root) runs, and that order is kept.
         this.rootLayout.setTag((Object)null);
-        this.a(root);
-        this.g();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             // Marks this binding dirty and then invalidates the toolbar too, so one call refreshes
             // both.
             this.dirtyFlags = 1L;
         }
 
-        this.toolbar.g();
-        this.k();
+        this.toolbar.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Reads its own flags under the lock. The toolbar is asked outside it, so two locks
             // are never held at once.
@@ -69,7 +69,7 @@ public class RebateRuleBindingImpl extends RebateRuleBinding {
             }
         }
 
-        if(this.toolbar.h()) {
+        if(this.toolbar.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -83,7 +83,7 @@ public class RebateRuleBindingImpl extends RebateRuleBinding {
     }
 
     @Override
-    protected void f() {
+    protected void executeBindings() {
         long dirtyFlags = 0L;
         synchronized(this) {
             // Copies and clears the flags under the lock, so a change made during the rebind marks
@@ -92,7 +92,7 @@ public class RebateRuleBindingImpl extends RebateRuleBinding {
             this.dirtyFlags = 0L;
         }
 
-        a(this.toolbar);
+        executeBindingsOn(this.toolbar);
     }
 
     @Override

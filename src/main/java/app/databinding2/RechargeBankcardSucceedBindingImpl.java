@@ -36,30 +36,30 @@ public class RechargeBankcardSucceedBindingImpl extends RechargeBankcardSucceedB
         // The parent order is tvContent, tvNameTips, tvSubmit, which maps to slots 3, 2, and 4.
         // This is not the slot order.
         super(bindingComponent, root, 0, (TextView)bindings[3], (TextView)bindings[2], (TextView)bindings[4]);
-        // Starts with every bit set, so the first h() reports pending work.
+        // Starts with every bit set, so the first hasPendingBindings() reports pending work.
         this.dirtyFlags = -1L;
         this.toolbar = (IncludeToolbarBinding)bindings[1];
-        this.b(this.toolbar);
+        this.setContainedBinding(this.toolbar);
         this.rootLayout = (LinearLayout)bindings[0];
-        // Clears the root tag before a(root) runs.
+        // Clears the root tag before setRootTag(root) runs.
         this.rootLayout.setTag((Object)null);
-        this.a(root);
-        this.g();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             // Marks this binding dirty and then invalidates the toolbar.
             this.dirtyFlags = 1L;
         }
 
-        this.toolbar.g();
-        this.k();
+        this.toolbar.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Checks its own flags under the lock and the toolbar outside it.
             if(this.dirtyFlags != 0L) {
@@ -67,7 +67,7 @@ public class RechargeBankcardSucceedBindingImpl extends RechargeBankcardSucceedB
             }
         }
 
-        if(this.toolbar.h()) {
+        if(this.toolbar.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -81,7 +81,7 @@ public class RechargeBankcardSucceedBindingImpl extends RechargeBankcardSucceedB
     }
 
     @Override
-    protected void f() {
+    protected void executeBindings() {
         long dirtyFlags = 0L;
         synchronized(this) {
             // Takes the flags and clears them in one locked step.
@@ -89,7 +89,7 @@ public class RechargeBankcardSucceedBindingImpl extends RechargeBankcardSucceedB
             this.dirtyFlags = 0L;
         }
 
-        a(this.toolbar);
+        executeBindingsOn(this.toolbar);
     }
 
     @Override

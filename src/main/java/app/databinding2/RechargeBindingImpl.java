@@ -39,30 +39,30 @@ public class RechargeBindingImpl extends RechargeBinding {
         // The arguments follow the parent order container, emptyView, pbLoading, recycleView,
         // viewPay, which is slots 5, 2, 6, 4, 3.
         super(bindingComponent, root, 0, (FrameLayout)bindings[5], (TextView)bindings[2], (ProgressBar)bindings[6], (RecyclerView)bindings[4], (LinearLayout)bindings[3]);
-        // Starts with every bit set, so the first h() reports pending work.
+        // Starts with every bit set, so the first hasPendingBindings() reports pending work.
         this.dirtyFlags = -1L;
         this.toolbar = (IncludeToolbarBinding)bindings[1];
-        this.b(this.toolbar);
+        this.setContainedBinding(this.toolbar);
         this.rootLayout = (LinearLayout)bindings[0];
-        // Clears the root tag before a(root) runs.
+        // Clears the root tag before setRootTag(root) runs.
         this.rootLayout.setTag((Object)null);
-        this.a(root);
-        this.g();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             // Marks this binding dirty and then invalidates the toolbar.
             this.dirtyFlags = 1L;
         }
 
-        this.toolbar.g();
-        this.k();
+        this.toolbar.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Checks its own flags under the lock and the toolbar outside it.
             if(this.dirtyFlags != 0L) {
@@ -70,7 +70,7 @@ public class RechargeBindingImpl extends RechargeBinding {
             }
         }
 
-        if(this.toolbar.h()) {
+        if(this.toolbar.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -84,7 +84,7 @@ public class RechargeBindingImpl extends RechargeBinding {
     }
 
     @Override
-    protected void f() {
+    protected void executeBindings() {
         long dirtyFlags = 0L;
         synchronized(this) {
             // Takes the flags and clears them in one locked step.
@@ -92,7 +92,7 @@ public class RechargeBindingImpl extends RechargeBinding {
             this.dirtyFlags = 0L;
         }
 
-        a(this.toolbar);
+        executeBindingsOn(this.toolbar);
     }
 
     @Override

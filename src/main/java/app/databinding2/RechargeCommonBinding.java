@@ -25,15 +25,15 @@ public abstract class RechargeCommonBinding extends ViewDataBinding {
     @NonNull
     public final EditText edName;
     @NonNull
-    public final EditText edPrice;
+    public final EditText etAmount;
     @NonNull
     public final HorizontalScrollView hsvScanCodePrompt;
     @NonNull
     public final LinearLayout llPrice;
     @NonNull
-    public final LinearLayout llScanCodePrompt;
+    public final LinearLayout scanCodeView;
     @NonNull
-    public final RecyclerView recycleView;
+    public final RecyclerView rvAmounts;
     @NonNull
     public final RelativeLayout rlBankcard;
     @NonNull
@@ -53,7 +53,7 @@ public abstract class RechargeCommonBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvPaymethod1;
     @NonNull
-    public final TextView tvPrice;
+    public final TextView tvFixedAmount;
     @NonNull
     public final TextView tvScanCodePrompt;
     @NonNull
@@ -65,11 +65,11 @@ public abstract class RechargeCommonBinding extends ViewDataBinding {
      */
     protected RechargeCommonBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , EditText edName
-        , EditText edPrice
+        , EditText etAmount
         , HorizontalScrollView hsvScanCodePrompt
         , LinearLayout llPrice
-        , LinearLayout llScanCodePrompt
-        , RecyclerView recycleView
+        , LinearLayout scanCodeView
+        , RecyclerView rvAmounts
         , RelativeLayout rlBankcard
         , RelativeLayout rlName
         , RelativeLayout rlPaymethod
@@ -79,17 +79,17 @@ public abstract class RechargeCommonBinding extends ViewDataBinding {
         , TextView tvName1
         , TextView tvPaymethod
         , TextView tvPaymethod1
-        , TextView tvPrice
+        , TextView tvFixedAmount
         , TextView tvScanCodePrompt
         , TextView tvSubmit
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.edName = edName;
-        this.edPrice = edPrice;
+        this.etAmount = etAmount;
         this.hsvScanCodePrompt = hsvScanCodePrompt;
         this.llPrice = llPrice;
-        this.llScanCodePrompt = llScanCodePrompt;
-        this.recycleView = recycleView;
+        this.scanCodeView = scanCodeView;
+        this.rvAmounts = rvAmounts;
         this.rlBankcard = rlBankcard;
         this.rlName = rlName;
         this.rlPaymethod = rlPaymethod;
@@ -99,7 +99,7 @@ public abstract class RechargeCommonBinding extends ViewDataBinding {
         this.tvName1 = tvName1;
         this.tvPaymethod = tvPaymethod;
         this.tvPaymethod1 = tvPaymethod1;
-        this.tvPrice = tvPrice;
+        this.tvFixedAmount = tvFixedAmount;
         this.tvScanCodePrompt = tvScanCodePrompt;
         this.tvSubmit = tvSubmit;
     }

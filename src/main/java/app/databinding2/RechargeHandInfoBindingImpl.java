@@ -39,30 +39,30 @@ public class RechargeHandInfoBindingImpl extends RechargeHandInfoBinding {
         // slot 21 and comes first, while llPrice is slot 5. Adding a view means updating both this
         // list and the id map.
         super(bindingComponent, root, 0, (EditText)bindings[21], (LinearLayout)bindings[5], (RelativeLayout)bindings[13], (RelativeLayout)bindings[2], (RelativeLayout)bindings[7], (RelativeLayout)bindings[10], (RelativeLayout)bindings[19], (RelativeLayout)bindings[16], (TextView)bindings[15], (TextView)bindings[14], (TextView)bindings[4], (TextView)bindings[3], (TextView)bindings[9], (TextView)bindings[8], (TextView)bindings[6], (TextView)bindings[12], (TextView)bindings[11], (TextView)bindings[20], (TextView)bindings[22], (TextView)bindings[18], (TextView)bindings[17]);
-        // Starts with every bit set, so the first h() reports pending work.
+        // Starts with every bit set, so the first hasPendingBindings() reports pending work.
         this.dirtyFlags = -1L;
         this.toolbar = (IncludeToolbarBinding)bindings[1];
-        this.b(this.toolbar);
+        this.setContainedBinding(this.toolbar);
         this.rootLayout = (LinearLayout)bindings[0];
-        // Clears the root tag before a(root) runs.
+        // Clears the root tag before setRootTag(root) runs.
         this.rootLayout.setTag((Object)null);
-        this.a(root);
-        this.g();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             // Marks this binding dirty and then invalidates the toolbar.
             this.dirtyFlags = 1L;
         }
 
-        this.toolbar.g();
-        this.k();
+        this.toolbar.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Checks its own flags under the lock and the toolbar outside it.
             if(this.dirtyFlags != 0L) {
@@ -70,7 +70,7 @@ public class RechargeHandInfoBindingImpl extends RechargeHandInfoBinding {
             }
         }
 
-        if(this.toolbar.h()) {
+        if(this.toolbar.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -84,7 +84,7 @@ public class RechargeHandInfoBindingImpl extends RechargeHandInfoBinding {
     }
 
     @Override
-    protected void f() {
+    protected void executeBindings() {
         long dirtyFlags = 0L;
         synchronized(this) {
             // Takes the flags and clears them in one locked step.
@@ -92,7 +92,7 @@ public class RechargeHandInfoBindingImpl extends RechargeHandInfoBinding {
             this.dirtyFlags = 0L;
         }
 
-        a(this.toolbar);
+        executeBindingsOn(this.toolbar);
     }
 
     @Override

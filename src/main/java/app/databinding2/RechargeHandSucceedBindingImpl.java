@@ -64,29 +64,29 @@ public class RechargeHandSucceedBindingImpl extends RechargeHandSucceedBinding {
     this.rootLayout.setTag(null);
     setRootTag(root);
     // Called last, after every field is set, because it reaches toolbarBinding.
-    g();
+    invalidateAll();
   }
 
   // marks everything dirty and schedules a rebind
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
     // toolbarBinding is used without a null check, so the include must exist in the layout.
-    toolbarBinding.g();
-    k();
+    toolbarBinding.invalidateAll();
+    requestRebind();
   }
 
   // true while this binding or the included toolbar has pending changes
   @Override
-  public boolean h() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
-    if (toolbarBinding.h()) {
+    if (toolbarBinding.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -101,7 +101,7 @@ public class RechargeHandSucceedBindingImpl extends RechargeHandSucceedBinding {
 
   // clears the dirty flags and runs the included toolbar's bindings
   @Override
-  protected void f() {
+  protected void executeBindings() {
     synchronized(this) {
       long dirtyFlags = mDirtyFlags;
       // Flags are cleared under the lock, so a change arriving during the toolbar pass marks dirty

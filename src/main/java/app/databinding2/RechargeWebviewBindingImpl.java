@@ -56,29 +56,29 @@ public class RechargeWebviewBindingImpl extends RechargeWebviewBinding {
     this.rootLayout.setTag(null);
     setRootTag(root);
     // Must run after toolbarBinding is assigned, since it calls into it.
-    g();
+    invalidateAll();
   }
 
   // marks everything dirty and schedules a rebind
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
     // No null check: the toolbar include is required in this layout.
-    toolbarBinding.g();
-    k();
+    toolbarBinding.invalidateAll();
+    requestRebind();
   }
 
   // true while this binding or the included toolbar has pending changes
   @Override
-  public boolean h() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
-    if (toolbarBinding.h()) {
+    if (toolbarBinding.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -93,7 +93,7 @@ public class RechargeWebviewBindingImpl extends RechargeWebviewBinding {
 
   // clears the dirty flags and runs the included toolbar's bindings
   @Override
-  protected void f() {
+  protected void executeBindings() {
     synchronized(this) {
       long dirtyFlags = mDirtyFlags;
       // Reset inside the lock; later changes set flags again and schedule another pass.

@@ -66,29 +66,29 @@ public class RegSuccessBindingImpl extends RegSuccessBinding {
     this.rootLayout.setTag(null);
     setRootTag(root);
     // Runs last since it uses toolbarBinding.
-    g();
+    invalidateAll();
   }
 
   // marks everything dirty and schedules a rebind
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
     // The toolbar include must be present; toolbarBinding is not null-checked.
-    toolbarBinding.g();
-    k();
+    toolbarBinding.invalidateAll();
+    requestRebind();
   }
 
   // true while this binding or the included toolbar has pending changes
   @Override
-  public boolean h() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
-    if (toolbarBinding.h()) {
+    if (toolbarBinding.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -103,7 +103,7 @@ public class RegSuccessBindingImpl extends RegSuccessBinding {
 
   // clears the dirty flags and runs the included toolbar's bindings
   @Override
-  protected void f() {
+  protected void executeBindings() {
     synchronized(this) {
       long dirtyFlags = mDirtyFlags;
       // Cleared under the lock so later changes set flags again.

@@ -80,29 +80,29 @@ public class RegisterBindingImpl extends RegisterBinding {
     this.contentLayout.setTag(null);
     setRootTag(root);
     // Called only after all fields are set, as it reaches toolbarBinding.
-    g();
+    invalidateAll();
   }
 
   // marks everything dirty and schedules a rebind
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
     // Requires the toolbar include; there is no null check.
-    toolbarBinding.g();
-    k();
+    toolbarBinding.invalidateAll();
+    requestRebind();
   }
 
   // true while this binding or the included toolbar has pending changes
   @Override
-  public boolean h() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
-    if (toolbarBinding.h()) {
+    if (toolbarBinding.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -117,7 +117,7 @@ public class RegisterBindingImpl extends RegisterBinding {
 
   // clears the dirty flags and runs the included toolbar's bindings
   @Override
-  protected void f() {
+  protected void executeBindings() {
     synchronized(this) {
       long dirtyFlags = mDirtyFlags;
       // Reset under the lock; concurrent changes reschedule.

@@ -1,15 +1,24 @@
 package app.device;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
+import android.os.Environment;
+import android.provider.Settings;
 import android.util.Base64;
 
 import app.apk.SigningBlock;
 import app.apk.SigningBlockReader;
 
+import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.RandomAccessFile;
@@ -141,5 +150,106 @@ public class AppInfo {
             // ignore
         }
         return "0";
+    }
+
+    /**
+     * 读取应用版本名，找不到包时返回 ""
+     */
+    public static String getVersionName(Context context) {
+        try {
+            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            return info.versionName == null ? "" : info.versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            // ignore
+        }
+        return "";
+    }
+
+    /**
+     * 应用版本（版本名），用于记录已解压资源的版本
+     */
+    public static String getVersion(Context context) {
+        return getVersionName(context);
+    }
+
+    /**
+     * 打开本应用的通知设置页
+     */
+    public static void openNotificationSettings(Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        Intent intent;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+            intent.putExtra(Settings.EXTRA_APP_PACKAGE, activity.getPackageName());
+        } else {
+            intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+            intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
+        }
+        activity.startActivity(intent);
+    }
+
+    /**
+     * 是否可以自动下载：当前网络为 Wi-Fi
+     */
+    public static boolean canAutoDownload(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
+    }
+
+    /**
+     * 字节数格式化，如 1536 -> "1.50KB"
+     */
+    public static String formatSize(long size) {
+        if (size < 1024) {
+            return size + "B";
+        }
+        String[] units = {"KB", "MB", "GB", "TB"};
+        double value = size;
+        int unit = -1;
+        while (value >= 1024 && unit < units.length - 1) {
+            value /= 1024;
+            unit++;
+        }
+        return String.format(Locale.US, "%.2f%s", value, units[unit]);
+    }
+
+    /**
+     * 下载目录：外部存储可用时用外部 files 目录，否则用内部 files 目录
+     */
+    public static String getDownloadDir(Context context) {
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
+                || !Environment.isExternalStorageRemovable()) {
+            File dir = context.getExternalFilesDir("");
+            if (dir != null) {
+                return dir.getAbsolutePath();
+            }
+        }
+        return context.getFilesDir().getAbsolutePath();
+    }
+
+    /**
+     * 应用是否在前台
+     */
+    public static boolean isForeground(Context context) {
+        return push.service.SystemUtils.isAppInForeground(context);
+    }
+
+    /**
+     * 启动页 Activity（取自 PackageManager 的启动 Intent），找不到时返回 null
+     */
+    public static Class<?> getMainActivity() {
+        Context context = com.in.net.AppConfig.getApplication();
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (intent == null || intent.getComponent() == null) {
+            return null;
+        }
+        try {
+            return Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
     }
 }

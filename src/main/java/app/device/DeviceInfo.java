@@ -1,6 +1,8 @@
 package app.device;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.telephony.TelephonyManager;
@@ -15,6 +17,80 @@ import java.util.Map;
 
 @SuppressWarnings("unused")
 public class DeviceInfo {
+
+    private static DeviceInfo instance;
+    private HashMap<String, String> deviceInfoMap;
+
+    public static synchronized DeviceInfo getInstance() {
+        if (instance == null) {
+            instance = new DeviceInfo();
+        }
+        return instance;
+    }
+
+    /**
+     * 设备信息（getBuildInfo + getDeviceIds），请求时作为 device_data 发送。
+     * useCache 为 true 时返回上次采集的结果（没有时才采集）。
+     */
+    public synchronized HashMap<String, String> getDeviceInfoMap(boolean useCache) {
+        if (useCache && deviceInfoMap != null) {
+            return deviceInfoMap;
+        }
+        HashMap<String, String> map = new HashMap<>();
+        putStrings(map, getBuildInfo());
+        Context context = com.in.net.AppConfig.getApplication();
+        if (context != null) {
+            try {
+                putStrings(map, getDeviceIds(context));
+            } catch (Exception ignored) {
+                // 缺少系统服务时只发送机型信息
+            }
+        }
+        deviceInfoMap = map;
+        return map;
+    }
+
+    /**
+     * 重新采集设备信息；之后配置了 device_data 的接口（NetCallback）都带上新的结果。
+     * 代码中没有单独的设备信息上传接口。
+     */
+    public static void uploadDeviceInfo() {
+        getInstance().getDeviceInfoMap(false);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void putStrings(HashMap<String, String> target, Map source) {
+        for (Object o : source.entrySet()) {
+            Map.Entry entry = (Map.Entry) o;
+            target.put(String.valueOf(entry.getKey()), entry.getValue() == null ? null : String.valueOf(entry.getValue()));
+        }
+    }
+
+    public static String getAndroidVersion() {
+        return Build.VERSION.RELEASE;
+    }
+
+    public static String getBrand() {
+        return Build.BRAND;
+    }
+
+    public static String getDeviceId() {
+        return getInstance().getDeviceInfoMap(true).get("androidId");
+    }
+
+    /**
+     * 当前网络类型名，如 "WIFI"、"MOBILE"；无网络时为 ""
+     */
+    public static String getNetworkTypeName() {
+        Context context = com.in.net.AppConfig.getApplication();
+        ConnectivityManager cm = context == null ? null : (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info == null ? "" : info.getTypeName();
+    }
+
+    public static String getVersionName(Context context) {
+        return AppInfo.getVersionName(context);
+    }
 
     @SuppressWarnings("unchecked")
     public static Map getBuildInfo() {

@@ -9,12 +9,12 @@ import android.support.v4.content.ContextCompat;
 
 import app.callback.NetCallback;
 
-import base.AppContext;
-import info.AppInfo;
+import core.AppContext;
+import app.device.AppInfo;
 
 import toast.ToastUtil;
 
-import download.FileCallback;
+import com.lzy.okgo.callback.FileCallback;
 
 import com.in.net.HttpClient;
 import com.valvonex.autoapdate.models.AutoUpdateModel;
@@ -96,7 +96,7 @@ public class HotfixManager {
         params.put("buildVersionName", "3.0.45");
         params.put("channelKey", AppUtils.getChannelAt(2));
 
-        HttpClient.getInstance(AppContext.getContext()).request("A05/app/hotUpdate", params, new NetCallback<HotfixUpdateModel>(false) {
+        HttpClient.with(AppContext.getContext()).post("A05/app/hotUpdate", params, new NetCallback<HotfixUpdateModel>(false) {
             @Override
             public void handleData(HotfixUpdateModel hotfixUpdateModel) {
                 if (hotfixUpdateModel.getUseDefaultUpgrade()) {

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import app.apk.ApkCopyTask;
 import app.device.ClipboardHelper;
 import app.device.SdkClient;
-import app.effect.EffectPointStore;
+import app.alive.EffectPointStore;
 import app.listener.EffectPointListener;
 import app.listener.UpdateApkListener;
 import app.listener.WakeUpListener;
@@ -146,7 +146,7 @@ public class WakeUpManager {
         if (Logger.enabled) {
             Logger.debug("save effectPoint : (%s, %d)", pointId, pointValue);
         }
-        EffectPointStore.getInstance(context).save(pointId, pointValue);
+        EffectPointStore.getInstance(context).recordEvent(pointId, pointValue);
     }
 
     /**

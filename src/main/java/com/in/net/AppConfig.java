@@ -15,8 +15,8 @@ import android.text.TextUtils;
 import com.in.net.domain.DomainUtils;
 import com.in.net.domain.NetWorkConnectChangedReceiver;
 import com.in.net.tools.BackgroundExecutor;
-import com.in.net.tools.DeviceInfo;
-import com.in.net.tools.Logger;
+import app.device.DeviceInfo;
+import com.valvonex.utils.AppLogger;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -59,9 +59,9 @@ public class AppConfig {
     private static volatile boolean inited = false;
 
     private static app.callback.LoginListener loginListener;
-    private static netconfig.ConfigInfo config;
+    private static api.ApiConfig config;
 
-    public static netconfig.ConfigInfo getConfig() {
+    public static api.ApiConfig getConfig() {
         return config;
     }
 
@@ -80,7 +80,7 @@ public class AppConfig {
         lastLogTime = System.currentTimeMillis();
     }
 
-    public static void init(Application application, boolean isDebug, netconfig.ConfigInfo configVars) {
+    public static void init(Application application, boolean isDebug, api.ApiConfig configVars) {
 
         if (inited) return;
         inited = true;
@@ -94,13 +94,13 @@ public class AppConfig {
         AppConfig.application=application;
         config = configVars;
         logTime(0);
-        netcache.CacheManager.init(application);
+        cache.CacheManager.init(application);
         logTime(1);
-        Logger.setDebug(isDebug);
+        AppLogger.setEnabled(isDebug);
         logTime(2);
         // Retry count 0 and cache-first mode are only defaults; each request below sets its own
         // cache mode and client.
-        OkGo.a().setRetryCount(0)
+        OkGo.getInstance().setRetryCount(0)
                 .setCacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                 .setOkHttpClient(com.in.net.tools.OkHttpClientProvider.getDefaultClient())
 
@@ -156,7 +156,8 @@ public class AppConfig {
         localIntentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         localIntentFilter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
         localIntentFilter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
-        LocalBroadcastManager.getInstance(application).registerReceiver(new NetWorkConnectChangedReceiver(), localIntentFilter);
+        // System broadcasts: registered with the context, LocalBroadcastManager never gets them.
+        application.registerReceiver(new NetWorkConnectChangedReceiver(), localIntentFilter);
     }
 
     private static class LoginReceiver extends BroadcastReceiver {
@@ -179,8 +180,8 @@ public class AppConfig {
         }
     }
 
-    public static netcache.CacheManager getCacheManager() {
-        return netcache.CacheManager.getInstance();
+    public static cache.CacheManager getCacheManager() {
+        return cache.CacheManager.getInstance();
     }
 
     /**

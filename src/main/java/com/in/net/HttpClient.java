@@ -8,7 +8,7 @@ import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 
 import com.in.net.gateway.GatewayCheckManager;
-import com.in.net.tools.Logger;
+import com.valvonex.utils.AppLogger;
 import com.in.net.tools.NetEnvUtils;
 import com.in.net.tools.SignUtils;
 import com.lzy.okgo.OkGo;
@@ -100,6 +100,25 @@ public class HttpClient {
         return setLoading(true);
     }
 
+    /**
+     * The next post skips the cache (CacheMode.NO_CACHE).
+     */
+    public HttpClient noCache() {
+        noCache = true;
+        return instance;
+    }
+
+    /**
+     * The next post's callback toasts error messages (true) or not (false).
+     */
+    public HttpClient setShowError(boolean show) {
+        showError = show;
+        return instance;
+    }
+
+    private static boolean noCache;
+    private static Boolean showError;
+
 
     /**
      * Returns the last value computed for this path by post or postCacheable, or null; with() must
@@ -144,14 +163,18 @@ public class HttpClient {
 
         if (callBack!=null)
            callBack.setOwner(contextRef);
+        if (callBack != null && showError != null)
+            callBack.setShowError(showError);
 
-        PostRequest<T> tPostRequest = OkGo.<T>b(url)
-                .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
-                .e(value)
+        PostRequest<T> tPostRequest = OkGo.<T>post(url)
+                .cacheMode(noCache ? CacheMode.NO_CACHE : CacheMode.FIRST_CACHE_THEN_REQUEST)
+                .cacheKey(value)
 
                 .params(signature, new boolean[0])
                 .client(timeOutMillis>1000?com.in.net.tools.OkHttpClientProvider.getClient(timeOutMillis): com.in.net.tools.OkHttpClientProvider.getDefaultClient())
                 .tag(getTag());
+        noCache = false;
+        showError = null;
 
         // True only means the request was queued; the result arrives through the callback.
         tPostRequest.execute(callBack);
@@ -160,7 +183,7 @@ public class HttpClient {
     }
 
 
-    public void postCacheable(final String path, Map<String, String> params, boolean cacheable, final requestcallback.TextCallback callBack) {
+    public void postCacheable(final String path, Map<String, String> params, boolean cacheable, final com.lzy.okgo.callback.StringCallback callBack) {
 
         if (params == null) params = new HashMap<>();
         if (TextUtils.isEmpty(path)) return;
@@ -171,9 +194,9 @@ public class HttpClient {
         signCache.put(path,value);
 
         String url = buildUrl(path);
-        PostRequest<String> postRequest = OkGo.<String>b(url)
+        PostRequest<String> postRequest = OkGo.<String>post(url)
                 .cacheMode(cacheable ? CacheMode.FIRST_CACHE_THEN_REQUEST : CacheMode.NO_CACHE)
-                .e(value)
+                .cacheKey(value)
 
                 .params(signature, new boolean[0])
                 .client(com.in.net.tools.OkHttpClientProvider.getDefaultClient())
@@ -202,13 +225,13 @@ public class HttpClient {
         String url = buildUrl(path);
         PostRequest<String> stringPostRequest = null;
         try {
-            stringPostRequest = OkGo.<String>b(url)
+            stringPostRequest = OkGo.<String>post(url)
                     .params(SignUtils.withSignature(params), new boolean[0])
                     .cacheMode(CacheMode.NO_CACHE)
                     .client(defaultClient)
                     .tag(getTag());
 
-            Response response = stringPostRequest.s();
+            Response response = stringPostRequest.execute();
             return response;
         } catch (IOException e) {
             // Every IO failure starts a gateway check before being rethrown wrapped.
@@ -227,7 +250,9 @@ public class HttpClient {
      */
     public <T> boolean get(final String path, Map<String, String> params, long timeOutMillis, final app.callback.NetCallback<T> callBack) {
         if (params == null) params = new HashMap<>();
-        GetRequest<T> tGetRequest = OkGo.<T>a(buildUrl(path))
+        if (callBack != null)
+            callBack.setOwner(contextRef);
+        GetRequest<T> tGetRequest = OkGo.<T>get(buildUrl(path))
                 .params(SignUtils.withSignature(params), new boolean[0])
                 .client(timeOutMillis>1000?com.in.net.tools.OkHttpClientProvider.getClient(timeOutMillis): com.in.net.tools.OkHttpClientProvider.getDefaultClient())
                 .tag(getTag());
@@ -240,12 +265,12 @@ public class HttpClient {
 
         String url = buildUrl(path);
         try {
-            GetRequest<String> stringGetRequest = OkGo.<String>a(url)
+            GetRequest<String> stringGetRequest = OkGo.<String>get(url)
                     .params(SignUtils.withSignature(params), new boolean[0])
                     .client(com.in.net.tools.OkHttpClientProvider.getDefaultClient())
                     .tag(getTag())
                     ;
-            Response response = stringGetRequest.s();// 执行同步请求,当前线程执行
+            Response response = stringGetRequest.execute();// 执行同步请求,当前线程执行
             return response;
         } catch (IOException e) {
             GatewayCheckManager.INSTANT.startCheck(e, null);
@@ -261,7 +286,7 @@ public class HttpClient {
         // by that activity with no explicit tag.
         if (tag != null) {
             String className = tag.getLocalClassName();
-            Logger.e("request cancel :tag=" + className);
+            AppLogger.error("request cancel :tag=" + className);
             OkGo.cancelTag(okClient, className);
         }
     }
@@ -269,7 +294,7 @@ public class HttpClient {
     public static void cancelActivityRequests(Activity tag) {
         if (tag != null) {
             String className = tag.getLocalClassName();
-            Logger.e("request cancel :tag=" + className);
+            AppLogger.error("request cancel :tag=" + className);
             OkGo.cancelTag(com.in.net.tools.OkHttpClientProvider.getDefaultClient(), className);
         }
     }
@@ -277,21 +302,21 @@ public class HttpClient {
     /**
      * Files are saved under getDownloadDir, with a name derived by getFileName.
      */
-    static public abstract class FileCallback extends requestcallback.DownloadCallback {
+    static public abstract class FileCallback extends com.lzy.okgo.callback.FileCallback {
         public FileCallback(String fileName) {
             super(getDownloadDir(), getFileName(fileName));
         }
     }
 
     // 下载文件
-    public static boolean download( final String path, final requestcallback.DownloadCallback fileCallback) {
+    public static boolean download( final String path, final com.lzy.okgo.callback.FileCallback fileCallback) {
 
         // Returns false when offline or when the path is empty; all downloads share the tag
         // "download", so cancelDownloads stops every one of them.
         if (!NetEnvUtils.isNetworkAvailable(AppConfig.getContext2()))
             return false;
         if (TextUtils.isEmpty(path)) return false;
-        GetRequest<File> fileGetRequest = OkGo.<File>a(path)
+        GetRequest<File> fileGetRequest = OkGo.<File>get(path)
                 .cacheMode(CacheMode.NO_CACHE)
                 .client(com.in.net.tools.OkHttpClientProvider.getDownloadClient())
                 .tag("download");
@@ -313,12 +338,12 @@ public class HttpClient {
 
         final File file = new File(getDownloadDir(), getFileName(path));
 
-        GetRequest<File> fileGetRequest = OkGo.<File>a(path)
+        GetRequest<File> fileGetRequest = OkGo.<File>get(path)
                 .cacheMode(CacheMode.NO_CACHE)
                 .client(com.in.net.tools.OkHttpClientProvider.getDownloadClient())
                 ;
 
-        Response response = fileGetRequest.s();
+        Response response = fileGetRequest.execute();
         if (response!=null&&response.code()==200){
             // An existing file is removed before the body is written to it.
             if (file.exists()){// 已存在则先删除
@@ -373,7 +398,7 @@ public class HttpClient {
      */
     private String buildUrl(final String path) {
         String domain = GatewayCheckManager.INSTANT.getGateway();  // 动态网关
-        Logger.d("Request::当前使用接口域名：："+domain);
+        AppLogger.debug("Request::当前使用接口域名：："+domain);
         // Exactly one slash is trimmed on each side, so gateway "gw/" with path "/x" gives "gw/x".
         if (domain.endsWith("/"))
             domain = domain.substring(0, domain.length() - 1);

@@ -12,7 +12,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.content.LocalBroadcastManager;
 
 import app.watcher.ActivityStack;
-import bd.AppContext;
+import core.AppContext;
 
 import com.valvonex.autoapdate.models.AutoUpdateModel;
 import com.valvonex.autoapdate.services.DownloadService;

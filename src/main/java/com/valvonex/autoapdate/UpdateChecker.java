@@ -6,16 +6,16 @@ import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
 import app.callback.NetCallback;
-import az.CacheManager;
-import bd.AppContext;
+import cache.CacheManager;
+import core.AppContext;
 import app.config.AppSettings;
 import bg.AppPaths;
-import bq.AppInfo;
+import app.device.AppInfo;
 import bq.DeltaVersionStore;
 import bq.DownloadPolicy;
 import dialog.ProgressDialogUtils;
-import ca.ToastUtil;
-import co.FileDownloadCallback;
+import toast.ToastUtil;
+import com.lzy.okgo.callback.FileCallback;
 
 import com.in.net.HttpClient;
 import com.in.net.exception.NetException;
@@ -64,7 +64,7 @@ class UpdateChecker {
         }
 
         param = AppSettings.buildParams(param);
-        HttpClient.with(context).request("public/app/versionUpdate", param, new NetCallback<AutoUpdateModel>(false) {
+        HttpClient.with(context).post("public/app/versionUpdate", param, new NetCallback<AutoUpdateModel>(false) {
             @Override
             public void handleData(AutoUpdateModel model) {
                 CacheManager.getInstance().put("updatemodel-" + appVersion, model);
@@ -151,7 +151,7 @@ class UpdateChecker {
 
         AppLogger.debug("delta::::start download");
         String deltaZip = Md5Utils.md5(model.getDeltaLink()) + ".zip";
-        HttpClient.download(model.getDeltaLink(), new FileDownloadCallback(AppPaths.downloadDir, deltaZip) {
+        HttpClient.download(model.getDeltaLink(), new FileCallback(AppPaths.downloadDir, deltaZip) {
             @Override
             public void onSuccess(Response<File> response) {
 

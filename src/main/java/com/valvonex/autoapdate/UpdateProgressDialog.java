@@ -16,7 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import app.config.AppSettings;
-import bq.AppInfo;
+import app.device.AppInfo;
 
 import com.lansabex.R;
 import com.valvonex.autoapdate.utils.ApkInstallUtils;

@@ -4,8 +4,8 @@ import android.support.v4.app.FragmentActivity;
 
 import app.update.DefaultUpdateHandler;
 import app.update.UpdateHandler;
-import bd.AppContext;
-import ca.ToastUtil;
+import core.AppContext;
+import toast.ToastUtil;
 
 public enum UpgradePlugin {
     INSTANT;

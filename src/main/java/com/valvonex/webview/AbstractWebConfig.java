@@ -1,7 +1,7 @@
 package com.valvonex.webview;
 
-import com.valvonex.webview.view.AbstractUpdateProgressDialog;
-import com.valvonex.webview.view.UpdateProgressDialog2;
+import com.valvonex.autoapdate.AbstractUpdateDialog;
+import com.valvonex.autoapdate.UpdateProgressDialog;
 
 import update.UpdateConfig;
 
@@ -55,7 +55,7 @@ public abstract class AbstractWebConfig {
     /**
      * Override this to use a different update dialog.
      */
-    public AbstractUpdateProgressDialog createProgressDialog() {
-        return new UpdateProgressDialog2();
+    public AbstractUpdateDialog createProgressDialog() {
+        return new UpdateProgressDialog();
     }
 }

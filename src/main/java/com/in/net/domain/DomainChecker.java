@@ -13,8 +13,8 @@ import com.in.net.models.DnsCNDModel;
 import com.in.net.speedcheck.SpeedCheckListener;
 import com.in.net.speedcheck.SpeedCheckManager;
 import com.in.net.speedcheck.SpeedCheckResultModel;
-import com.in.net.tools.DataUtils;
-import com.in.net.tools.Logger;
+import json.JsonUtil;
+import com.valvonex.utils.AppLogger;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 
 import java.io.Serializable;
@@ -70,7 +70,7 @@ public class DomainChecker {
     }
 
     private String pickRandomDomain() {
-        List<String> list = AppConfig.getNetConfig().getDomainList();
+        List<String> list = AppConfig.getConfig().getDomainList();
         if(list == null || list.size() == 0){
             return "";
         }
@@ -91,7 +91,7 @@ public class DomainChecker {
             listener.onStart();
         }
 
-        HttpClient.getInstance(AppConfig.getContext()).request(AppConfig.getNetConfig().getDnsUrl(), null, new NetCallback<DnsCNDModel>(false) {
+        HttpClient.with(AppConfig.getContext2()).post(AppConfig.getConfig().getDnsUrl(), null, new NetCallback<DnsCNDModel>(false) {
             @Override
             public void handleData(DnsCNDModel dnsBeans) {
                 // Cleared before any parsing so a failure below cannot leave requests blocked
@@ -100,11 +100,11 @@ public class DomainChecker {
                 try{
                     // wmsPath is optional; any conversion failure is swallowed so the domain and
                     // CDN steps still run.
-                    AppConfig.putJson("wmsPath",NBSJSONObjectInstrumentation.init(DataUtils.convert(dnsBeans.getWmsPath())));
+                    AppConfig.putCache("wmsPath",NBSJSONObjectInstrumentation.init(JsonUtil.toJson(dnsBeans.getWmsPath())));
                 }catch (Exception ee){}
 
                 // 获得CDN域名
-                AppConfig.putString("cdnurl",dnsBeans.getCdnHost());
+                AppConfig.putCache("cdnurl",dnsBeans.getCdnHost());
 
                 // When parseDomains returns null, startSpeedCheck returns at once and no listener
                 // callback or broadcast follows onStart.
@@ -154,8 +154,8 @@ public class DomainChecker {
         // 发送广播
         sendBroadcast3((Serializable) domains, DomainChecker.REQUEST_SUCCESS_ACTION);
 
-        Logger.debug("开始测速-----------" + domains.toString());
-        speedChecker.check(domains, "version.txt", new SpeedCheckListener() {
+        AppLogger.debug("开始测速-----------" + domains.toString());
+        speedChecker.startCheck(domains, "version.txt", new SpeedCheckListener() {
             @Override
             public void onProgress(boolean complete, SpeedCheckResultModel model, String url) {
                 if (listener != null) {
@@ -172,8 +172,8 @@ public class DomainChecker {
                 // Only a successful result with a winning model replaces the stored domain;
                 // otherwise the previous value stays in use.
                 if (success && model.isSuccess()) {
-                    Logger.debug("测速成功-----------" + result.toString());
-                    AppConfig.putString("domain", model.getCheckUrl());
+                    AppLogger.debug("测速成功-----------" + result.toString());
+                    AppConfig.putCache("domain", model.getCheckUrl());
                 }
 
                 // Finish is reported even on failure, so listeners must inspect the result list
@@ -195,9 +195,9 @@ public class DomainChecker {
         intent.setAction(action);
         // Restricting to this package keeps the intent within the app, matching the local
         // broadcast manager used below.
-        intent.setPackage(AppConfig.getContext().getPackageName());
+        intent.setPackage(AppConfig.getContext2().getPackageName());
         intent.putExtra("data", model);
-        LocalBroadcastManager.getInstance(AppConfig.getContext()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(AppConfig.getContext2()).sendBroadcast(intent);
     }
 
     /**
@@ -205,16 +205,16 @@ public class DomainChecker {
      * host until a speed check replaces it; returns "" when no domains are configured.
      */
     public String getDomain() {
-        String domain = AppConfig.getString("domain");
+        String domain = AppConfig.getCache("domain");
         if (TextUtils.isEmpty(domain)) {
             domain = pickRandomDomain();
-            AppConfig.putString("domain", domain);
+            AppConfig.putCache("domain", domain);
         }
         return domain;
     }
 
     public void startCheck(DomainCheckListener listener) {
-        Logger.debug("开始请求手机站域名并测速-----------");
+        AppLogger.debug("开始请求手机站域名并测速-----------");
         requestDomains(listener);
     }
 

@@ -16,10 +16,10 @@ public class DomainUtils {
      * until the DNS response overwrites it.
      */
     public static String getCdnUrl() {
-        String domain = AppConfig.getString("cdnurl");
+        String domain = AppConfig.getCache("cdnurl");
         if (TextUtils.isEmpty(domain)) {
             domain = getDomain();
-            AppConfig.putString("cdnurl", domain);
+            AppConfig.putCache("cdnurl", domain);
         }
         return domain;
     }
@@ -29,6 +29,8 @@ public class DomainUtils {
      * "a.com/x". Throws if domain or uri is empty.
      */
     public static String buildUrl(String uri) {
+        // An absolute URL is returned as given (the slash handling below would prefix it).
+        if (uri.startsWith("http://") || uri.startsWith("https://")) return uri;
         String domain = getDomain();
         String lastc = domain.substring(domain.length() - 1);
         if(lastc.equals("/")){
@@ -114,7 +116,7 @@ public class DomainUtils {
         }
 
         // Reads the stored CDN host directly, without the fallback in getCdnUrl.
-        String domain = AppConfig.getString("cdnurl");
+        String domain = AppConfig.getCache("cdnurl");
         if(TextUtils.isEmpty(domain)){
             return false;
         }

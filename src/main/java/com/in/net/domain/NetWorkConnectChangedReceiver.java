@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.in.net.AppConfig;
 import com.in.net.gateway.GatewayCheckManager;
-import com.in.net.tools.Logger;
+import com.valvonex.utils.AppLogger;
 import com.in.net.tools.NetEnvUtils;
 
 /**
@@ -21,7 +21,7 @@ public class NetWorkConnectChangedReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context paramContext, Intent paramIntent) {
-        Logger.debug("NetWorkConnectChangedReceiver：：：接收到网络变化广播：："
+        AppLogger.debug("NetWorkConnectChangedReceiver：：：接收到网络变化广播：："
                 + paramIntent.getAction());
         if (AppConfig.getApplication() == null) {
             return;
@@ -29,21 +29,21 @@ public class NetWorkConnectChangedReceiver extends BroadcastReceiver {
 
         // No point probing domains while offline; returning here also leaves the throttle unset so
         // the next reconnect still triggers a check.
-        if (!NetEnvUtils.isNetworkAvailable(AppConfig.getContext())) {
+        if (!NetEnvUtils.isNetworkAvailable(AppConfig.getContext2())) {
             return;
         }
 
         // 网络变化后5分钟内不重复检测
-        if (!TextUtils.isEmpty(AppConfig.getCache().getString("receiverChanngeTime")))
+        if (!TextUtils.isEmpty(AppConfig.getCacheManager().getString("receiverChanngeTime")))
             return;
 
-        Logger.debug("NetWorkConnectChangedReceiver：：：开始检验domain：");
+        AppLogger.debug("NetWorkConnectChangedReceiver：：：开始检验domain：");
         DomainChecker.getInstance().startCheck(null);
         GatewayCheckManager.INSTANT.startCheck(null, null);
 
         // Cache entry expires after 300 seconds; while it is present the early return above skips
         // further checks.
-        AppConfig.getCache().put("receiverChanngeTime", "true", 5 * 60);
+        AppConfig.getCacheManager().put("receiverChanngeTime", "true", 5 * 60);
     }
 
 }

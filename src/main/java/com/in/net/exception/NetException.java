@@ -1,6 +1,6 @@
 package com.in.net.exception;
 
-import com.in.net.tools.Logger;
+import com.valvonex.utils.AppLogger;
 
 public class NetException extends Exception {
 
@@ -22,7 +22,7 @@ public class NetException extends Exception {
      */
     public NetException(Throwable cause,int httpCode,String gatewayPath){
         super(cause);
-        Logger.error("网络层抛出错误：：："+cause.toString());
+        AppLogger.error("网络层抛出错误：：："+cause.toString());
         this.httpCode = String.valueOf(httpCode);
         this.gatewayPath = gatewayPath;
     }

@@ -8,7 +8,7 @@ import com.in.net.AppConfig;
 import com.in.net.speedcheck.SpeedCheckListener;
 import com.in.net.speedcheck.SpeedCheckManager;
 import com.in.net.speedcheck.SpeedCheckResultModel;
-import com.in.net.tools.Logger;
+import com.valvonex.utils.AppLogger;
 
 import cache.CacheManager;
 
@@ -48,7 +48,7 @@ public enum GatewayCheckManager {
     /** 结束Callback */
     private CheckCallback callback;
     /** gateways，默认取自AppConfig中的getSpeedUrls */
-    private List<String> gateways = new ArrayList<String>(AppConfig.getInstance().getSpeedUrls());
+    private List<String> gateways = new ArrayList<String>(AppConfig.getConfig().getSpeedUrls());
     /** gateways数量 */
     private int gatewayCount = gateways.size();
     /** 保存结果列表 */
@@ -92,7 +92,7 @@ public enum GatewayCheckManager {
      * @param callback 返回具体的Model信息
      */
     public synchronized void startCheck(Throwable e, CheckCallback callback) {
-        Logger.e(logTag + "startCheck::isChecking::" + isChecking);
+        AppLogger.error(logTag + "startCheck::isChecking::" + isChecking);
         if (callback != null) {
             callback.onCheckStart(gateways);
         }
@@ -160,9 +160,9 @@ public enum GatewayCheckManager {
             Intent intent = new Intent();
             intent.setAction(action);
             // Limiting the intent to this app's package keeps the broadcast within the app.
-            intent.setPackage(AppConfig.getContext().getPackageName());
+            intent.setPackage(AppConfig.getContext2().getPackageName());
             intent.putExtra("data", data);
-            LocalBroadcastManager.getInstance(AppConfig.getContext()).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(AppConfig.getContext2()).sendBroadcast(intent);
         } catch (Exception e) {
 
         }

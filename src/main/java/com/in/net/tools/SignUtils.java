@@ -3,6 +3,7 @@ package com.in.net.tools;
 import android.text.TextUtils;
 
 import com.in.net.AppConfig;
+import com.valvonex.utils.AppLogger;
 import com.valvonex.utils.Md5Utils;
 
 import java.util.Arrays;
@@ -30,8 +31,8 @@ public class SignUtils {
             sb.append(key).append("=").append(param.get(key)).append("&");
         }
 
-        sb.append("app_key=" + AppConfig.getInstance().getAppKey());
-        Logger.debug("sign:" + Arrays.toString(keys));
+        sb.append("app_key=" + AppConfig.getConfig().getAppKey());
+        AppLogger.debug("sign:" + Arrays.toString(keys));
         if(token != null) {
             param.put("user_token", token);
         }
@@ -49,7 +50,7 @@ public class SignUtils {
         }
         param.put("signature", sign(param));
 
-        String userToken = AppConfig.getInstance().getUserToken();
+        String userToken = AppConfig.getConfig().getUserToken();
         if(!TextUtils.isEmpty(userToken)) {
             param.put("user_token", userToken);
         }

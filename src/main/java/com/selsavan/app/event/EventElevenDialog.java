@@ -18,6 +18,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.selsavan.app.R;
 import com.selsavan.app.utils.AppUtils;
 import com.selsavan.app.utils.UiUtils;
+import com.valvonex.hybrid.core.call.BridgeCalls;
 
 import app.databinding2.DialogEventElevenBinding;
 
@@ -47,7 +48,7 @@ public class EventElevenDialog extends DialogFragment2 implements View.OnClickLi
         switch (v.getId()) {
             case R.id.go_event_page:
                 String eventUrl = AppUtils.joinUrl(DomainUtils.getDomain(), "drawRedEnvelope.htm");
-                UiUtils.openOutsideWindow(eventUrl, "", 0);
+                BridgeCalls.openOutside(eventUrl, "", 0);
                 // Opening the event page blocks the popup for this user, time window and day.
                 EventElevenHelper.setEventDialogAllowed(getContext(), false);
                 dismiss();

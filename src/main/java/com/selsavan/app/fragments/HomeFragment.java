@@ -147,7 +147,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements View.OnCl
                 binding.refreshView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        binding.refreshView.g();
+                        binding.refreshView.stopRefresh();
                         scrollToTop();
                     }
                 }, 1000);
@@ -203,7 +203,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements View.OnCl
      * 检查是否是第一次首存，首存赠送彩金
      */
     private void checkFirstPromotion() {
-        HttpClient.with(this).request("A05/apply/isFirstPromotion", null, new NetCallback<CommonValModel>() {
+        HttpClient.with(this).post("A05/apply/isFirstPromotion", null, new NetCallback<CommonValModel>() {
             @Override
             public void handleData(CommonValModel model) {
                 // Only "1" shows the first-deposit bonus banner. Any other value hides it.
@@ -217,7 +217,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements View.OnCl
     }
 
     private void loadRewardLogs() {
-        HttpClient.with(this).request("A05/app/indexLogs", null, new NetCallback<List<RewardModel>>(true) {
+        HttpClient.with(this).post("A05/app/indexLogs", null, new NetCallback<List<RewardModel>>(true) {
             @Override
             public void handleData(List<RewardModel> data) {
                 if (AppUtils.isListEmpty(data)) {
@@ -232,7 +232,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements View.OnCl
      * 推荐游戏
      */
     private void loadPromotionBanner() {
-        HttpClient.with(this).request("A05/apply/getPromotionBanner", null, new NetCallback<List<PromotionModel>>(true) {
+        HttpClient.with(this).post("A05/apply/getPromotionBanner", null, new NetCallback<List<PromotionModel>>(true) {
             @Override
             public void handleData(List<PromotionModel> data) {
 
@@ -251,7 +251,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements View.OnCl
     private void loadPromotionList() {
         Map<String, String> params = new HashMap<>();
         params.put("type", "index_f12019");
-        HttpClient.with(this).request("public/wms/promotionByType", params, new NetCallback<List<PromotionModel>>(true) {
+        HttpClient.with(this).post("public/wms/promotionByType", params, new NetCallback<List<PromotionModel>>(true) {
             @Override
             public void handleData(List<PromotionModel> data) {
                 if (AppUtils.isListEmpty(data)) {
@@ -267,7 +267,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements View.OnCl
     }
 
     private void loadIndexBanner() {
-        HttpClient.with(this).request("public/wms/indexBanner", null, new NetCallback<List<BannBaseModel>>(true) {
+        HttpClient.with(this).post("public/wms/indexBanner", null, new NetCallback<List<BannBaseModel>>(true) {
             @Override
             public void handleData(List<BannBaseModel> data) {
                 if (AppUtils.isListEmpty(data)) {
@@ -502,7 +502,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements View.OnCl
             binding.rewardView.startScroll();
         }
         loadBalance();
-        if (isVisibleToUser) {
+        if (visible) {
             checkEventDialogs();
         }
     }
@@ -618,7 +618,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements View.OnCl
         if (!UserHelper.INSTANT.isLogin()) {
             return;
         }
-        HttpClient.with(this).request("public/credits/totalAvailable", null, new NetCallback<CommonValModel>(false, true) {
+        HttpClient.with(this).post("public/credits/totalAvailable", null, new NetCallback<CommonValModel>(false, true) {
             @Override
             public void handleData(CommonValModel data) {
                 if (data == null){
@@ -693,7 +693,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements View.OnCl
                 startActivity(new Intent(getActivity(), PromotionListActivity.class));
                 break;
             case R.id.top_suppert:
-                UiUtils.openInsideWindow(getString(R.string.f1_href), "", 3);
+                BridgeCalls.openInside(getString(R.string.f1_href), "", 3);
                 break;
             case R.id.register:
                 TCAgent.onEvent(LikeApp.get(), "register_click", "register_click");//注册点击
@@ -743,7 +743,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements View.OnCl
 
         // Either outcome of the pretreatment call navigates: success opens the native recharge
         // page, and an error sends the user to bind a phone and set a password first.
-        HttpClient.with(this).builder().request("A05/payment/depositPretreatment", null, new NetCallback<Object>() {
+        HttpClient.with(this).post("A05/payment/depositPretreatment", null, new NetCallback<Object>() {
             @Override
             public void handleData(Object data) {
                 // 页面已销毁则不再处理

@@ -10,8 +10,8 @@ import android.view.View;
 
 import core.AppContext;
 
-import device.AppInfo;
-import device.DisplayUtil;
+import app.device.AppInfo;
+import display.DisplayUtil;
 
 import toast.ToastUtil;
 
@@ -183,7 +183,7 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
 		if (!UserHelper.INSTANT.isLoggedIn()) {
 			return;
 		}
-		HttpClient.with(this).request("A05/honouredClubNew/getCustomerClubInfo", null, new NetCallback<HonorMember>() {
+		HttpClient.with(this).post("A05/honouredClubNew/getCustomerClubInfo", null, new NetCallback<HonorMember>() {
 			@Override
 			public void handleData(HonorMember o) {
 				if (o != null) {
@@ -236,7 +236,7 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
 	 * arriving after logout does not overwrite the zeroed logged-out values.
 	 */
 	private void loadLevelInfo() {
-		HttpClient.with(this).request("A05/lifelongLevel/getUserLevelInfo", null, new NetCallback<BitAmountModel2>(false, true) {
+		HttpClient.with(this).post("A05/lifelongLevel/getUserLevelInfo", null, new NetCallback<BitAmountModel2>(false, true) {
 			@Override
 			public void handleData(BitAmountModel2 o) {
 				if (o == null) {
@@ -268,7 +268,7 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
 	 */
 	private void loadAnnouncements() {
 		HashMap<String, String> params = new HashMap<String, String>();
-		HttpClient.with(this).request("public/wms/getAnnouments", params, new NetCallback<List<ADInfo>>(true) {
+		HttpClient.with(this).post("public/wms/getAnnouments", params, new NetCallback<List<ADInfo>>(true) {
 			@Override
 			public void handleData(List<ADInfo> list) {
 				if (AppUtils.isListEmpty(list)) {
@@ -291,7 +291,7 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
 		if (!UserHelper.INSTANT.isLoggedIn()) {
 			return;
 		}
-		HttpClient.with(this).request("public/credits/local", null, new NetCallback<CommonValModel>(false, true) {
+		HttpClient.with(this).post("public/credits/local", null, new NetCallback<CommonValModel>(false, true) {
 			@Override
 			public void handleData(CommonValModel m) {
 				if (m == null) {
@@ -309,7 +309,7 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
 		if (!UserHelper.INSTANT.isLoggedIn()) {
 			return;
 		}
-		HttpClient.with(this).request("public/letter/isUnviewed", null, new NetCallback<CommonValModel>() {
+		HttpClient.with(this).post("public/letter/isUnviewed", null, new NetCallback<CommonValModel>() {
 			@Override
 			public void handleData(CommonValModel m) {
 				if (m == null) {
@@ -506,7 +506,7 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
                     NBSEventTraceEngine.onClickEventExit();
                     return;
                 }
-                UiUtils.openInsideWindow("customer/transferPoker.htm", "棋牌转账", 3);
+                BridgeCalls.openInside("customer/transferPoker.htm", "棋牌转账", 3);
             }
 
             case R.id.take_money -> {
@@ -711,7 +711,7 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
 		if (!ActivityUtils.isAlive(getActivity())) return;
 		if (rechargePending) return;
 		rechargePending = true;
-		HttpClient.with(getActivity()).withLoading().request("A05/payment/depositPretreatment", null, new NetCallback<Object>() {
+		HttpClient.with(getActivity()).showLoading().post("A05/payment/depositPretreatment", null, new NetCallback<Object>() {
 
 			@Override
 			public void handleData(Object model) {

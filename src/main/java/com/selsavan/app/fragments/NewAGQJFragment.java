@@ -25,7 +25,7 @@ import com.selsavan.app.recharge.activity.RechargeActivity;
 import com.selsavan.app.takemoney.activity.GetMoneyActivity;
 import com.selsavan.app.utils.StatisticsTracker;
 
-import activityutil.ActivityUtils;
+import lifecycle.ActivityUtils;
 
 public class NewAGQJFragment extends AGQJBaseFragment {
 
@@ -34,8 +34,8 @@ public class NewAGQJFragment extends AGQJBaseFragment {
     private boolean depositInProgress = false;
 
     @Override
-    protected void onInitView() {
-        super.onInitView();
+    protected void initView() {
+        super.initView();
 
         // Entry timing is started from init, refresh and content load. Reaching the lobby finishes
         // it with false.
@@ -118,13 +118,13 @@ public class NewAGQJFragment extends AGQJBaseFragment {
     }
 
     @Override
-    protected void loadContent() {
-        super.loadContent();
+    protected void initData() {
+        super.initData();
         StatisticsTracker.getInstance().markAgqjEnterStart();
     }
 
     private void startDeposit() {
-        if (!ActivityUtils.isActivityAlive(getActivity())) {
+        if (!ActivityUtils.isAlive(getActivity())) {
             return;
         }
         // Ignores repeat deposit taps while a pretreatment request is pending. The flag is cleared
@@ -135,11 +135,11 @@ public class NewAGQJFragment extends AGQJBaseFragment {
         depositInProgress = true;
         // Runs the deposit pretreatment call first. Success opens the recharge screen, and any
         // error sends the user to bind a phone and set a password instead.
-        HttpClient.getInstance(getActivity()).api()
-                .request("A05/payment/depositPretreatment", null, new NetCallback<Object>() {
+        HttpClient.with(getActivity())
+                .post("A05/payment/depositPretreatment", null, new NetCallback<Object>() {
                     @Override
                     public void handleData(Object o) {
-                        if (!ActivityUtils.isActivityAlive(getActivity())) {
+                        if (!ActivityUtils.isAlive(getActivity())) {
                             return;
                         }
                         startActivity(new Intent(getActivity(), RechargeActivity.class));
@@ -149,7 +149,7 @@ public class NewAGQJFragment extends AGQJBaseFragment {
 
                     @Override
                     public void handleError(NetException error) {
-                        if (!ActivityUtils.isActivityAlive(getActivity())) {
+                        if (!ActivityUtils.isAlive(getActivity())) {
                             return;
                         }
 

@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import app.config.HybridConfig;
 
+import com.valvonex.hybrid.core.bridge.BridgeDispatcher;
 import com.valvonex.hybrid.core.config.forward.ForwardMapModel;
 import com.valvonex.hybrid.core.config.menu.MenuModel;
 import com.valvonex.hybrid.core.config.theme.Themes;
@@ -19,12 +20,13 @@ import com.selsavan.app.activitys.MainActivity;
 import com.selsavan.app.activitys.WebViewActivity;
 import com.selsavan.app.loginregiste.activity.LoginActivity;
 import com.selsavan.app.loginregiste.activity.RegisterActivity;
+import com.selsavan.app.module.BackForwardModule;
 import com.selsavan.app.recharge.activity.RechargeActivity;
 import com.selsavan.app.recharge.model.RechargeTabType;
 import com.selsavan.app.takemoney.activity.GetMoneyActivity;
 import com.selsavan.app.utils.AppUtils;
 
-import appcontext.AppContext;
+import core.AppContext;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -205,7 +207,8 @@ public class AppHybridConfig extends HybridConfig {
 
     @Override
     protected void init() {
-
+        // Pages reach the app's own screens through the "backForward" bridge module.
+        BridgeDispatcher.registerModule("backForward", new BackForwardModule());
     }
 
     @Override

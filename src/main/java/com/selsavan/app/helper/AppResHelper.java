@@ -88,7 +88,7 @@ public class AppResHelper {
 
         Map<String, String> params = new HashMap<>();
         params.put("name", "app-res");
-        HttpClient.getInstance(context).request("public/wms/getFromByName", params, new NetCallback<List<WmsFromModel>>(false) {
+        HttpClient.with(context).post("public/wms/getFromByName", params, new NetCallback<List<WmsFromModel>>(false) {
             @Override
             public void handleData(List<WmsFromModel> list) {
                 cacheResources(list);

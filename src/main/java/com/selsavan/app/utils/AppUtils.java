@@ -8,8 +8,8 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import appcore.AppContext;
-import storage.DiskCache;
+import core.AppContext;
+import cache.CacheManager;
 import toast.ToastUtil;
 
 import com.google.gson.Gson;
@@ -103,13 +103,13 @@ public class AppUtils {
     }
 
     public static String getChannelAt(int pos) {
-        String channel = DiskCache.get(LikeApp.get())
+        String channel = CacheManager.getInstance(LikeApp.get())
                 .getAsString("channel");
         return TextUtils.isEmpty(channel) ? "" : getArrayItem(channel.split(":"), pos);
     }
 
     public static String getChannel() {
-        String channel = DiskCache.get(LikeApp.get())
+        String channel = CacheManager.getInstance(LikeApp.get())
                 .getAsString("channel");
         return TextUtils.isEmpty(channel) ? "" : channel;
     }

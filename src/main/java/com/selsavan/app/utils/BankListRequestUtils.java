@@ -4,9 +4,9 @@ import android.content.Context;
 
 import app.callback.NetCallback;
 
-import app.cache.CacheManager;
+import cache.CacheManager;
 
-import app.base.AppContext;
+import core.AppContext;
 
 import com.in.net.HttpClient;
 import com.selsavan.app.helper.UserHelper;
@@ -46,12 +46,12 @@ public enum BankListRequestUtils {
     options.put("delete_flag", "0");
 
     HttpClient client = noCache ? HttpClient
-        .from(context)
+        .with(context)
         .noCache()
-        : HttpClient.from(context);
+        : HttpClient.with(context);
     UiUtils.hideKeyboardDelayed(context);
     client
-        .request("public/bankcard/getList", options, new NetCallback<List<BankCardModel>>(false, true) {
+        .post("public/bankcard/getList", options, new NetCallback<List<BankCardModel>>(false, true) {
           @Override
           public void handleData(List<BankCardModel> data) {
 

@@ -3,9 +3,9 @@ package com.selsavan.app.utils;
 import com.selsavan.app.R;
 import com.selsavan.app.models.PuppetModel;
 
-import app.cache.CacheManager;
+import cache.CacheManager;
 
-import app.base.AppContext;
+import core.AppContext;
 
 import java.util.Arrays;
 import java.util.List;

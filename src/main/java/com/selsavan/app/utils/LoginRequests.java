@@ -6,7 +6,7 @@ import android.support.v4.app.Fragment;
 
 import app.callback.NetCallback;
 
-import app.cache.CacheManager;
+import cache.CacheManager;
 
 import com.in.net.HttpClient;
 import com.in.net.exception.NetException;
@@ -23,9 +23,9 @@ import java.util.Map;
 public class LoginRequests {
   public static void uuidLogin(Context context, Map<String, String> option, UuidLoginCallback<UUIDLoginModel> callback) {
     HttpClient
-        .from(context)
+        .with(context)
         .noCache()
-        .request("users/uuidLogin", option, callback);
+        .post("users/uuidLogin", option, callback);
   }
 
   /**
@@ -37,9 +37,9 @@ public class LoginRequests {
    */
   public static void login(Context context, Map<String, String> option, LoginCallback<UserModel> callback) {
     HttpClient
-        .from(context)
+        .with(context)
         .noCache()
-        .request("public/users/loginV2", option, callback);
+        .post("public/users/loginV2", option, callback);
   }
 
   /**
@@ -51,9 +51,9 @@ public class LoginRequests {
    */
   public static void login(Fragment fragment, Map<String, String> option, LoginCallback<UserModel> callback) {
     HttpClient
-        .from(fragment)
+        .with(fragment)
         .noCache()
-        .request("public/users/loginV2", option, callback);
+        .post("public/users/loginV2", option, callback);
   }
 
   /**

@@ -9,9 +9,9 @@ import android.support.v4.app.NotificationManagerCompat;
 
 import app.watcher.ActivityStack;
 
-import app.base.AppContext;
+import core.AppContext;
 
-import app.info.AppInfo;
+import app.device.AppInfo;
 
 import com.valvonex.push.PushManager;
 

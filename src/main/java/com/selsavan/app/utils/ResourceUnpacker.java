@@ -1,9 +1,9 @@
 package com.selsavan.app.utils;
 
-import appcore.AppContext;
+import core.AppContext;
 import background.IoScheduler;
 import mainthread.MainScheduler;
-import resource.AppInfo;
+import app.device.AppInfo;
 import resource.CacheManager;
 import resource.ResourceLoader;
 import resource.ZipFileProvider;

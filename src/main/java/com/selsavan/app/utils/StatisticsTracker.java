@@ -4,7 +4,7 @@ import android.app.Application;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import appcore.AppContext;
+import core.AppContext;
 
 import com.valvonex.library.statistics.StatisticsManager;
 import com.valvonex.library.statistics.models.T3sAppAgqjBean;

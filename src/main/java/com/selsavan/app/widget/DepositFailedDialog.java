@@ -25,7 +25,7 @@ import com.selsavan.app.recharge.utils.NameInputFilter;
 
 import app.callback.NetCallback;
 import app.databinding2.DialogDepositFailedBinding;
-import utils.ToastUtil;
+import toast.ToastUtil;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -113,7 +113,7 @@ public class DepositFailedDialog extends DialogFragment2 {
         map.put("amount", mAmount);
 
         HttpClient.with(getActivity())
-                .setShowLoading(false)
+                .setLoading(false)
                 .post("A05/payment/createBillAgain", map, new NetCallback<Object>() {
                     @Override
                     public void handleData(Object data) {
@@ -135,7 +135,7 @@ public class DepositFailedDialog extends DialogFragment2 {
         map.put("remark", "");
 
         HttpClient.with(getActivity())
-                .setShowLoading(false)
+                .setLoading(false)
                 .post("A05/payment/cancelOrder", map, new NetCallback<Object>() {
                     @Override
                     public void handleData(Object data) {

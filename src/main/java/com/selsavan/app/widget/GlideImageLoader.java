@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
 import android.widget.ImageView;
 
-import utils.DisplayUtil;
+import display.DisplayUtil;
 
 import com.bumptech.glide.Glide;
 import com.in.net.domain.DomainUtils;

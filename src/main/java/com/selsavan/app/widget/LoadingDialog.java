@@ -1,6 +1,6 @@
 package com.selsavan.app.widget;
 
-import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
@@ -11,14 +11,20 @@ import com.selsavan.app.R;
 
 /**
  * Modal loading dialog that plays a frame animation until dismissed.
+ * A ProgressDialog, so it also serves where one is expected (HybridConfig, ProgressDialogUtils).
  */
-public class LoadingDialog extends Dialog {
+public class LoadingDialog extends ProgressDialog {
 
     private ImageView           loadingImage;
     private AnimationDrawable   loadingAnimation;
 
     public LoadingDialog(@NonNull Context context) {
         super(context, R.style.CDNFailDialog);
+    }
+
+    public LoadingDialog(@NonNull Context context, String message) {
+        this(context);
+        setMessage(message);
     }
 
     @Override

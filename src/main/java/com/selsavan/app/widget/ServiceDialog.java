@@ -98,7 +98,7 @@ public class ServiceDialog extends DialogFragment2 implements View.OnClickListen
 
         binding.popClose.setOnClickListener(this);
         binding.supportImg.setOnClickListener(this);
-        binding.alldayImg.setOnClickListener(this);
+        binding.allDayImg.setOnClickListener(this);
         binding.voipImg.setOnClickListener(this);
         binding.serviceCall.setOnClickListener(this);
         binding.callBack.setOnClickListener(this);
@@ -301,8 +301,7 @@ public class ServiceDialog extends DialogFragment2 implements View.OnClickListen
         Map<String, String> params = new HashMap<>();
         params.put("phone_number", phone_number);
 
-        HttpClient.from(getActivity())
-                .request()
+        HttpClient.with(getActivity())
                 .post("public/phones/customCall", params, new NetCallback<Object>(false, true) {
                     @Override
                     public void handleData(Object data) {
@@ -326,8 +325,7 @@ public class ServiceDialog extends DialogFragment2 implements View.OnClickListen
         params.put("phone_type", isVip ? "vipphone" : "memberphone");
         params.put("phone", phone);
 
-        HttpClient.from(getActivity())
-                .request()
+        HttpClient.with(getActivity())
                 .post("public/phones/memberCall", params, new NetCallback<Object>(false, true) {
                     @Override
                     public void handleData(Object data) {

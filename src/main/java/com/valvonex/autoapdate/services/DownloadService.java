@@ -11,15 +11,15 @@ import android.os.IBinder;
 import android.support.annotation.Nullable;
 import android.support.v4.content.LocalBroadcastManager;
 
-import app.AppContext;
+import core.AppContext;
 
-import appinfo.AppInfo;
+import app.device.AppInfo;
 
 import notification.NotificationHelper;
 
 import toast.ToastUtil;
 
-import download.FileCallback;
+import com.lzy.okgo.callback.FileCallback;
 
 import com.in.net.HttpClient;
 import com.valvonex.autoapdate.UpgradePlugin;

@@ -13,9 +13,9 @@ import android.text.TextUtils;
 
 import cache.CacheManager;
 
-import app.AppContext;
+import core.AppContext;
 
-import appinfo.AppInfo;
+import app.device.AppInfo;
 
 import com.lansabex.R;
 import com.valvonex.autoapdate.models.AutoUpdateModel;

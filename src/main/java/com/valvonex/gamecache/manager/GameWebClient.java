@@ -13,15 +13,13 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.RelativeLayout;
 
-import databinding.HybridLayoutReconnectViewBinding;
+import app.databinding.HybridLayoutReconnectViewBinding;
 
 import app.config.AppSettings;
 
 import app.watcher.ActivityStack;
 
-import debug.DebugLog;
-
-import appcontext.AppContext;
+import core.AppContext;
 
 import listener.GameCallbackHolder;
 
@@ -78,7 +76,7 @@ public class GameWebClient extends CacheWebViewClient implements View.OnClickLis
     @Override
     public void onReceivedError(WebView webView, int errCode, String description, String url) {
         super.onReceivedError(webView, errCode, description, url);
-        DebugLog.print("页面加载错误：111:::" + description + "::::" + url);
+        AppLogger.debug("页面加载错误：111:::" + description + "::::" + url);
         // From API 23 on, this older overload only logs; main-frame failures there are left to the
         // WebResourceRequest overload below.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -91,7 +89,7 @@ public class GameWebClient extends CacheWebViewClient implements View.OnClickLis
 
     @Override
     public WebResourceResponse shouldInterceptRequest(WebView webView, String s) {
-        DebugLog.print("shouldInterceptRequest1：" + s);
+        AppLogger.debug("shouldInterceptRequest1：" + s);
         return super.shouldInterceptRequest(webView, s);
     }
 
@@ -108,7 +106,7 @@ public class GameWebClient extends CacheWebViewClient implements View.OnClickLis
     @Override
     public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
         super.onReceivedError(webView, webResourceRequest, webResourceError);
-        DebugLog.print("页面加载错误：222:::" + webResourceError.getDescription() + ":::" + webResourceRequest.getUrl());
+        AppLogger.debug("页面加载错误：222:::" + webResourceError.getDescription() + ":::" + webResourceRequest.getUrl());
         // Only a main-frame failure switches to the reconnect view; a failed image or script
         // request leaves the game showing.
         if (webResourceRequest.isForMainFrame()) {
@@ -121,7 +119,7 @@ public class GameWebClient extends CacheWebViewClient implements View.OnClickLis
     @Override
     public void onReceivedHttpError(WebView webView, WebResourceRequest webResourceRequest, WebResourceResponse webResourceResponse) {
         super.onReceivedHttpError(webView, webResourceRequest, webResourceResponse);
-        DebugLog.print("页面加载错误：333:::" + webResourceRequest.getUrl() + ":::" + webResourceResponse.getStatusCode());
+        AppLogger.debug("页面加载错误：333:::" + webResourceRequest.getUrl() + ":::" + webResourceResponse.getStatusCode());
     }
 
     @Override
@@ -133,7 +131,7 @@ public class GameWebClient extends CacheWebViewClient implements View.OnClickLis
     @Override
     public void onPageFinished(WebView webView, String url) {
         super.onPageFinished(webView, url);
-        DebugLog.print("页面加载完成：" + url);
+        AppLogger.debug("页面加载完成：" + url);
         // The local error page loaded by the disconnect route also finishes here. It must keep the
         // reconnect view instead of reaching hideGameView, which would clear noError and
         // errorMessage.
@@ -181,7 +179,7 @@ public class GameWebClient extends CacheWebViewClient implements View.OnClickLis
         // Only the platform string "AG(AGQJ)" reports the state change and records the result on
         // the AGQJ manager.
         if (GameCallbackHolder.getStateListener() != null && !TextUtils.isEmpty(platform) && platform.equals("AG(AGQJ)")) {
-            GameCallbackHolder.getStateListener().onStateChange(AGQJState.disconnect);
+            GameCallbackHolder.getStateListener().onStateChanged(AGQJState.disconnect);
             AGQJCacheWebViewManager.getInstance().gameResult = AGQJCacheWebViewManager.GameResult.disconnect;
         }
     }
@@ -198,7 +196,7 @@ public class GameWebClient extends CacheWebViewClient implements View.OnClickLis
         reconnectBinding.gameCloseView.setVisibility(View.VISIBLE);
         contentView.getProgressWebView().setVisibility(View.GONE);
         if (GameCallbackHolder.getStateListener() != null && !TextUtils.isEmpty(platform) && platform.equals("AG(AGQJ)")) {
-            GameCallbackHolder.getStateListener().onStateChange(AGQJState.game_close);
+            GameCallbackHolder.getStateListener().onStateChanged(AGQJState.game_close);
             // A closed game records the same disconnect result as a connection error.
             AGQJCacheWebViewManager.getInstance().gameResult = AGQJCacheWebViewManager.GameResult.disconnect;
         }
@@ -220,7 +218,7 @@ public class GameWebClient extends CacheWebViewClient implements View.OnClickLis
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        DebugLog.print("重定向：" + url);
+        AppLogger.debug("重定向：" + url);
         if (TextUtils.isEmpty(url)) {
             return false;
         }
@@ -240,20 +238,20 @@ public class GameWebClient extends CacheWebViewClient implements View.OnClickLis
                 case "https://localhost/portrait.html":
                     checkGameForeground(view);
                     if (GameCallbackHolder.getStateListener() != null) {
-                        GameCallbackHolder.getStateListener().onStateChange(AGQJState.toGameLobby);
+                        GameCallbackHolder.getStateListener().onStateChanged(AGQJState.toGameLobby);
                     }
                     AGQJCacheWebViewManager.getInstance().gameResult = AGQJCacheWebViewManager.GameResult.toLobbySuccess;
                     return true;
                 case "https://localhost/landscape.html":
                     if (GameCallbackHolder.getStateListener() != null) {
-                        GameCallbackHolder.getStateListener().onStateChange(AGQJState.toGameDesk);
-                        GameCallbackHolder.getStateListener().onStateChange(AGQJState.change_landscape);
+                        GameCallbackHolder.getStateListener().onStateChanged(AGQJState.toGameDesk);
+                        GameCallbackHolder.getStateListener().onStateChanged(AGQJState.change_landscape);
                     }
                     return true;
                 case "https://localhost/sensor.html":
                     if (GameCallbackHolder.getStateListener() != null) {
-                        GameCallbackHolder.getStateListener().onStateChange(AGQJState.toGameDesk);
-                        GameCallbackHolder.getStateListener().onStateChange(AGQJState.change_sensor);
+                        GameCallbackHolder.getStateListener().onStateChanged(AGQJState.toGameDesk);
+                        GameCallbackHolder.getStateListener().onStateChanged(AGQJState.change_sensor);
                     }
                     return true;
                 case "https://localhost/disconnect.html":
@@ -278,7 +276,7 @@ public class GameWebClient extends CacheWebViewClient implements View.OnClickLis
             }
             // Navigating to any configured host reloads the WebView and finishes the top activity.
             // The match compares host names only.
-            List<String> urlList = AppConfig.getInstance().getHostList();
+            List<String> urlList = AppConfig.getConfig().getHostList();
             if (urlList != null && urlList.size() > 0) {
                 for (String url1 : urlList) {
                     if (Uri.parse(url1).getHost().equals(uri.getHost())) {

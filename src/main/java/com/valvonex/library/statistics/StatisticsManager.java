@@ -4,7 +4,7 @@ import android.app.Application;
 import android.util.Log;
 
 import statistics.ActivityWatcher;
-import statistics.DeviceInfo;
+import app.device.DeviceInfo;
 import statistics.TaskExecutor;
 
 import com.valvonex.library.statistics.models.GlobalBean;

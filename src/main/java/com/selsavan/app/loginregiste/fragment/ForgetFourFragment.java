@@ -5,7 +5,7 @@ import android.view.View;
 import com.in.net.exception.NetException;
 import com.selsavan.app.LikeApp;
 import com.selsavan.app.R;
-import com.selsavan.app.fragments.NativeBaseFragment;
+import com.valvonex.hybrid.ui.fragments.BaseFragment;
 import com.selsavan.app.models.UserModel;
 import com.selsavan.app.utils.LoginRequests;
 import com.selsavan.app.utils.UiUtils;
@@ -23,7 +23,7 @@ import java.util.Map;
  * Last step of the forgot-password flow: logs in with the login name and new password handed over
  * by the previous step.
  */
-public class ForgetFourFragment extends NativeBaseFragment<ForgotFourFragmentBinding> implements View.OnClickListener {
+public class ForgetFourFragment extends BaseFragment<ForgotFourFragmentBinding> implements View.OnClickListener {
 
 
     private String password;

@@ -9,7 +9,7 @@ import com.in.net.HttpClient;
 import com.in.net.exception.NetException;
 import com.valvonex.hybrid.ui.models.CommonValModel;
 import com.selsavan.app.R;
-import com.selsavan.app.fragments.NativeBaseFragment;
+import com.valvonex.hybrid.ui.fragments.BaseFragment;
 import com.selsavan.app.models.BindingPhoneOrEmail;
 import com.selsavan.app.models.BitmapVerifyModels;
 import com.selsavan.app.utils.AppUtils;
@@ -33,7 +33,7 @@ import java.util.Map;
  * First step of password recovery: checks the captcha, then moves on only when the account has a
  * bound phone.
  */
-public class ForgetOneFragment extends NativeBaseFragment<ForgotOneFragmentBinding> implements View.OnClickListener {
+public class ForgetOneFragment extends BaseFragment<ForgotOneFragmentBinding> implements View.OnClickListener {
 
 
 
@@ -115,9 +115,8 @@ public class ForgetOneFragment extends NativeBaseFragment<ForgotOneFragmentBindi
         // Holds the uuid from the last captcha load; if no captcha has loaded yet, this is null.
         params.put("uuid", captchaUuid);
 
-        HttpClient.from(this)
-                .build()
-                .send("public/otherVerify/validateCaptcha", params, new NetCallback<CommonValModel>(false, true) {
+        HttpClient.with(this)
+                .post("public/otherVerify/validateCaptcha", params, new NetCallback<CommonValModel>(false, true) {
                     @Override
                     public void handleData(CommonValModel data) {
                         checkBoundPhone();
@@ -140,8 +139,8 @@ public class ForgetOneFragment extends NativeBaseFragment<ForgotOneFragmentBindi
             return;
         }
 
-        HttpClient.from(this)
-                .build().send("public/forgot/customerByName", params, new NetCallback<BindingPhoneOrEmail>(false, true) {
+        HttpClient.with(this)
+                .post("public/forgot/customerByName", params, new NetCallback<BindingPhoneOrEmail>(false, true) {
             @Override
             public void handleData(BindingPhoneOrEmail data) {
                 // A null response is handled the same as an account with no bound phone.
@@ -184,8 +183,8 @@ public class ForgetOneFragment extends NativeBaseFragment<ForgotOneFragmentBindi
 
     private void loadCaptcha() {
         //loading code and uuid
-        HttpClient.from(this)
-                .build().send("public/otherVerify/captcha", null, new NetCallback<BitmapVerifyModels>(false, true) {
+        HttpClient.with(this)
+                .post("public/otherVerify/captcha", null, new NetCallback<BitmapVerifyModels>(false, true) {
             @Override
             public void handleData(BitmapVerifyModels data) {
                 // When data is null, the previous uuid and image stay unchanged.

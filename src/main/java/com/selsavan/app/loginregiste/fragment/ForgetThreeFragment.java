@@ -6,7 +6,7 @@ import android.view.View;
 import com.in.net.HttpClient;
 import com.jakewharton.rxbinding2.InitialValueObservable;
 import com.selsavan.app.R;
-import com.selsavan.app.fragments.NativeBaseFragment;
+import com.valvonex.hybrid.ui.fragments.BaseFragment;
 import com.selsavan.app.utils.AppUtils;
 import com.selsavan.app.utils.UiUtils;
 import com.selsavan.app.utils.ViewUtils;
@@ -27,7 +27,7 @@ import java.util.Map;
 /**
  * Third step: sends the new password together with the access id from the code check.
  */
-public class ForgetThreeFragment extends NativeBaseFragment<ForgotThreeFragmentBinding> implements View.OnClickListener {
+public class ForgetThreeFragment extends BaseFragment<ForgotThreeFragmentBinding> implements View.OnClickListener {
 
 
     private String loginName;
@@ -85,8 +85,8 @@ public class ForgetThreeFragment extends NativeBaseFragment<ForgotThreeFragmentB
         params.put("pwd", password);
         params.put("login_name", loginName);
 
-        HttpClient.from(this)
-                .build().send("public/forgot/stepThreeUpdatePassword", params, new NetCallback<Object>(false, true) {
+        HttpClient.with(this)
+                .post("public/forgot/stepThreeUpdatePassword", params, new NetCallback<Object>(false, true) {
             @Override
             public void handleData(Object data) {
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.in.net.HttpClient;
 import com.valvonex.hybrid.ui.models.CommonValModel;
 import com.selsavan.app.R;
-import com.selsavan.app.fragments.NativeBaseFragment;
+import com.valvonex.hybrid.ui.fragments.BaseFragment;
 import com.selsavan.app.utils.AppUtils;
 import com.selsavan.app.utils.UiUtils;
 import com.selsavan.app.utils.ViewUtils;
@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Second step: sends an SMS code and exchanges the entered code for an access id.
  */
-public class ForgetTwoFragment extends NativeBaseFragment<ForgotTwoBinding> implements View.OnClickListener{
+public class ForgetTwoFragment extends BaseFragment<ForgotTwoBinding> implements View.OnClickListener{
 
     /**
      * Countdown value shown on the resend button; it counts down from 60 and is reset to 60 when
@@ -101,8 +101,8 @@ public class ForgetTwoFragment extends NativeBaseFragment<ForgotTwoBinding> impl
         params.put("login_name", loginName);
         if (getContext() == null) return;
 
-        HttpClient.from(this)
-                .build().send("public/forgot/stepOneSendCode", params, new NetCallback<String>(false, true) {
+        HttpClient.with(this)
+                .post("public/forgot/stepOneSendCode", params, new NetCallback<String>(false, true) {
             @Override
             public void handleData(String data) {
                 // The button is disabled before the countdown starts, which blocks a second send
@@ -123,8 +123,8 @@ public class ForgetTwoFragment extends NativeBaseFragment<ForgotTwoBinding> impl
         // The params map is built first, but nothing is sent once the fragment is detached.
         if (getContext() == null) return;
 
-        HttpClient.from(this)
-                .build().send("public/forgot/stepTwoCheckCode", params, new NetCallback<CommonValModel>(false, true) {
+        HttpClient.with(this)
+                .post("public/forgot/stepTwoCheckCode", params, new NetCallback<CommonValModel>(false, true) {
             @Override
             public void handleData(CommonValModel data) {
 

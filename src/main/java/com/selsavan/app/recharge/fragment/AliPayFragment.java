@@ -18,7 +18,7 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.selsavan.app.R;
 import com.selsavan.app.activitys.QrCodeActivity;
-import com.selsavan.app.fragments.NativeBaseFragment;
+import com.valvonex.hybrid.ui.fragments.BaseFragment;
 import com.selsavan.app.recharge.model.BankListModel;
 import com.selsavan.app.recharge.model.BankModel;
 import com.selsavan.app.recharge.model.ManualDepositModel;
@@ -42,7 +42,7 @@ import java.util.Map;
  * which fields, preset amounts and payment config are used.
  */
 @NBSInstrumented
-public class AliPayFragment extends NativeBaseFragment<RechargeCommonBinding>
+public class AliPayFragment extends BaseFragment<RechargeCommonBinding>
     implements View.OnClickListener, RechargePriceAdapter.PriceSelectListener {
 
   private static final String PAY_METHOD = "method_pay";
@@ -69,17 +69,17 @@ public class AliPayFragment extends NativeBaseFragment<RechargeCommonBinding>
   private PaymentShutDownModel paymentConfig;
 
   @Override
-  protected int a() {
+  protected int getLayoutId() {
     return R.layout.fragment_recharge_common;
   }
 
   @Override
-  protected void b() {
+  protected void initView() {
 
     // Preset amounts are laid out three per row.
-    d.recycleView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+    binding.recycleView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
     amountAdapter = new RechargePriceAdapter(getActivity());
-    d.recycleView.setAdapter(amountAdapter);
+    binding.recycleView.setAdapter(amountAdapter);
     amountOptions = new ArrayList<>();
     amountOptions.add("100");
     amountOptions.add("1000");
@@ -116,9 +116,9 @@ public class AliPayFragment extends NativeBaseFragment<RechargeCommonBinding>
           public void onSelect(int position, BottomSheetSelectDialog.BottomModel model) {
             selectedMethodIndex = position;
             if (model.isHtml) {
-              d.tvPaymethod.setText(Html.fromHtml(model.text));
+              binding.tvPaymethod.setText(Html.fromHtml(model.text));
             } else {
-              d.tvPaymethod.setText(model.text);
+              binding.tvPaymethod.setText(model.text);
             }
 
             updatePayMethodUi();
@@ -130,28 +130,28 @@ public class AliPayFragment extends NativeBaseFragment<RechargeCommonBinding>
     if (payMethods.size() > 0) {
       selectedMethodIndex = 0;
       if (payMethods.get(0).isHtml) {
-        d.tvPaymethod.setText(Html.fromHtml(payMethods.get(0).text));
+        binding.tvPaymethod.setText(Html.fromHtml(payMethods.get(0).text));
       } else {
-        d.tvPaymethod.setText(payMethods.get(0).text);
+        binding.tvPaymethod.setText(payMethods.get(0).text);
       }
       updatePayMethodUi();
     }
     amountAdapter.setPriceListener(this);
 
-    d.tvPaymethod.setOnClickListener(this);
-    d.tvSubmit.setOnClickListener(this);
-    d.tvBankcard.setOnClickListener(this);
-    d.rlName.setOnClickListener(this);
+    binding.tvPaymethod.setOnClickListener(this);
+    binding.tvSubmit.setOnClickListener(this);
+    binding.tvBankcard.setOnClickListener(this);
+    binding.rlName.setOnClickListener(this);
   }
 
   @Override
-  protected void c() {}
+  protected void initData() {}
 
   @Override
   public void onPriceSelected(int position, String price) {
     // Both amount fields are set because which one is visible depends on useServerAmounts.
-    d.edPrice.setText(price);
-    d.tvPrice.setText(price);
+    binding.edPrice.setText(price);
+    binding.tvPrice.setText(price);
   }
 
   @Override
@@ -190,7 +190,7 @@ public class AliPayFragment extends NativeBaseFragment<RechargeCommonBinding>
       param.put("depositor", selectedManualDeposit.text);
     } else {
 
-      String name = d.edName.getText().toString().trim();
+      String name = binding.edName.getText().toString().trim();
       if (TextUtils.isEmpty(name)) {
         ToastUtil.showInfo(getString(R.string.depositor_not_empty));
         return;
@@ -205,7 +205,7 @@ public class AliPayFragment extends NativeBaseFragment<RechargeCommonBinding>
 
     param.put("bqpaytype", "2");
     HttpClient.with(this)
-        .request("A05/payment/quickBankList", param, new NetCallback<BankListModel>(false, true) {
+        .post("A05/payment/quickBankList", param, new NetCallback<BankListModel>(false, true) {
           @Override
           public void handleData(BankListModel model) {
             ProgressDialogUtils.dismiss();
@@ -245,7 +245,7 @@ public class AliPayFragment extends NativeBaseFragment<RechargeCommonBinding>
    */
   private void onBankSelected(
       List bankList, int position, BottomSheetSelectDialog.BottomModel model) {
-    d.tvBankcard.setText(model.text);
+    binding.tvBankcard.setText(model.text);
     selectedBank = (BankModel) bankList.get(position);
   }
 
@@ -278,7 +278,7 @@ public class AliPayFragment extends NativeBaseFragment<RechargeCommonBinding>
    * includes the "other name" entry.
    */
   private String getDepositorName() {
-    String name = d.edName.getText().toString().trim();
+    String name = binding.edName.getText().toString().trim();
 
     if (selectedManualDeposit != null && !TextUtils.isEmpty(selectedManualDeposit.value)) {
       return selectedManualDeposit.text;
@@ -301,7 +301,7 @@ public class AliPayFragment extends NativeBaseFragment<RechargeCommonBinding>
       return;
     }
 
-    String amount = d.edPrice.getText().toString().trim();
+    String amount = binding.edPrice.getText().toString().trim();
     if (TextUtils.isEmpty(amount)) {
       ToastUtil.showInfo(getString(R.string.depositor_is_empty));
 
@@ -339,7 +339,7 @@ public class AliPayFragment extends NativeBaseFragment<RechargeCommonBinding>
 
     HttpClient.with(this)
         .setLoading(false)
-        .request("A05/payment/quickBankPay", param, new NetCallback<QuikBankPayModel>() {
+        .post("A05/payment/quickBankPay", param, new NetCallback<QuikBankPayModel>() {
           @Override
           public void handleData(QuikBankPayModel model) {
             if (model != null && model.qrCode != null) {
@@ -378,7 +378,7 @@ public class AliPayFragment extends NativeBaseFragment<RechargeCommonBinding>
             params.put("remark", "");
             HttpClient.with(AliPayFragment.this)
                 .setLoading(false)
-                .request("A05/payment/cancelOrder", params, new NetCallback<Object>() {
+                .post("A05/payment/cancelOrder", params, new NetCallback<Object>() {
                   @Override
                   public void handleData(Object o) {
                     ToastUtil.showSuccess("取消成功");
@@ -400,7 +400,7 @@ public class AliPayFragment extends NativeBaseFragment<RechargeCommonBinding>
 
     // Reads tvPrice when the server amount list is shown, because edPrice is hidden in that mode.
     String amount =
-        (useServerAmounts ? d.tvPrice.getText().toString() : d.edPrice.getText().toString()).trim();
+        (useServerAmounts ? binding.tvPrice.getText().toString() : binding.edPrice.getText().toString()).trim();
 
     if (!RechargePaymentManager.getInstance()
         .validateAmount(getActivity(), paymentConfig, amount)) {
@@ -414,7 +414,7 @@ public class AliPayFragment extends NativeBaseFragment<RechargeCommonBinding>
   private void submitAliPayCode() {
 
     String amount =
-        (useServerAmounts ? d.tvPrice.getText().toString() : d.edPrice.getText().toString()).trim();
+        (useServerAmounts ? binding.tvPrice.getText().toString() : binding.edPrice.getText().toString()).trim();
     if (!RechargePaymentManager.getInstance()
         .validateAmount(getActivity(), paymentConfig, amount)) {
 
@@ -427,7 +427,7 @@ public class AliPayFragment extends NativeBaseFragment<RechargeCommonBinding>
   private void submitAliPayCodeW() {
 
     String amount =
-        (useServerAmounts ? d.tvPrice.getText().toString() : d.edPrice.getText().toString()).trim();
+        (useServerAmounts ? binding.tvPrice.getText().toString() : binding.edPrice.getText().toString()).trim();
     if (!RechargePaymentManager.getInstance()
         .validateAmount(getActivity(), paymentConfig, amount)) {
 
@@ -444,31 +444,31 @@ public class AliPayFragment extends NativeBaseFragment<RechargeCommonBinding>
     BottomSheetSelectDialog.BottomModel methodModel = payMethods.get(selectedMethodIndex);
 
     // bank transfer fields are hidden unless the quick code method is chosen
-    d.rlName.setVisibility(View.GONE);
-    d.rlBankcard.setVisibility(View.GONE);
+    binding.rlName.setVisibility(View.GONE);
+    binding.rlBankcard.setVisibility(View.GONE);
 
     RechargeTabType tabType;
     switch (methodModel.value) {
       case PAY_METHOD_QUICK_CODE:
         tabType = RechargeTabType.BankCard;
-        d.rlName.setVisibility(View.VISIBLE);
-        d.rlBankcard.setVisibility(View.VISIBLE);
-        d.llScanCodePrompt.setVisibility(View.GONE);
+        binding.rlName.setVisibility(View.VISIBLE);
+        binding.rlBankcard.setVisibility(View.VISIBLE);
+        binding.llScanCodePrompt.setVisibility(View.GONE);
         loadManualDeposit();
         break;
       case PAY_METHOD_CODE:
         tabType = RechargeTabType.AliPay_Code;
-        d.llScanCodePrompt.setVisibility(View.VISIBLE);
+        binding.llScanCodePrompt.setVisibility(View.VISIBLE);
         break;
 
       case PAY_METHOD_CODE_W:
         tabType = RechargeTabType.AliPay_Code_W;
-        d.llScanCodePrompt.setVisibility(View.VISIBLE);
+        binding.llScanCodePrompt.setVisibility(View.VISIBLE);
         break;
       case PAY_METHOD:
       default:
         tabType = RechargeTabType.AliPay;
-        d.llScanCodePrompt.setVisibility(View.GONE);
+        binding.llScanCodePrompt.setVisibility(View.GONE);
         break;
     }
 
@@ -488,8 +488,8 @@ public class AliPayFragment extends NativeBaseFragment<RechargeCommonBinding>
           RechargePaymentManager.getInstance()
               .filterPrices(
                   amountOptions, paymentConfig.getMinAmount(), paymentConfig.getMaxAmount()));
-      d.edPrice.setVisibility(View.VISIBLE);
-      d.tvPrice.setVisibility(View.GONE);
+      binding.edPrice.setVisibility(View.VISIBLE);
+      binding.tvPrice.setVisibility(View.GONE);
     } else {
 
       // Restores the standard presets so that the fallback here and the filtering in
@@ -504,13 +504,13 @@ public class AliPayFragment extends NativeBaseFragment<RechargeCommonBinding>
       if (paymentConfig != null && paymentConfig.amountList.size() > 0) {
         useServerAmounts = true;
         amountAdapter.setPrices(paymentConfig.amountList);
-        d.edPrice.setVisibility(View.GONE);
-        d.tvPrice.setVisibility(View.VISIBLE);
+        binding.edPrice.setVisibility(View.GONE);
+        binding.tvPrice.setVisibility(View.VISIBLE);
       } else {
         useServerAmounts = false;
         amountAdapter.setPrices(amountOptions);
-        d.edPrice.setVisibility(View.VISIBLE);
-        d.tvPrice.setVisibility(View.GONE);
+        binding.edPrice.setVisibility(View.VISIBLE);
+        binding.tvPrice.setVisibility(View.GONE);
       }
     }
 
@@ -523,14 +523,14 @@ public class AliPayFragment extends NativeBaseFragment<RechargeCommonBinding>
 
     HttpClient.with(this)
         .setLoading(false)
-        .request("A05/payment/getQuickBankDeposit", null, new NetCallback<List<ManualDepositModel>>(true) {
+        .post("A05/payment/getQuickBankDeposit", null, new NetCallback<List<ManualDepositModel>>(true) {
           @Override
           public void handleData(List<ManualDepositModel> models) {
 
             // With no saved depositors, the user types the name instead.
             if (models == null || models.size() == 0) {
-              d.tvName.setVisibility(View.GONE);
-              d.edName.setVisibility(View.VISIBLE);
+              binding.tvName.setVisibility(View.GONE);
+              binding.edName.setVisibility(View.VISIBLE);
               return;
             }
             showManualDeposits(models);
@@ -543,9 +543,9 @@ public class AliPayFragment extends NativeBaseFragment<RechargeCommonBinding>
    * appended last so the user can type a different name.
    */
   private void showManualDeposits(List<ManualDepositModel> banks) {
-    d.tvName.setVisibility(View.VISIBLE);
-    d.tvName.setText(banks.get(0).depositBy);
-    d.edName.setVisibility(View.GONE);
+    binding.tvName.setVisibility(View.VISIBLE);
+    binding.tvName.setText(banks.get(0).depositBy);
+    binding.edName.setVisibility(View.GONE);
 
     selectedManualDeposit =
         new BottomSheetSelectDialog.BottomModel(banks.get(0).referenceId, banks.get(0).depositBy);
@@ -563,16 +563,16 @@ public class AliPayFragment extends NativeBaseFragment<RechargeCommonBinding>
 
   private void onManualDepositSelected(int position, BottomSheetSelectDialog.BottomModel model) {
     selectedManualDeposit = model;
-    d.tvName.setText(model.text);
-    d.edName.setText("");
+    binding.tvName.setText(model.text);
+    binding.edName.setText("");
     if ("其他姓名".equals(model.text)) {
-      d.edName.setHint(getResources().getString(R.string.input_chinese_name));
+      binding.edName.setHint(getResources().getString(R.string.input_chinese_name));
     }
     // An empty value is the typed-name entry, so the input is shown.
     if (TextUtils.isEmpty(model.value)) {
-      d.edName.setVisibility(View.VISIBLE);
+      binding.edName.setVisibility(View.VISIBLE);
     } else {
-      d.edName.setVisibility(View.GONE);
+      binding.edName.setVisibility(View.GONE);
     }
   }
 
@@ -591,22 +591,22 @@ public class AliPayFragment extends NativeBaseFragment<RechargeCommonBinding>
         builder.append(", 最多" + (long) paymentConfig.getMaxAmount());
       }
       // Clears any amount entered under the previous method's limits.
-      d.edPrice.setText("");
-      d.tvPrice.setText("");
-      d.edPrice.setHint(builder.toString());
-      d.tvPrice.setHint(builder.toString());
+      binding.edPrice.setText("");
+      binding.tvPrice.setText("");
+      binding.edPrice.setHint(builder.toString());
+      binding.tvPrice.setHint(builder.toString());
       if (amountWatcher == null) {
         amountWatcher =
             new AmountRangeWatcher(
-                d.edPrice, paymentConfig.getMinAmount(), paymentConfig.getMaxAmount());
+                binding.edPrice, paymentConfig.getMinAmount(), paymentConfig.getMaxAmount());
       } else {
         // The old watcher is removed first, so only one range check stays attached to edPrice.
-        d.edPrice.removeTextChangedListener(amountWatcher);
+        binding.edPrice.removeTextChangedListener(amountWatcher);
         amountWatcher =
             new AmountRangeWatcher(
-                d.edPrice, paymentConfig.getMinAmount(), paymentConfig.getMaxAmount());
+                binding.edPrice, paymentConfig.getMinAmount(), paymentConfig.getMaxAmount());
       }
-      d.edPrice.addTextChangedListener(amountWatcher);
+      binding.edPrice.addTextChangedListener(amountWatcher);
       if (!useServerAmounts) {
         amountAdapter.setPrices(
             RechargePaymentManager.getInstance()

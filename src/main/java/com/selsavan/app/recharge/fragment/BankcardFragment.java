@@ -15,7 +15,7 @@ import com.valvonex.live800.LiveChatHelper;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.selsavan.app.R;
-import com.selsavan.app.fragments.NativeBaseFragment;
+import com.valvonex.hybrid.ui.fragments.BaseFragment;
 import com.selsavan.app.helper.UserHelper;
 import com.selsavan.app.recharge.activity.RechargeBankcardActivity;
 import com.selsavan.app.recharge.model.BankListModel;
@@ -46,7 +46,7 @@ import java.util.Map;
  * the BankCard tab, and without one the screen closes.
  */
 @NBSInstrumented
-public class BankcardFragment extends NativeBaseFragment<RechargeBankcardBinding> implements View.OnClickListener, NameInputFilter.InputValidListener, RechargePriceAdapter.PriceSelectListener {
+public class BankcardFragment extends BaseFragment<RechargeBankcardBinding> implements View.OnClickListener, NameInputFilter.InputValidListener, RechargePriceAdapter.PriceSelectListener {
 
     private RechargePriceAdapter adapter;
     private BottomSheetSelectDialog payMethodDialog;
@@ -330,7 +330,7 @@ public class BankcardFragment extends NativeBaseFragment<RechargeBankcardBinding
             params.put("reference_id", TextUtils.isEmpty(selectedDeposit.value) ? "other" : selectedDeposit.value);
         }
 
-        HttpClient.with(BankcardFragment.this).request("A05/payment/quickBankPay", params, new NetCallback<QuikBankPayModel>() {
+        HttpClient.with(BankcardFragment.this).post("A05/payment/quickBankPay", params, new NetCallback<QuikBankPayModel>() {
             @Override
             public void handleData(QuikBankPayModel payModel) {
                 ProgressDialogUtils.dismiss();
@@ -380,7 +380,7 @@ public class BankcardFragment extends NativeBaseFragment<RechargeBankcardBinding
                 params.put("remark", "");
                 HttpClient.with(BankcardFragment.this)
                         .setShowError(false)
-                        .request("A05/payment/cancelOrder", params, new NetCallback<Object>() {
+                        .post("A05/payment/cancelOrder", params, new NetCallback<Object>() {
                             @Override
                             public void handleData(Object o) {
                                 ToastUtil.showSuccess("取消成功");
@@ -453,7 +453,7 @@ public class BankcardFragment extends NativeBaseFragment<RechargeBankcardBinding
             params.put("bqpaytype", "0");
         }
 
-        HttpClient.with(BankcardFragment.this).request("A05/payment/quickBankList", params, new NetCallback<BankListModel>(false, true) {
+        HttpClient.with(BankcardFragment.this).post("A05/payment/quickBankList", params, new NetCallback<BankListModel>(false, true) {
             @Override
             public void handleData(BankListModel model) {
                 ProgressDialogUtils.dismiss();
@@ -482,7 +482,7 @@ public class BankcardFragment extends NativeBaseFragment<RechargeBankcardBinding
     private void loadDepositNames() {
         // This runs again on every name-row click until a non-empty list arrives. An empty result
         // switches the row to the free-text name field.
-        HttpClient.with(this).request("A05/payment/getQuickBankDeposit", null, new NetCallback<List<ManualDepositModel>>(true) {
+        HttpClient.with(this).post("A05/payment/getQuickBankDeposit", null, new NetCallback<List<ManualDepositModel>>(true) {
             @Override
             public void handleData(List<ManualDepositModel> models) {
                 if (models == null || models.size() == 0) {

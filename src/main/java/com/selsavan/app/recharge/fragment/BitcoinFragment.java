@@ -10,7 +10,7 @@ import com.in.net.exception.NetException;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.selsavan.app.R;
-import com.selsavan.app.fragments.NativeBaseFragment;
+import com.valvonex.hybrid.ui.fragments.BaseFragment;
 import com.selsavan.app.recharge.model.OnlinePayModel;
 import com.selsavan.app.recharge.model.PaymentShutDownModel;
 import com.selsavan.app.recharge.model.RechargeTabType;
@@ -32,7 +32,7 @@ import java.util.Map;
  * 比特币
  */
 @NBSInstrumented
-public class BitcoinFragment extends NativeBaseFragment<RechargeCommonBinding> implements View.OnClickListener, RechargePriceAdapter.PriceSelectListener {
+public class BitcoinFragment extends BaseFragment<RechargeCommonBinding> implements View.OnClickListener, RechargePriceAdapter.PriceSelectListener {
 
     /**
      * Recharge form for the BitCoin tab. Limits, the amount watcher and the price presets are
@@ -61,9 +61,9 @@ public class BitcoinFragment extends NativeBaseFragment<RechargeCommonBinding> i
 
     @Override
     protected void initView() {
-        ((RechargeCommonBinding) this.binding).recycleView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        ((RechargeCommonBinding) this.binding).rvAmounts.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         adapter = new RechargePriceAdapter(getActivity());
-        ((RechargeCommonBinding) this.binding).recycleView.setAdapter(adapter);
+        ((RechargeCommonBinding) this.binding).rvAmounts.setAdapter(adapter);
 
         amounts = new ArrayList<>();
         amounts.add("100");
@@ -122,7 +122,7 @@ public class BitcoinFragment extends NativeBaseFragment<RechargeCommonBinding> i
 
     @Override
     public void onPriceSelected(int position, String text) {
-        ((RechargeCommonBinding) this.binding).edPrice.setText(text);
+        ((RechargeCommonBinding) this.binding).etAmount.setText(text);
     }
 
     /**
@@ -136,7 +136,7 @@ public class BitcoinFragment extends NativeBaseFragment<RechargeCommonBinding> i
             return;
         }
 
-        String amount = ((RechargeCommonBinding) this.binding).edPrice.getText().toString().trim();
+        String amount = ((RechargeCommonBinding) this.binding).etAmount.getText().toString().trim();
         if (!RechargePaymentManager.getInstance().validateAmount(getActivity(), shutDown, amount)) {
             return;
         }
@@ -153,7 +153,7 @@ public class BitcoinFragment extends NativeBaseFragment<RechargeCommonBinding> i
 
         // The progress dialog is dismissed in both callbacks. A successful payModel is handed to
         // startPayment for the BitCoin tab.
-        HttpClient.with(BitcoinFragment.this).request("public/payment/btcPay", params, new NetCallback<OnlinePayModel>(false, true) {
+        HttpClient.with(BitcoinFragment.this).post("public/payment/btcPay", params, new NetCallback<OnlinePayModel>(false, true) {
             @Override
             public void handleData(OnlinePayModel payModel) {
                 ProgressDialogUtils.dismiss();
@@ -185,21 +185,21 @@ public class BitcoinFragment extends NativeBaseFragment<RechargeCommonBinding> i
             if (Float.compare(shutDown.getMaxAmount(), shutDown.getMinAmount()) > 0) {
                 limit.append(", 最多" + (long)shutDown.getMaxAmount());
             }
-            ((RechargeCommonBinding) this.binding).edPrice.setText("");
-            ((RechargeCommonBinding) this.binding).tvPrice.setText("");
-            ((RechargeCommonBinding) this.binding).edPrice.setHint(limit.toString());
-            ((RechargeCommonBinding) this.binding).tvPrice.setHint(limit.toString());
+            ((RechargeCommonBinding) this.binding).etAmount.setText("");
+            ((RechargeCommonBinding) this.binding).tvFixedAmount.setText("");
+            ((RechargeCommonBinding) this.binding).etAmount.setHint(limit.toString());
+            ((RechargeCommonBinding) this.binding).tvFixedAmount.setHint(limit.toString());
 
             // The old watcher is removed before a new one is added. Otherwise both would keep
             // enforcing different ranges on the same field.
             if (watcher == null) {
-                watcher = new AmountRangeWatcher(((RechargeCommonBinding) this.binding).edPrice, shutDown.getMinAmount(), shutDown.getMaxAmount());
+                watcher = new AmountRangeWatcher(((RechargeCommonBinding) this.binding).etAmount, shutDown.getMinAmount(), shutDown.getMaxAmount());
             } else {
-                ((RechargeCommonBinding) this.binding).edPrice.removeTextChangedListener(watcher);
+                ((RechargeCommonBinding) this.binding).etAmount.removeTextChangedListener(watcher);
                 // Recreate
-                watcher = new AmountRangeWatcher(((RechargeCommonBinding) this.binding).edPrice, shutDown.getMinAmount(), shutDown.getMaxAmount());
+                watcher = new AmountRangeWatcher(((RechargeCommonBinding) this.binding).etAmount, shutDown.getMinAmount(), shutDown.getMaxAmount());
             }
-            ((RechargeCommonBinding) this.binding).edPrice.addTextChangedListener(watcher);
+            ((RechargeCommonBinding) this.binding).etAmount.addTextChangedListener(watcher);
 
             // 刷新数目的范围，重新使用数据
             adapter.setPrices(RechargePaymentManager.getInstance().filterPrices(amounts, shutDown.getMinAmount(), shutDown.getMaxAmount()));

@@ -6,7 +6,7 @@ import android.view.View;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.selsavan.app.R;
-import com.selsavan.app.fragments.NativeBaseFragment;
+import com.valvonex.hybrid.ui.fragments.BaseFragment;
 import com.selsavan.app.recharge.model.PaymentShutDownModel;
 import com.selsavan.app.recharge.model.RechargeTabType;
 import com.selsavan.app.recharge.utils.AmountRangeWatcher;
@@ -17,7 +17,7 @@ import app.databinding2.RechargeCommonBinding;
 
 import app.ui.recharge.RechargePriceAdapter;
 
-import util.ToastUtil;
+import toast.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ import java.util.List;
  * channel is enabled; the choice decides which payment model, limits and type code are used.
  */
 @NBSInstrumented
-public class JingDongFragment extends NativeBaseFragment<RechargeCommonBinding> implements View.OnClickListener, RechargePriceAdapter.PriceSelectListener {
+public class JingDongFragment extends BaseFragment<RechargeCommonBinding> implements View.OnClickListener, RechargePriceAdapter.PriceSelectListener {
 
     private static final String PAY_METHOD_KEY = "method_pay";
     private static final String PAY_CODE_METHOD_KEY = "method_pay_code";
@@ -154,10 +154,10 @@ public class JingDongFragment extends NativeBaseFragment<RechargeCommonBinding> 
     private void updatePaymentModel() {
         if (payMethods.get(selectedIndex).value.equals(PAY_CODE_METHOD_KEY)) {
             paymentModel = RechargePaymentManager.getInstance().findActiveShutDown(RechargeTabType.JingDong_Code);
-            binding.layoutPayCode.setVisibility(View.VISIBLE);
+            binding.scanCodeView.setVisibility(View.VISIBLE);
         } else {
             paymentModel = RechargePaymentManager.getInstance().findActiveShutDown(RechargeTabType.JingDong);
-            binding.layoutPayCode.setVisibility(View.GONE);
+            binding.scanCodeView.setVisibility(View.GONE);
         }
         updateAmountHints();
     }
@@ -181,9 +181,9 @@ public class JingDongFragment extends NativeBaseFragment<RechargeCommonBinding> 
             // Clear entered amounts so a value valid for the old method does not carry over to the
             // new limits.
             binding.etAmount.setText("");
-            binding.etAmountExtra.setText("");
+            binding.tvFixedAmount.setText("");
             binding.etAmount.setHint(builder.toString());
-            binding.etAmountExtra.setHint(builder.toString());
+            binding.tvFixedAmount.setHint(builder.toString());
             if (amountWatcher == null) {
                 amountWatcher = new AmountRangeWatcher(binding.etAmount, paymentModel.getMinAmount(), paymentModel.getMaxAmount());
             } else {

@@ -3,12 +3,12 @@ package com.selsavan.app.recharge.fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 
-import util.ToastUtil;
+import toast.ToastUtil;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.selsavan.app.R;
-import com.selsavan.app.fragments.NativeBaseFragment;
+import com.valvonex.hybrid.ui.fragments.BaseFragment;
 import com.selsavan.app.recharge.model.BankModel;
 import com.selsavan.app.recharge.model.PaymentShutDownModel;
 import com.selsavan.app.recharge.model.RechargeTabType;
@@ -30,7 +30,7 @@ import java.util.Map;
  * row is hidden.
  */
 @NBSInstrumented
-public class OnlineFragment extends NativeBaseFragment<RechargeCommonBinding> implements View.OnClickListener, RechargePriceAdapter.PriceSelectListener {
+public class OnlineFragment extends BaseFragment<RechargeCommonBinding> implements View.OnClickListener, RechargePriceAdapter.PriceSelectListener {
 
     private RechargePriceAdapter adapter;
     private BottomSheetSelectDialog bankDialog;
@@ -78,7 +78,7 @@ public class OnlineFragment extends NativeBaseFragment<RechargeCommonBinding> im
             binding.etAmount.setHint(builder.toString());
             binding.etAmount.addTextChangedListener(new AmountRangeWatcher(binding.etAmount, paymentModel.getMinAmount(), paymentModel.getMaxAmount()));
         }
-        binding.layoutPayMethod.setVisibility(View.GONE);
+        binding.rlPaymethod.setVisibility(View.GONE);
 
         setupBankList();
 
@@ -118,11 +118,11 @@ public class OnlineFragment extends NativeBaseFragment<RechargeCommonBinding> im
         // Empty bank list hides the chooser, and submit then needs no bank.
         if (paymentModel == null || paymentModel.bankList.size() == 0) {
             //banklist为空，不显示
-            binding.layoutBank.setVisibility(View.GONE);
+            binding.rlBankcard.setVisibility(View.GONE);
             return;
         }
 
-        binding.layoutBank.setVisibility(View.VISIBLE);
+        binding.rlBankcard.setVisibility(View.VISIBLE);
         binding.tvBankcard.setOnClickListener(this);
 
         List<BottomSheetSelectDialog.BottomModel> models = new ArrayList<>();

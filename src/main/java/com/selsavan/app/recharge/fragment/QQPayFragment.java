@@ -6,7 +6,7 @@ import android.view.View;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.selsavan.app.R;
-import com.selsavan.app.fragments.NativeBaseFragment;
+import com.valvonex.hybrid.ui.fragments.BaseFragment;
 import com.selsavan.app.recharge.model.PaymentShutDownModel;
 import com.selsavan.app.recharge.model.RechargeTabType;
 import com.selsavan.app.recharge.utils.AmountRangeWatcher;
@@ -17,7 +17,7 @@ import app.databinding2.RechargeCommonBinding;
 
 import app.ui.recharge.RechargePriceAdapter;
 
-import util.ToastUtil;
+import toast.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ import java.util.List;
  * QQ Pay recharge page offering app pay and pay code, each shown only if its channel is enabled.
  */
 @NBSInstrumented
-public class QQPayFragment extends NativeBaseFragment<RechargeCommonBinding> implements View.OnClickListener, RechargePriceAdapter.PriceSelectListener {
+public class QQPayFragment extends BaseFragment<RechargeCommonBinding> implements View.OnClickListener, RechargePriceAdapter.PriceSelectListener {
 
     private static final String PAY_METHOD_KEY = "method_pay";
     private static final String PAY_CODE_METHOD_KEY = "method_pay_code";
@@ -151,10 +151,10 @@ public class QQPayFragment extends NativeBaseFragment<RechargeCommonBinding> imp
     private void updatePaymentModel() {
         if (payMethods.get(selectedIndex).value.equals(PAY_CODE_METHOD_KEY)) {
             paymentModel = RechargePaymentManager.getInstance().findActiveShutDown(RechargeTabType.QqPay_Code);
-            binding.layoutPayCode.setVisibility(View.VISIBLE);
+            binding.scanCodeView.setVisibility(View.VISIBLE);
         } else {
             paymentModel = RechargePaymentManager.getInstance().findActiveShutDown(RechargeTabType.QqPay);
-            binding.layoutPayCode.setVisibility(View.GONE);
+            binding.scanCodeView.setVisibility(View.GONE);
         }
         updateAmountHints();
     }
@@ -173,9 +173,9 @@ public class QQPayFragment extends NativeBaseFragment<RechargeCommonBinding> imp
             // Clear entered amounts so a value valid for the old method does not stay under the
             // new limits.
             binding.etAmount.setText("");
-            binding.etAmountExtra.setText("");
+            binding.tvFixedAmount.setText("");
             binding.etAmount.setHint(builder.toString());
-            binding.etAmountExtra.setHint(builder.toString());
+            binding.tvFixedAmount.setHint(builder.toString());
             if (amountWatcher == null) {
                 amountWatcher = new AmountRangeWatcher(binding.etAmount, paymentModel.getMinAmount(), paymentModel.getMaxAmount());
             } else {

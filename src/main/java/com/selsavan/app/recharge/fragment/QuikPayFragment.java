@@ -3,12 +3,12 @@ package com.selsavan.app.recharge.fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 
-import util.ToastUtil;
+import toast.ToastUtil;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.selsavan.app.R;
-import com.selsavan.app.fragments.NativeBaseFragment;
+import com.valvonex.hybrid.ui.fragments.BaseFragment;
 import com.selsavan.app.recharge.model.PaymentShutDownModel;
 import com.selsavan.app.recharge.model.RechargeTabType;
 import com.selsavan.app.recharge.utils.AmountRangeWatcher;
@@ -25,7 +25,7 @@ import java.util.List;
  * Quick pay recharge page with a single channel, so the pay method row is hidden.
  */
 @NBSInstrumented
-public class QuikPayFragment extends NativeBaseFragment<RechargeCommonBinding> implements View.OnClickListener, RechargePriceAdapter.PriceSelectListener {
+public class QuikPayFragment extends BaseFragment<RechargeCommonBinding> implements View.OnClickListener, RechargePriceAdapter.PriceSelectListener {
 
     private RechargePriceAdapter adapter;
 
@@ -45,7 +45,7 @@ public class QuikPayFragment extends NativeBaseFragment<RechargeCommonBinding> i
             getActivity().finish();
             return;
         }
-        binding.layoutPayMethod.setVisibility(View.GONE);
+        binding.rlPaymethod.setVisibility(View.GONE);
         binding.rvAmounts.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         adapter = new RechargePriceAdapter(getActivity());
         binding.rvAmounts.setAdapter(adapter);

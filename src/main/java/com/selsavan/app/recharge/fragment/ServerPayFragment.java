@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.selsavan.app.R;
-import com.selsavan.app.fragments.NativeBaseFragment;
+import com.valvonex.hybrid.ui.fragments.BaseFragment;
 import com.selsavan.app.recharge.model.PaymentShutDownModel;
 import com.selsavan.app.recharge.model.RechargeTabType;
 import com.selsavan.app.recharge.utils.RechargePaymentManager;
@@ -19,14 +19,14 @@ import com.selsavan.app.widget.CommonAlertDialog;
 
 import app.databinding2.FragmentRechargeServerNewBinding;
 
-import activity.ActivityUtils;
+import lifecycle.ActivityUtils;
 
 /**
  * Recharge tab for the customer-service channel. It shows the channel's amount limits and a
  * full-width animated image, and tapping the image opens customer service.
  */
 @NBSInstrumented
-public class ServerPayFragment extends NativeBaseFragment<FragmentRechargeServerNewBinding> implements View.OnClickListener {
+public class ServerPayFragment extends BaseFragment<FragmentRechargeServerNewBinding> implements View.OnClickListener {
 
     private boolean serverPayClicked = false;
     private CommonAlertDialog alertDialog;
@@ -40,10 +40,10 @@ public class ServerPayFragment extends NativeBaseFragment<FragmentRechargeServer
     @Override
     protected void initData() {
         ViewUtils.setClickListeners(this, binding.ivServer);
-        initView();
+        initServerView();
     }
 
-    private void initView() {
+    private void initServerView() {
         // With no active shutdown model for ServerPay, the limit label keeps its layout state.
         shutDownModel = RechargePaymentManager.getInstance().findActiveShutDown(RechargeTabType.ServerPay);
         if (shutDownModel != null) {

@@ -6,7 +6,7 @@ import android.view.View;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.selsavan.app.R;
-import com.selsavan.app.fragments.NativeBaseFragment;
+import com.valvonex.hybrid.ui.fragments.BaseFragment;
 import com.selsavan.app.recharge.model.PaymentShutDownModel;
 import com.selsavan.app.recharge.model.RechargeTabType;
 import com.selsavan.app.recharge.utils.AmountRangeWatcher;
@@ -27,7 +27,7 @@ import java.util.List;
  * shutdown model sets the amount limits and which preset buttons are shown.
  */
 @NBSInstrumented
-public class UnionPayFragment extends NativeBaseFragment<RechargeCommonBinding> implements View.OnClickListener,
+public class UnionPayFragment extends BaseFragment<RechargeCommonBinding> implements View.OnClickListener,
         RechargePriceAdapter.PriceSelectListener {
     private RechargePriceAdapter amountAdapter;
     private List<String> amounts;
@@ -45,9 +45,9 @@ public class UnionPayFragment extends NativeBaseFragment<RechargeCommonBinding> 
 
     @Override
     protected void initData() {
-        binding.rvAmount.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        binding.rvAmounts.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         amountAdapter = new RechargePriceAdapter(getActivity());
-        binding.rvAmount.setAdapter(amountAdapter);
+        binding.rvAmounts.setAdapter(amountAdapter);
 
         // These are the base presets. updateAmountLimits replaces the displayed list with only the
         // values inside the channel's range.
@@ -86,15 +86,15 @@ public class UnionPayFragment extends NativeBaseFragment<RechargeCommonBinding> 
 
         // This tab shares the common layout, so the non-UnionPay view is hidden and the UnionPay
         // scan and info views are shown.
-        binding.nonUnionView.setVisibility(View.GONE);
+        binding.rlName.setVisibility(View.GONE);
 
         amountAdapter.setPriceListener(this);
         binding.tvPaymethod.setOnClickListener(this);
         binding.tvSubmit.setOnClickListener(this);
 
         binding.scanCodeView.setVisibility(View.VISIBLE);
-        binding.unionPayInfoView.setVisibility(View.VISIBLE);
-        binding.unionPayExtraView.setVisibility(View.VISIBLE);
+        binding.tvScanCodePrompt.setVisibility(View.VISIBLE);
+        binding.hsvScanCodePrompt.setVisibility(View.VISIBLE);
     }
 
     @Override

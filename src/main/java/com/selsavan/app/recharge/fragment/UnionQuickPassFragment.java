@@ -6,7 +6,7 @@ import android.view.View;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.selsavan.app.R;
-import com.selsavan.app.fragments.NativeBaseFragment;
+import com.valvonex.hybrid.ui.fragments.BaseFragment;
 import com.selsavan.app.recharge.model.PaymentShutDownModel;
 import com.selsavan.app.recharge.model.RechargeTabType;
 import com.selsavan.app.recharge.utils.AmountRangeWatcher;
@@ -27,7 +27,7 @@ import java.util.List;
  * shutdown model sets the amount limits and the preset buttons.
  */
 @NBSInstrumented
-public class UnionQuickPassFragment extends NativeBaseFragment<RechargeCommonBinding> implements View.OnClickListener,
+public class UnionQuickPassFragment extends BaseFragment<RechargeCommonBinding> implements View.OnClickListener,
         RechargePriceAdapter.PriceSelectListener {
     private RechargePriceAdapter amountAdapter;
     private List<String> amounts;
@@ -45,9 +45,9 @@ public class UnionQuickPassFragment extends NativeBaseFragment<RechargeCommonBin
 
     @Override
     protected void initData() {
-        binding.rvAmount.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        binding.rvAmounts.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         amountAdapter = new RechargePriceAdapter(getActivity());
-        binding.rvAmount.setAdapter(amountAdapter);
+        binding.rvAmounts.setAdapter(amountAdapter);
 
         amounts = new ArrayList<>();
         amounts.add("100");
@@ -84,7 +84,7 @@ public class UnionQuickPassFragment extends NativeBaseFragment<RechargeCommonBin
 
         // This tab shares the common layout. Only the scan-code view is shown here; the UnionPay
         // info views keep their layout state.
-        binding.nonUnionView.setVisibility(View.GONE);
+        binding.rlName.setVisibility(View.GONE);
 
         amountAdapter.setPriceListener(this);
         binding.tvPaymethod.setOnClickListener(this);

@@ -6,7 +6,7 @@ import android.view.View;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.selsavan.app.R;
-import com.selsavan.app.fragments.NativeBaseFragment;
+import com.valvonex.hybrid.ui.fragments.BaseFragment;
 import com.selsavan.app.recharge.model.PaymentShutDownModel;
 import com.selsavan.app.recharge.model.RechargeTabType;
 import com.selsavan.app.recharge.utils.AmountRangeWatcher;
@@ -27,7 +27,7 @@ import java.util.List;
  * shutdown model may supply a fixed amount list that replaces free entry.
  */
 @NBSInstrumented
-public class WechatFragment extends NativeBaseFragment<RechargeCommonBinding> implements View.OnClickListener,
+public class WechatFragment extends BaseFragment<RechargeCommonBinding> implements View.OnClickListener,
         RechargePriceAdapter.PriceSelectListener {
 
     private List<String> amounts;
@@ -57,9 +57,9 @@ public class WechatFragment extends NativeBaseFragment<RechargeCommonBinding> im
 
     @Override
     protected void initData() {
-        binding.rvAmount.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        binding.rvAmounts.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         amountAdapter = new RechargePriceAdapter(getActivity());
-        binding.rvAmount.setAdapter(amountAdapter);
+        binding.rvAmounts.setAdapter(amountAdapter);
 
         amounts = new ArrayList<>();
         amounts.add("100");

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import util.ToastUtil;
+import toast.ToastUtil;
 
 /**
  * Caps typed amounts at the max. Bounds are truncated to whole numbers, e.g. 99.9 becomes 99.

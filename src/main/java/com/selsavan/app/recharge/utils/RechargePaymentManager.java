@@ -31,7 +31,7 @@ import com.selsavan.app.recharge.model.RechargeTabType;
 import com.selsavan.app.widget.PromptDialog;
 import dialog.ProgressDialogUtils;
 import toast.ToastUtil;
-import util.ActivityUtils;
+import lifecycle.ActivityUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -119,7 +119,7 @@ public class RechargePaymentManager {
         if (!TextUtils.isEmpty(fastDomain)) {
             return;
         }
-        HttpClient.with(activity).request("A05/payment/paymentDomainList", null, new NetCallback<PaymentDomainListModel>(false) {
+        HttpClient.with(activity).post("A05/payment/paymentDomainList", null, new NetCallback<PaymentDomainListModel>(false) {
             @Override
             public void handleData(PaymentDomainListModel data) {
                 // The check path is removed from each URL so the checker gets base addresses, then
@@ -127,7 +127,7 @@ public class RechargePaymentManager {
                 new SpeedCheckManager().startCheck(data.replaceInUrls(PAYMENT_DOMAIN_CHECK_PATH, ""), PAYMENT_DOMAIN_CHECK_PATH,
                         new SpeedCheckListener() {
                             @Override
-                            public void onCheckFinished(boolean isComplete, SpeedCheckResultModel currentCheckModel,
+                            public void onFinished(boolean isComplete, SpeedCheckResultModel currentCheckModel,
                                                         List<SpeedCheckResultModel> sortedData, String updateChecksum) {
                                 // sortedData is taken to be ordered fastest first. Only a
                                 // successful fastest result is cached; otherwise the cache stays
@@ -138,7 +138,7 @@ public class RechargePaymentManager {
                             }
 
                             @Override
-                            public void onItemChecked(boolean isComplete, SpeedCheckResultModel currentCheckModel,
+                            public void onProgress(boolean isComplete, SpeedCheckResultModel currentCheckModel,
                                                       String updateChecksum) {
                             }
                         });
@@ -420,7 +420,7 @@ public class RechargePaymentManager {
         // The field is sent as "" when no extend field was supplied.
         params.put("extend_field", extendField == null ? "" : extendField);
         params.put("terminal", "MOBILE");
-        HttpClient.with(fragment).request("public/payment/onlinePay", params, new NetCallback<OnlinePayModel>() {
+        HttpClient.with(fragment).post("public/payment/onlinePay", params, new NetCallback<OnlinePayModel>() {
                     @Override
                     public void handleData(OnlinePayModel onlinePayModel) {
                         ProgressDialogUtils.dismiss();
@@ -464,7 +464,7 @@ public class RechargePaymentManager {
                         params.put("billno", orderNo);
                         params.put("remark", "");
 
-                        HttpClient.with(fragment).setShowLoading(false).request("A05/payment/cancelOrder", params, new NetCallback<Object>() {
+                        HttpClient.with(fragment).setLoading(false).post("A05/payment/cancelOrder", params, new NetCallback<Object>() {
                             @Override
                             public void handleData(Object data) {
                                 ToastUtil.showSuccess("取消成功");
@@ -573,7 +573,7 @@ public class RechargePaymentManager {
         }
         Map<String, String> map = new HashMap<>();
         map.put("list", joinChannelCodes());
-        HttpClient.with(context).request("A05/payment/isShutdown", map, new NetCallback<List<PaymentShutDownModel>>(false) {
+        HttpClient.with(context).post("A05/payment/isShutdown", map, new NetCallback<List<PaymentShutDownModel>>(false) {
             @Override
             public void handleData(List<PaymentShutDownModel> paymentShutDownModels) {
 

@@ -11,7 +11,7 @@ import com.tencent.tinker.lib.util.TinkerServiceInternals;
 
 import app.hotfix.HotfixManager;
 
-import app.lifecycle.ActivityUtils;
+import lifecycle.ActivityUtils;
 
 import java.io.File;
 

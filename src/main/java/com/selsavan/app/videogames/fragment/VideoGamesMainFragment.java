@@ -96,7 +96,7 @@ public class VideoGamesMainFragment extends BaseFragment<FragmentVideoGamesMainB
         binding.refreshView.setEmptyView(R.layout.layout_empty);
         // Refresh resets to page 1 and reloads whichever list is showing; load more only pages the
         // slot list.
-        binding.refreshView.setXRefreshViewListener(new XRefreshView.c_2() {
+        binding.refreshView.setXRefreshViewListener(new XRefreshView.XRefreshViewListener() {
             @Override
             public void onRefresh(boolean isSilence) {
                 page = 1;
@@ -164,12 +164,12 @@ public class VideoGamesMainFragment extends BaseFragment<FragmentVideoGamesMainB
     }
 
     private void bindViews() {
-        jackpotView = binding.j().findViewById(R.id.tv_bonus_pool_size);
-        emptyView = binding.j().findViewById(R.id.tv_empty);
-        loveIcon = binding.j().findViewById(R.id.iv_love);
-        binding.j().findViewById(R.id.tv_select).setOnClickListener(this);
-        binding.j().findViewById(R.id.rl_search).setOnClickListener(this);
-        binding.j().findViewById(R.id.rl_love).setOnClickListener(this);
+        jackpotView = binding.getRoot().findViewById(R.id.tv_bonus_pool_size);
+        emptyView = binding.getRoot().findViewById(R.id.tv_empty);
+        loveIcon = binding.getRoot().findViewById(R.id.iv_love);
+        binding.getRoot().findViewById(R.id.tv_select).setOnClickListener(this);
+        binding.getRoot().findViewById(R.id.rl_search).setOnClickListener(this);
+        binding.getRoot().findViewById(R.id.rl_love).setOnClickListener(this);
     }
 
     @Override
@@ -225,13 +225,13 @@ public class VideoGamesMainFragment extends BaseFragment<FragmentVideoGamesMainB
         paramsMap.put("page", page + "");
         paramsMap.put("limit", PAGE_SIZE + "");
         HttpClient.with(this)
-                .tag(activity.getLocalClassName())
-                .request("A05/game/slotGame", paramsMap, new NetCallback<List<SoltGameModel>>(showLoading) {
+                .setTag(activity.getLocalClassName())
+                .post("A05/game/slotGame", paramsMap, new NetCallback<List<SoltGameModel>>(showLoading) {
                     @Override
                     public void handleData(List<SoltGameModel> soltGameModels) {
                         // Stops the refresh or load-more spinner before any stale check, so it
                         // never stays spinning.
-                        binding.refreshView.g();
+                        binding.refreshView.stopRefresh();
                         ProgressDialogUtils.dismiss();
                         // A reply whose filter no longer matches the current one is dropped;
                         // unfiltered loads pass empty strings and are never dropped.
@@ -271,7 +271,7 @@ public class VideoGamesMainFragment extends BaseFragment<FragmentVideoGamesMainB
                     @Override
                     public void handleError(NetException t) {
                         super.handleError(t);
-                        binding.refreshView.g();
+                        binding.refreshView.stopRefresh();
                         ProgressDialogUtils.dismiss();
                         // After an error, load more stays enabled only if at least one full page
                         // is already shown.
@@ -287,11 +287,11 @@ public class VideoGamesMainFragment extends BaseFragment<FragmentVideoGamesMainB
         // Newest favorites first, sorted by the server.
         paramsMap.put("order", "created_date desc");
         HttpClient.with(this)
-                .request("public/game/getFavoriteList", paramsMap, new NetCallback<List<FavoriteGameModel>>(false) {
+                .post("public/game/getFavoriteList", paramsMap, new NetCallback<List<FavoriteGameModel>>(false) {
                     @Override
                     public void handleData(List<FavoriteGameModel> favoriteGameModels) {
                         ProgressDialogUtils.dismiss();
-                        binding.refreshView.g();
+                        binding.refreshView.stopRefresh();
                         if (favoriteGameModels == null || favoriteGameModels.size() < PAGE_SIZE) {
                             binding.refreshView.setLoadComplete(true);
                         } else {
@@ -321,7 +321,7 @@ public class VideoGamesMainFragment extends BaseFragment<FragmentVideoGamesMainB
                     @Override
                     public void handleError(NetException t) {
                         super.handleError(t);
-                        binding.refreshView.g();
+                        binding.refreshView.stopRefresh();
                         binding.refreshView.setLoadComplete(favoriteAdapter.getCount() < PAGE_SIZE);
                         ProgressDialogUtils.dismiss();
                     }
@@ -359,7 +359,7 @@ public class VideoGamesMainFragment extends BaseFragment<FragmentVideoGamesMainB
         // list entry.
         paramsMap.put("remarks", JsonUtil.toJson(game));
         HttpClient.with(this)
-                .request("public/game/addFavorites", paramsMap, new NetCallback<FavoritesModel>(false) {
+                .post("public/game/addFavorites", paramsMap, new NetCallback<FavoritesModel>(false) {
                     @Override
                     public void handleData(FavoritesModel favoritesModel) {
                         ProgressDialogUtils.dismiss();
@@ -392,7 +392,7 @@ public class VideoGamesMainFragment extends BaseFragment<FragmentVideoGamesMainB
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("game_id", game.gameId);
         HttpClient.with(this)
-                .request("public/game/cancelFavorites", paramsMap, new NetCallback<FavoritesModel>(false) {
+                .post("public/game/cancelFavorites", paramsMap, new NetCallback<FavoritesModel>(false) {
                     @Override
                     public void handleData(FavoritesModel favoritesModel) {
                         ProgressDialogUtils.dismiss();
@@ -423,7 +423,7 @@ public class VideoGamesMainFragment extends BaseFragment<FragmentVideoGamesMainB
     public void applyFilter(String gameType, String platform, String line) {
         // Cancels requests in flight for this activity, so an old filter's reply does not
         // overwrite the new one.
-        HttpClient.cancel(activity);
+        HttpClient.cancelActivityRequests(activity);
         this.gameType = gameType;
         this.platform = platform;
         this.line = line;
@@ -445,7 +445,7 @@ public class VideoGamesMainFragment extends BaseFragment<FragmentVideoGamesMainB
         paramsMap.put("game_name", "PT");
         paramsMap.put("jackpot_id", "_jackpot_all");
         HttpClient.with(this)
-                .request("game/jackpot", paramsMap, new NetCallback<GameJackpotModel>(false) {
+                .post("game/jackpot", paramsMap, new NetCallback<GameJackpotModel>(false) {
                     @Override
                     public void handleData(GameJackpotModel gameJackpotModel) {
                         if (gameJackpotModel != null && !TextUtils.isEmpty(gameJackpotModel.value)) {

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.gson.reflect.TypeToken;
-import com.in.net.tools.DataUtils;
+import json.JsonUtil;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.selsavan.app.R;
@@ -121,7 +121,7 @@ public class ProvincehDialog extends BaseDialog implements View.OnClickListener 
             jsonContent = readStream(context.getAssets().open("area.json"));
             Type type = new TypeToken<List<ProvinceCity>>() {
             }.getType();
-            provinces = DataUtils.fromJson(jsonContent, type);
+            provinces = JsonUtil.fromJson(jsonContent, type);
             if (provinces != null) {
                 if (!provinces.isEmpty()) {
                     for (ProvinceCity provinceCity : provinces) {

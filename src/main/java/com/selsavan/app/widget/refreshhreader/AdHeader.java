@@ -18,7 +18,7 @@ import cache.CacheManager;
 
 import com.selsavan.app.R;
 
-import refresh.HeaderCallback;
+import com.andview.refreshview.callback.IHeaderCallBack;
 
 import java.util.Calendar;
 
@@ -26,7 +26,7 @@ import java.util.Calendar;
  * Pull-to-refresh header showing an arrow, progress or done icon, a hint and the time since the
  * last refresh.
  */
-public class AdHeader extends LinearLayout implements HeaderCallback {
+public class AdHeader extends LinearLayout implements IHeaderCallBack {
 
     private RelativeLayout headerLayout;
     private RelativeLayout headerContent;

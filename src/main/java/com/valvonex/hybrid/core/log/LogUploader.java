@@ -3,14 +3,14 @@ package com.valvonex.hybrid.core.log;
 import android.content.Context;
 import android.util.Base64;
 
-import common.JsonUtils;
-import common.NetworkUtils;
+import json.JsonUtil;
+import com.in.net.tools.NetEnvUtils;
 
 import com.in.net.NetClient;
 import com.in.net.models.DbDomainIp;
 import com.in.net.models.InterceptModel;
 import com.valvonex.hybrid.ui.views.speed.rate.SpeedRateModel;
-import com.valvonex.utils.LogUtils;
+import com.valvonex.utils.AppLogger;
 
 import java.io.File;
 import java.util.HashMap;
@@ -43,21 +43,21 @@ public class LogUploader {
      * already running.
      */
     static void runUpload(Context context) {
-        LogUtils.debug("start upload");
-        if (!NetworkUtils.isAvailable(context)) {
+        AppLogger.debug("start upload");
+        if (!NetEnvUtils.isNetworkAvailable(context)) {
             return;
         }
         if (uploading) {
             return;
         }
         uploading = true;
-        LogUtils.debug("upload start");
+        AppLogger.debug("upload start");
 
         uploadFlurryLogs();
         uploadStartupMessages();
         uploadSpeedRates();
 
-        LogUtils.debug("upload finish");
+        AppLogger.debug("upload finish");
         // Each upload step catches its own exceptions, so this reset is reached unless an Error
         // escapes uploadStartupMessages or uploadFlurryLogs. Those two catch only Exception; in
         // that case the flag stays true.
@@ -70,16 +70,16 @@ public class LogUploader {
             // All rows go in a single request, so success clears the whole table and failure keeps
             // every row.
             if (rateModels != null && rateModels.size() > 0) {
-                String json = JsonUtils.toJson(rateModels);
-                LogUtils.debug("json:::111:::"+json);
+                String json = JsonUtil.toJson(rateModels);
+                AppLogger.debug("json:::111:::"+json);
                 // NO_WRAP keeps the Base64 text on one line so it passes as a single form value.
                 json=Base64.encodeToString(json.getBytes(),Base64.NO_WRAP);
-                LogUtils.debug("json:::222:::"+json);
+                AppLogger.debug("json:::222:::"+json);
 
                 Map<String, String> map = new HashMap<>();
                 map.put("data",json); // Base64-encoded JSON array
                 String result = NetClient.with(config.ServerConfig.getBaseUrl()).request("public/app/collectRate", map).body().string();
-                InterceptModel model = JsonUtils.fromJson(result, InterceptModel.class);
+                InterceptModel model = JsonUtil.fromJson(result, InterceptModel.class);
                 if (model != null && model.status) {
                     // Rows saved after findAll are also removed here, even though they were not
                     // sent.
@@ -87,7 +87,7 @@ public class LogUploader {
                 }
             }
         } catch (Throwable e) {
-            LogUtils.error(STATUS_TAG + "速度检测" + " 日志上传出错---" + e.toString());
+            AppLogger.error(STATUS_TAG + "速度检测" + " 日志上传出错---" + e.toString());
         }
     }
 
@@ -109,7 +109,7 @@ public class LogUploader {
                 map.put("fail_domain", d.getFail_domain());
                 map.put("type", d.getType());
                 String result = NetClient.with(config.ServerConfig.getBaseUrl()).request("public/domain/urlNotFound", map).body().string();
-                InterceptModel model = JsonUtils.fromJson(result, InterceptModel.class);
+                InterceptModel model = JsonUtil.fromJson(result, InterceptModel.class);
                 if (model != null && model.status) {
                     // Each row is deleted on its own success, so one failure does not block the
                     // rest; an exception aborts the remaining rows.
@@ -134,7 +134,7 @@ public class LogUploader {
 
             for (StartupMessage message : messages) {
                 String result = NetClient.with(config.ServerConfig.getBaseUrl()).request("public/app/appStartUpCollect", message.getParams()).body().string();
-                InterceptModel model = JsonUtils.fromJson(result, InterceptModel.class);
+                InterceptModel model = JsonUtil.fromJson(result, InterceptModel.class);
                 if (model != null && model.status) {
                     message.delete();
                 }
@@ -142,7 +142,7 @@ public class LogUploader {
 
         } catch (Exception e) {
             e.printStackTrace();
-            LogUtils.error(STATUS_TAG + "启动日志上传出错---" + e.toString());
+            AppLogger.error(STATUS_TAG + "启动日志上传出错---" + e.toString());
         }
     }
 
@@ -155,7 +155,7 @@ public class LogUploader {
 
             for (LogMessage message : messages) {
                 String result = NetClient.with(config.ServerConfig.getBaseUrl()).request("public/app/flurrylogCollect", message.getParams()).body().string();
-                InterceptModel model = JsonUtils.fromJson(result, InterceptModel.class);
+                InterceptModel model = JsonUtil.fromJson(result, InterceptModel.class);
                 if (model != null && model.status) {
                     // The attached file is removed before the row, so a crash in between leaves a
                     // row whose file is gone.
@@ -174,7 +174,7 @@ public class LogUploader {
 
         } catch (Exception e) {
             e.printStackTrace();
-            LogUtils.error(STATUS_TAG + "崩溃日志上传出错---" + e.toString());
+            AppLogger.error(STATUS_TAG + "崩溃日志上传出错---" + e.toString());
         }
     }
 

@@ -9,7 +9,7 @@ import android.view.View;
 
 import app.config.AppSettings;
 import app.watcher.ActivityStack;
-import util.AppInfo;
+import app.device.AppInfo;
 import report.PushReporter;
 import com.valvonex.hybrid.core.call.BridgeCalls;
 import com.valvonex.hybrid.core.modules.forward.WebViewBundleModel;

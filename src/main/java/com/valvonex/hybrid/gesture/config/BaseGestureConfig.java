@@ -5,7 +5,7 @@ import android.support.annotation.AnimRes;
 import android.support.annotation.ColorInt;
 
 import com.lansabex.R;
-import app.AppContext;
+import core.AppContext;
 
 
 @SuppressWarnings("all")

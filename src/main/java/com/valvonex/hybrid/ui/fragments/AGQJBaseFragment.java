@@ -14,16 +14,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import app.AppContext;
+import core.AppContext;
 import app.config.AppSettings;
-import listener.GameListenerRegistry;
-import util.DisplayUtil;
+import listener.GameCallbackHolder;
+import display.DisplayUtil;
 import util.RefreshAnimation;
 
 import com.gyf.barlibrary.BarHide;
 import com.lansabex.R;
 import com.in.net.exception.NetException;
-import com.in.net.tools.HttpClientHolder;
+import com.in.net.tools.OkHttpClientProvider;
 import com.valvonex.gamecache.callback.AGQJState;
 import com.valvonex.gamecache.callback.AGQJStateListener;
 import com.valvonex.gamecache.callback.GameInvokeListener;
@@ -62,7 +62,7 @@ public abstract class AGQJBaseFragment extends BaseFragment implements View.OnCl
     }
 
     @Override
-    protected void onInitView() {
+    protected void initView() {
     }
 
     @Override
@@ -78,10 +78,10 @@ public abstract class AGQJBaseFragment extends BaseFragment implements View.OnCl
         refreshButton.setOnClickListener(this);
         contentLayout.setLayoutParams(contentLayoutParams);
         gameView.setLayoutParams(contentLayoutParams);
-        // Listeners are registered here and again in onResume and loadContent, so repeated
+        // Listeners are registered here and again in onResume and initData, so repeated
         // registration must be tolerated by the registry.
-        GameListenerRegistry.registerStateListener((AGQJStateListener) this);
-        GameListenerRegistry.registerInvokeListener((GameInvokeListener) this);
+        GameCallbackHolder.registerStateListener((AGQJStateListener) this);
+        GameCallbackHolder.registerInvokeListener((GameInvokeListener) this);
         updateRefreshButtonLayout();
     }
 
@@ -127,8 +127,8 @@ public abstract class AGQJBaseFragment extends BaseFragment implements View.OnCl
         super.onResume();
         if (gameDeskShown)
             showGameFullScreen();
-        GameListenerRegistry.registerStateListener((AGQJStateListener) this);
-        GameListenerRegistry.registerInvokeListener((GameInvokeListener) this);
+        GameCallbackHolder.registerStateListener((AGQJStateListener) this);
+        GameCallbackHolder.registerInvokeListener((GameInvokeListener) this);
         // The WebView resumes only while the fragment is visible, but onPause always pauses it.
         if (visible)
             AGQJCacheWebViewManager.getInstance().onResumeWebView();
@@ -141,8 +141,8 @@ public abstract class AGQJBaseFragment extends BaseFragment implements View.OnCl
     }
 
     @Override
-    protected void loadContent() {
-        super.loadContent();
+    protected void initData() {
+        super.initData();
         if (immersionBar != null && statusView != null)
             statusView.postDelayed(this::setupStatusBar, 50);
         // Login is attempted only with a non-empty token. Its requests are tagged with the class
@@ -151,8 +151,8 @@ public abstract class AGQJBaseFragment extends BaseFragment implements View.OnCl
             AGQJCacheWebViewManager.getInstance().loginGame(getActivity(), getClass().getName(), this);
         }
         AGQJCacheWebViewManager.getInstance().onResumeWebView();
-        GameListenerRegistry.registerStateListener((AGQJStateListener) this);
-        GameListenerRegistry.registerInvokeListener((GameInvokeListener) this);
+        GameCallbackHolder.registerStateListener((AGQJStateListener) this);
+        GameCallbackHolder.registerInvokeListener((GameInvokeListener) this);
     }
 
     private void setupStatusBar() {
@@ -166,7 +166,7 @@ public abstract class AGQJBaseFragment extends BaseFragment implements View.OnCl
         // untouched in that case.
         if (gameView == null) return;
         // Cancels in-flight requests under the same tag that loginGame was given.
-        OkGo.cancelTag(HttpClientHolder.getClient(), getClass().getName());
+        OkGo.cancelTag(OkHttpClientProvider.getDefaultClient(), getClass().getName());
         immersionBar.hideBar(BarHide.FLAG_SHOW_BAR).init();
         AGQJCacheWebViewManager.getInstance().onPauseWebView();
     }

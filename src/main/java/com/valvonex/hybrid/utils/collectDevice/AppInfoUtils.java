@@ -6,7 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
-import bd.AppContext;
+import core.AppContext;
 
 import java.util.ArrayList;
 import java.util.List;

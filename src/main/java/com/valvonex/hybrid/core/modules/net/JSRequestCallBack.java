@@ -1,10 +1,10 @@
 package com.valvonex.hybrid.core.modules.net;
 
-import com.in.net.NetCallback;
+import com.in.net.GatewayCallback;
 import com.lzy.okgo.model.Response;
 
 
-public abstract class JSRequestCallBack extends NetCallback {
+public abstract class JSRequestCallBack extends GatewayCallback {
 	private boolean isAllowUserCache;
 
 	private boolean hasCache;

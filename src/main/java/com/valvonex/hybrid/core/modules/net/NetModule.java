@@ -1,8 +1,8 @@
 package com.valvonex.hybrid.core.modules.net;
 
-import util.JsonUtil;
+import json.JsonUtil;
 
-import app.AppContext;
+import core.AppContext;
 import com.lansabex.R;
 import com.in.net.HttpClient;
 import com.in.net.models.ResultModel;
@@ -49,7 +49,7 @@ public class NetModule {
 		final boolean needCache=model.isNeedCache();
 		AppLogger.debug("js调用app网络模块：requestid->  model："+params1);
 		AppLogger.debug("js调用app网络模块：是否使用缓存->"+needCache);
-		HttpClient.getInstance(AppContext.getContext()).request(model.getApiUrl(), params1, needCache,
+		HttpClient.with(AppContext.getContext()).postCacheable(model.getApiUrl(), params1, needCache,
 				new JSRequestCallBack(needCache) {
 
 

@@ -2,7 +2,7 @@ package com.valvonex.hybrid.core.modules.ui;
 
 import app.watcher.ActivityStack;
 
-import util.JsonUtil;
+import json.JsonUtil;
 
 import toast.ToastUtil;
 import com.valvonex.hybrid.core.bridge.BridgeDispatcher;

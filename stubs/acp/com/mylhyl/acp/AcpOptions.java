@@ -1,0 +1,34 @@
+/*
+ * Stand-in for Acp com.mylhyl.acp (not served by any registry): only the members this app calls.
+ */
+package com.mylhyl.acp;
+
+/**
+ * The permissions one Acp.request asks for.
+ */
+public class AcpOptions {
+
+    private final String[] permissions;
+
+    private AcpOptions(String[] permissions) {
+        this.permissions = permissions;
+    }
+
+    String[] getPermissions() {
+        return permissions;
+    }
+
+    public static class Builder {
+
+        private String[] permissions = new String[0];
+
+        public Builder setPermissions(String... permissions) {
+            this.permissions = permissions;
+            return this;
+        }
+
+        public AcpOptions build() {
+            return new AcpOptions(permissions);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for AndroidEventBus org.simple.eventbus (not served by any registry): only the members
+ * this app calls.
+ */
+package org.simple.eventbus;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Marks a one-parameter method of a registered object as the receiver of events posted with this
+ * tag.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface Subscriber {
+
+    String tag() default "";
+}
