@@ -106,6 +106,7 @@ public class BackendStub {
         routes.put("public/verify/send", this::sendVerify);
         routes.put("public/verify/check", this::checkVerify);
         routes.put("public/verify/isNewBind", this::isNewBind);
+        routes.put("A05/game/login", this::gameLogin);
         routes.put("public/wms/indexBanner", this::indexBanner);
         routes.put("public/wms/promotionByType", this::promotionByType);
         routes.put("A05/apply/getPromotionBanner", this::recommend);
@@ -542,6 +543,18 @@ public class BackendStub {
         }
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("status", bound ? 1 : 0);
+        return m;
+    }
+
+    // ---------------------------------------------------------------- games
+
+    /** GameModel {url}: the game page of platform (and gameType) for the session user. */
+    private Object gameLogin(Call call) throws ApiError {
+        BackendState.User user = loggedIn(call);
+        String platform = call.required("platform");
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("url", fileUrl("game.htm") + "?platform=" + platform + "&gameType=" + call.param("gameType")
+                + "&user=" + user.loginName);
         return m;
     }
 

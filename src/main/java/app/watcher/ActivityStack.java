@@ -2,6 +2,9 @@ package app.watcher;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Build;
+import android.os.Process;
+import android.os.SystemClock;
 
 import java.util.HashSet;
 import java.util.LinkedList;
@@ -38,6 +41,18 @@ public class ActivityStack {
         ActivityStack.application = application;
         tracker = new ActivityLifecycleTracker(activities, foreground, destroyedActivities);
         application.registerActivityLifecycleCallbacks(tracker);
+    }
+
+    private static long initStatTime;
+
+    /**
+     * 进程启动到首次调用（统计初始化）的毫秒数，之后不变；API 24 以下为 0
+     */
+    public static long initStatTime() {
+        if (initStatTime == 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            initStatTime = SystemClock.elapsedRealtime() - Process.getStartElapsedRealtime();
+        }
+        return initStatTime;
     }
 
     public static void stopWatcher() {

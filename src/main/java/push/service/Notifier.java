@@ -98,7 +98,7 @@ public class Notifier {
         intent.putExtra("title", title);
         intent.putExtra("content", content);
         intent.putExtra("link", intentAction);
-        PendingIntent pIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         int icon = PushManager.getConfig().getIconRes();
         NotificationBuilder notificationBuilder = new NotificationBuilder(context, 1);
         notificationBuilder.show(pIntent, icon, context.getString(R.string.newMessage),

@@ -45,6 +45,10 @@ public class TaskScheduler {
 
     public static void shutdown() {
         executor.shutdown();
+        // 换新线程池、关闭并丢掉旧心跳，之后 startHeartbeat 才能重新启动
+        executor = Executors.newScheduledThreadPool(2);
+        if (heartbeat != null) heartbeat.close();
+        heartbeat = null;
     }
 
     public static  void startHeartbeat(){

@@ -67,4 +67,11 @@ public class HeartbeatSender implements Runnable {
             e.printStackTrace();
         }
     }
+
+    /**
+     * 关闭 socket，接收线程随之退出
+     */
+    public void close() {
+        if (socket != null) socket.close();
+    }
 }

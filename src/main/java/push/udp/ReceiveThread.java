@@ -14,6 +14,8 @@ public class ReceiveThread extends Thread {
     public ReceiveThread(DatagramSocket socket, PushListener pushListener) {
           this.socket = socket;
         this.listener = pushListener;
+        // 新的接收线程重新开始接收（stopReceiving 之后重启推送）
+        stopped = false;
     }
 
     @Override

@@ -1,8 +1,10 @@
 package com.valvonex.push;
 
 import android.app.Application;
+import android.content.Intent;
 
 import cache.CacheManager;
+import com.valvonex.push.service.PushService;
 import push.config.PushConfig;
 import push.listener.ForwardingListener;
 import push.service.PushUtils;
@@ -45,9 +47,22 @@ public class PushManager {
      * alongside the new ones.
      */
     public static void startServices() {
-        ReceiveThread.stop();
+        ReceiveThread.stopReceiving();
         TaskScheduler.shutdown();
         PushUtils.restart(getApp());
+    }
+
+    /**
+     * Stops receiving, the heartbeat and PushService. app is cleared, so sendPush does nothing
+     * until init runs again.
+     */
+    public static void stopServices() {
+        ReceiveThread.stopReceiving();
+        TaskScheduler.shutdown();
+        if (app != null) {
+            app.stopService(new Intent(app, PushService.class));
+            app = null;
+        }
     }
 
     public static void sendPush(String serverIp, int serverPort) {

@@ -12,7 +12,7 @@ import com.selsavan.app.R;
 import com.selsavan.app.models.UserModel;
 import com.selsavan.app.utils.StatisticsTracker;
 
-import usercache.UserDataCache;
+import game.UserDataCache;
 
 import cache.CacheManager;
 

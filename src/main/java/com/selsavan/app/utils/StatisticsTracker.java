@@ -35,7 +35,7 @@ public class StatisticsTracker {
 
         if (isTrackingDisabled()) return;
 
-        StatisticsManager.init(app, "A05", UserHelper.INSTANT.getUserName());
+        StatisticsManager.initialize(app, "A05", UserHelper.INSTANT.getUserName());
 
         // 获取3s init 的uuid
         GameWebView webView = new GameWebView(app);
@@ -59,7 +59,7 @@ public class StatisticsTracker {
     public void trackEvent(String name) {
         if (isTrackingDisabled()) return;
 
-        StatisticsManager.trackEvent(name);
+        StatisticsManager.startSession(name);
     }
 
     public void markAppInitStart() {
@@ -78,7 +78,7 @@ public class StatisticsTracker {
             start = timestamps.get("app_init");
         }
         if (start != 0L) {
-            StatisticsManager.trackAppInit(end - start - ignoreTime);
+            StatisticsManager.saveInit(end - start - ignoreTime);
             timestamps.remove("app_init");
         }
     }
@@ -99,7 +99,7 @@ public class StatisticsTracker {
             start = timestamps.get("payment_page_load");
         }
         if (start != 0L) {
-            StatisticsManager.trackPageLoad(new T3sAppPageBean(end - start, "PaymentPageLoad", url));
+            StatisticsManager.savePage(new T3sAppPageBean(end - start, "PaymentPageLoad", url));
             timestamps.remove("payment_page_load");
         }
     }
@@ -113,7 +113,7 @@ public class StatisticsTracker {
         T3sAppAgqjBean t3sAppAgqjBean = new T3sAppAgqjBean();
         t3sAppAgqjBean.setTime(String.valueOf(start));
         t3sAppAgqjBean.setUuid(uuid);
-        StatisticsManager.trackAgqj(t3sAppAgqjBean);
+        StatisticsManager.saveAgqj(t3sAppAgqjBean);
     }
 
     public void finishAgqjEnter(boolean preload) {
@@ -130,7 +130,7 @@ public class StatisticsTracker {
             t3sAppAgqjBean.setRsptime(end - start);
             t3sAppAgqjBean.setPreload(preload);
             t3sAppAgqjBean.setUuid(uuid);
-            StatisticsManager.trackAgqj(t3sAppAgqjBean);
+            StatisticsManager.saveAgqj(t3sAppAgqjBean);
 
             timestamps.remove("enter_agqj");
         }

@@ -15,7 +15,7 @@ import core.AppContext;
 
 import app.device.AppInfo;
 
-import notification.NotificationHelper;
+import push.service.NotificationBuilder;
 
 import toast.ToastUtil;
 
@@ -42,7 +42,7 @@ public class DownloadService extends Service {
     /**
      * Created in onCreate with id 10; onSuccess and onError cancel it.
      */
-    private NotificationHelper notifier;
+    private NotificationBuilder notifier;
     private String downloadUrl;
     private String apkPath;
     private AutoUpdateModel model;
@@ -53,7 +53,7 @@ public class DownloadService extends Service {
     public void onCreate() {
         super.onCreate();
         AppLogger.error("DownloadService----onCreate");
-        notifier = new NotificationHelper(DownloadService.this, 10);
+        notifier = new NotificationBuilder(DownloadService.this, 10);
     }
 
     @Override
@@ -212,7 +212,7 @@ public class DownloadService extends Service {
                 0, ApkInstallUtils.createInstallIntent(this, file),
                 PendingIntent.FLAG_UPDATE_CURRENT);
         //更新包下载完毕后 install方式
-        notifier.showNotification(pendingIntent, targetId, "更新包已下载完毕", "更新包已下载完毕",
+        notifier.show(pendingIntent, targetId, "更新包已下载完毕", "更新包已下载完毕",
                 "点击安装", false, false, false);
     }
 }

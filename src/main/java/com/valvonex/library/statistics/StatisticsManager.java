@@ -3,9 +3,9 @@ package com.valvonex.library.statistics;
 import android.app.Application;
 import android.util.Log;
 
-import statistics.ActivityWatcher;
+import app.watcher.ActivityStack;
 import app.device.DeviceInfo;
-import statistics.TaskExecutor;
+import com.in.net.tools.BackgroundExecutor;
 
 import com.valvonex.library.statistics.models.GlobalBean;
 import com.valvonex.library.statistics.models.T3sAppAgqjBean;
@@ -50,7 +50,7 @@ public class StatisticsManager {
         StatisticsManager.application = application;
         StatisticsManager.appKey = appKey;
         startSession(channel);
-        ActivityWatcher.startWatcher(application);
+        ActivityStack.startWatcher(application);
     }
 
 
@@ -58,11 +58,11 @@ public class StatisticsManager {
     private static void runInitTask() {
         // Runs on the executor, so saveGlobalBean reads sessionId and channel when the task runs.
         // If startSession is called again first, the newer values are used.
-        TaskExecutor.execute(new Runnable() {
+        BackgroundExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 saveGlobalBean();
-                long appStartedTime = ActivityWatcher.instance().initStatTime();
+                long appStartedTime = ActivityStack.initStatTime();
                 saveInit(appStartedTime);
             }
         });

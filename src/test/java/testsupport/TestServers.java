@@ -1,0 +1,64 @@
+package testsupport;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendStub;
+
+/**
+ * The stand-in servers every test shares, started once on free loopback ports before the first
+ * Application is created. The settings point the app at them through "app.<key>" properties.
+ * The gateway list is read once by GatewayCheckManager, so it holds all three bases: the fast
+ * backend, a slow one and one where nothing listens.
+ */
+public final class TestServers {
+
+    public static BackendStub backend;
+    public static BackendStub slowBackend;
+    public static String deadBase;
+
+    private TestServers() {
+    }
+
+    public static synchronized void start() {
+        if (backend != null) {
+            return;
+        }
+        try {
+            backend = new BackendStub(0).start();
+            slowBackend = new BackendStub(0).start();
+            slowBackend.setVersionDelayMillis(600);
+            try (ServerSocket free = new ServerSocket(0)) {
+                deadBase = "http://127.0.0.1:" + free.getLocalPort();
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        String base = backend.getBaseUrl();
+        System.setProperty("app.gateway.urls", deadBase + "," + slowBackend.getBaseUrl() + "," + base);
+        System.setProperty("app.api.hosts", base);
+        System.setProperty("app.domains", base);
+        System.setProperty("app.server.url", base);
+    }
+
+    /** Runs the main looper until the condition holds: callbacks are delivered there. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+}
