@@ -9,10 +9,8 @@ import app.callback.NetCallback;
 import cache.CacheManager;
 import core.AppContext;
 import app.config.AppSettings;
-import bg.AppPaths;
 import app.device.AppInfo;
 import bq.DeltaVersionStore;
-import bq.DownloadPolicy;
 import dialog.ProgressDialogUtils;
 import toast.ToastUtil;
 import com.lzy.okgo.callback.FileCallback;
@@ -95,7 +93,7 @@ class UpdateChecker {
                             ToastUtil.show("\u5f53\u524d\u5df2\u7ecf\u662f\u6700\u65b0\u7248\u672c");
                         }
                         return;
-                    } else if (AppInfo.canAutoDownload(context) && DownloadPolicy.isEnabled() && model.isRemind()){
+                    } else if (AppInfo.canAutoDownload(context) && AppSettings.isUpdateEnabled() && model.isRemind()){
                         if (!model.getVersionNum().equals(ApkInstallUtils.getIgnoredVersion(context))) {
                             if (AppContext.isDebug()) {
                                 ToastUtil.show("\u68c0\u67e5\u5230\u9700\u8981\u666e\u901a\u66f4\u65b0...\u5f00\u59cb\u4e0b\u8f7d\u670d\u52a1...(\u6b63\u5f0f\u6253\u5305\u4e0d\u4f1a\u51fa\u73b0\u6b64\u4fe1\u606f)");
@@ -151,7 +149,7 @@ class UpdateChecker {
 
         AppLogger.debug("delta::::start download");
         String deltaZip = Md5Utils.md5(model.getDeltaLink()) + ".zip";
-        HttpClient.download(model.getDeltaLink(), new FileCallback(AppPaths.downloadDir, deltaZip) {
+        HttpClient.download(model.getDeltaLink(), new FileCallback(HttpClient.getDownloadDir(), deltaZip) {
             @Override
             public void onSuccess(Response<File> response) {
 
