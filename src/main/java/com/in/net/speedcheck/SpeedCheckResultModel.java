@@ -32,7 +32,7 @@ public class SpeedCheckResultModel implements Serializable {
         return success;
     }
 
-    long getTime() {
+    public long getTime() {
         return time;
     }
 

@@ -23,7 +23,6 @@ import com.in.net.speedcheck.SpeedCheckResultModel;
 import com.lansabex.R;
 import com.valvonex.hybrid.ui.views.speed.rate.SpeedRateModel;
 
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -47,9 +46,6 @@ class SpeedCheckRunner extends BroadcastReceiver implements DomainCheckListener,
     private final TextView resultView;
     /** 每条线路的行，按出现顺序 */
     private final Map<String, HybridItemSpeedCheckBinding> rows = new LinkedHashMap<>();
-    /** 每条线路的耗时，-1 表示失败 */
-    private final Map<String, Long> times = new HashMap<>();
-    private long startTime;
     private boolean saved;
 
     SpeedCheckRunner(Context context, CheckType checkType, String currentUrl, LinearLayout itemsLayout,
@@ -63,10 +59,8 @@ class SpeedCheckRunner extends BroadcastReceiver implements DomainCheckListener,
 
     void start() {
         rows.clear();
-        times.clear();
         itemsLayout.removeAllViews();
         saved = false;
-        startTime = System.currentTimeMillis();
         resultView.setText(R.string.hybrid_speed_checking);
         switch (checkType) {
             case DOMAIN:
@@ -140,7 +134,7 @@ class SpeedCheckRunner extends BroadcastReceiver implements DomainCheckListener,
 
     @Override
     public void onDomainsReceived(List<String> domains) {
-        onUrls(domains);
+        addRows(domains);
     }
 
     @Override
@@ -155,7 +149,7 @@ class SpeedCheckRunner extends BroadcastReceiver implements DomainCheckListener,
 
     @Override
     public void onHostsReady(List<String> hosts) {
-        onUrls(hosts);
+        addRows(hosts);
     }
 
     @Override
@@ -172,7 +166,7 @@ class SpeedCheckRunner extends BroadcastReceiver implements DomainCheckListener,
 
     @Override
     public void onCheckStart(List<String> gateways) {
-        onUrls(gateways);
+        addRows(gateways);
     }
 
     @Override
@@ -186,14 +180,6 @@ class SpeedCheckRunner extends BroadcastReceiver implements DomainCheckListener,
     }
 
     // ----
-
-    /**
-     * 本界面启动的检测开始测速：从这时计时。
-     */
-    private void onUrls(List<String> urls) {
-        startTime = System.currentTimeMillis();
-        addRows(urls);
-    }
 
     private void addRows(List<String> urls) {
         if (urls == null) {
@@ -221,11 +207,7 @@ class SpeedCheckRunner extends BroadcastReceiver implements DomainCheckListener,
         }
         String url = model.getCheckUrl();
         HybridItemSpeedCheckBinding row = row(url);
-        if (!times.containsKey(url)) {
-            times.put(url, model.isSuccess() ? System.currentTimeMillis() - startTime : -1L);
-        }
-        long time = times.get(url);
-        row.tvTime.setText(time >= 0 ? context.getString(R.string.hybrid_speed_time, time)
+        row.tvTime.setText(model.isSuccess() ? context.getString(R.string.hybrid_speed_time, model.getTime())
                 : context.getString(R.string.hybrid_speed_fail));
     }
 
@@ -254,7 +236,7 @@ class SpeedCheckRunner extends BroadcastReceiver implements DomainCheckListener,
             resultView.setText(R.string.hybrid_speed_none);
         } else {
             resultView.setText(context.getString(R.string.hybrid_speed_fastest, fastest.getCheckUrl(),
-                    times.get(fastest.getCheckUrl())));
+                    fastest.getTime()));
         }
         if (!saved) {
             saved = true;
@@ -266,7 +248,7 @@ class SpeedCheckRunner extends BroadcastReceiver implements DomainCheckListener,
         long now = System.currentTimeMillis();
         String loginName = AppSettings.getLoginUser();
         for (SpeedCheckResultModel model : sorted) {
-            new SpeedRateModel(checkType.name(), model.getCheckUrl(), model.isSuccess(), times.get(model.getCheckUrl()),
+            new SpeedRateModel(checkType.name(), model.getCheckUrl(), model.isSuccess(), model.isSuccess() ? model.getTime() : -1L,
                     model == fastest, loginName, now).save();
         }
     }
