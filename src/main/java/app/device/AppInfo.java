@@ -11,14 +11,14 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.Settings;
 import android.util.Base64;
+
+import com.in.net.HttpClient;
 
 import app.apk.SigningBlock;
 import app.apk.SigningBlockReader;
 
-import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.RandomAccessFile;
@@ -217,17 +217,10 @@ public class AppInfo {
     }
 
     /**
-     * 下载目录：外部存储可用时用外部 files 目录，否则用内部 files 目录
+     * 下载目录：与 HttpClient 的下载目录相同
      */
     public static String getDownloadDir(Context context) {
-        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
-                || !Environment.isExternalStorageRemovable()) {
-            File dir = context.getExternalFilesDir("");
-            if (dir != null) {
-                return dir.getAbsolutePath();
-            }
-        }
-        return context.getFilesDir().getAbsolutePath();
+        return HttpClient.getDownloadDir();
     }
 
     /**
