@@ -1,3 +1,8 @@
+/*
+ * In-memory state of the stand-in backend (see BackendStub): users, sessions, pending SMS codes,
+ * public config, domain list, home feed, releases and downloadable files. Nothing is persisted.
+ * All methods are synchronized on this object.
+ */
 package backend;
 
 import java.math.BigDecimal;
@@ -8,11 +13,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-/**
- * In-memory state of the stand-in backend (see BackendStub): users, sessions, pending SMS codes,
- * public config, domain list, home feed, releases and downloadable files. Nothing is persisted.
- * All methods are synchronized on this object.
- */
 public class BackendState {
 
     /** One account. Balance is kept as BigDecimal and shown with two decimals. */

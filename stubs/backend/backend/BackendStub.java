@@ -1,3 +1,14 @@
+/*
+ * Stand-in backend for tests and local runs. The real game, billing and sign-in server is not
+ * rebuilt: this small HTTP server on loopback answers the paths the app's code calls, in the
+ * envelope the app reads ({"status", "code", "message", "data"}), from what the request sends and
+ * from its in-memory state (BackendState). Signing params (app_token, signature) are not checked.
+ * user_token must name a session made by login, else the answer is code 405 (not logged in).
+ * Unknown paths answer status false, code 404.
+ *
+ * Start: java -cp <classes>:gson.jar backend.BackendStub [port]   (default 8090)
+ * In tests: BackendStub s = new BackendStub(0).start(); ... s.getBaseUrl() ... s.stop();
+ */
 package backend;
 
 import com.google.gson.Gson;
@@ -26,17 +37,6 @@ import java.util.Random;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-/**
- * Stand-in backend for tests and local runs. The real game, billing and sign-in server is not
- * rebuilt: this small HTTP server on loopback answers the paths the app's code calls, in the
- * envelope the app reads ({"status", "code", "message", "data"}), from what the request sends and
- * from its in-memory state (BackendState). Signing params (app_token, signature) are not checked.
- * user_token must name a session made by login, else the answer is code 405 (not logged in).
- * Unknown paths answer status false, code 404.
- *
- * Start: java -cp <classes>:gson.jar backend.BackendStub [port]   (default 8090)
- * In tests: BackendStub s = new BackendStub(0).start(); ... s.getBaseUrl() ... s.stop();
- */
 public class BackendStub {
 
     public static final int DEFAULT_PORT = 8090;

@@ -1,3 +1,20 @@
+/*
+ * Stand-in for the app's UDP push server (the real one is not rebuilt): only what a test of the
+ * push client (push.*, com.valvonex.push.*) needs. Listens on 127.0.0.1.
+ * <p>
+ * Client -> server: every datagram is a heartbeat (HeartbeatPackage): byte0 flag (bit7 = 1,
+ * bit6 = uuid present, bit5 = app in foreground), byte1 length, byte2 order, then uuid + userId,
+ * or 0x01 + userId + projectId. Each one is recorded and answered.
+ * <p>
+ * Heartbeat reply (service.PacketHeader): byte0 0x02, byte1 status (1 = granted, 0 = not), byte2
+ * uuid length n, then n uuid bytes. A client (known by its source address) is granted one 16-byte
+ * uuid; a heartbeat carrying a uuid this server did not grant to that address gets status 0.
+ * <p>
+ * Message (PacketParser): the UTF-8 text "id|title|content|link" in fragments. Final fragment:
+ * [0x80, n, index, n body bytes] (n &lt;= 255); other fragments: [0x00, n + 4, index, 4 id bytes,
+ * n body bytes] (n &lt;= 251). The parser reads the id from bytes 3..6 of every fragment, which in
+ * the final one are its first body bytes, so those 4 bytes serve as the id of all fragments.
+ */
 package pushserver;
 
 import java.io.ByteArrayOutputStream;
@@ -16,23 +33,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-/**
- * Stand-in for the app's UDP push server (the real one is not rebuilt): only what a test of the
- * push client (push.*, com.valvonex.push.*) needs. Listens on 127.0.0.1.
- * <p>
- * Client -> server: every datagram is a heartbeat (HeartbeatPackage): byte0 flag (bit7 = 1,
- * bit6 = uuid present, bit5 = app in foreground), byte1 length, byte2 order, then uuid + userId,
- * or 0x01 + userId + projectId. Each one is recorded and answered.
- * <p>
- * Heartbeat reply (service.PacketHeader): byte0 0x02, byte1 status (1 = granted, 0 = not), byte2
- * uuid length n, then n uuid bytes. A client (known by its source address) is granted one 16-byte
- * uuid; a heartbeat carrying a uuid this server did not grant to that address gets status 0.
- * <p>
- * Message (PacketParser): the UTF-8 text "id|title|content|link" in fragments. Final fragment:
- * [0x80, n, index, n body bytes] (n &lt;= 255); other fragments: [0x00, n + 4, index, 4 id bytes,
- * n body bytes] (n &lt;= 251). The parser reads the id from bytes 3..6 of every fragment, which in
- * the final one are its first body bytes, so those 4 bytes serve as the id of all fragments.
- */
 public class PushServerStub {
 
     private static final int MAX_FINAL = 255;

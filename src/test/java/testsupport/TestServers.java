@@ -33,7 +33,8 @@ public final class TestServers {
         try {
             backend = new BackendStub(0).start();
             slowBackend = new BackendStub(0).start();
-            slowBackend.setVersionDelayMillis(600);
+            // slower than the fast base by a margin no busy machine closes, within the checks' 5 s timeout
+            slowBackend.setVersionDelayMillis(2000);
             try (ServerSocket free = new ServerSocket(0)) {
                 deadBase = "http://127.0.0.1:" + free.getLocalPort();
             }
@@ -45,6 +46,15 @@ public final class TestServers {
         System.setProperty("app.api.hosts", base);
         System.setProperty("app.domains", base);
         System.setProperty("app.server.url", base);
+    }
+
+    /**
+     * Sets a public config value in both live backends: the start-up fetch goes through whichever
+     * gateway it picks at random, so it then sees what the test's own fetch sees.
+     */
+    public static void putPublicConfig(String key, String value) {
+        backend.getState().putPublicConfig(key, value);
+        slowBackend.getState().putPublicConfig(key, value);
     }
 
     /** Runs the main looper until the condition holds: callbacks are delivered there. */

@@ -47,6 +47,9 @@ public class NetworkJobsTest {
     @BeforeClass
     public static void servers() {
         TestServers.start();
+        // the start-up fetch and GC-host check of each test's app see the same config as the test
+        TestServers.putPublicConfig("public_ips_ip", "127.0.0.1:9123");
+        TestServers.putPublicConfig("GC_Host", TestServers.backend.getBaseUrl());
     }
 
     @Before
@@ -164,7 +167,6 @@ public class NetworkJobsTest {
 
     @Test
     public void publicConfigFetchStoresThePushAddressAndChecksTheGcHosts() {
-        TestServers.backend.getState().putPublicConfig("public_ips_ip", "127.0.0.1:9123");
         CacheManager.get().remove("gc_host");
         PublicConfig.fetchConfigs();
 
@@ -173,7 +175,7 @@ public class NetworkJobsTest {
         assertEquals(9123, CacheManager.get().getInt("port_key", 0));
         TestServers.await(() -> TorvaRoManager.getTorvaRo() != null && !TorvaRoManager.getTorvaRo().isEmpty());
         assertEquals(TestServers.backend.getBaseUrl(), TorvaRoManager.getTorvaRo());
-        TestServers.backend.getState().putPublicConfig("public_ips_ip", "bad");
+        TestServers.putPublicConfig("public_ips_ip", "bad");
         PublicConfig.fetchConfigs();
         assertNull(CacheManager.get().getString("ip_key"));
         assertNotNull(PublicConfig.getConfigs().get("GC_Host"));

@@ -40,8 +40,9 @@ public class PushClientTest {
     public static void servers() throws IOException {
         TestServers.start();
         server.start(0);
-        // the public config the app fetches at start points push at this server
-        TestServers.backend.getState().putPublicConfig("public_ips_ip", "127.0.0.1:" + server.getPort());
+        // the public config the app fetches at start points push at this server, whichever
+        // backend the start-up fetch reaches
+        TestServers.putPublicConfig("public_ips_ip", "127.0.0.1:" + server.getPort());
         System.setProperty("app.push.app.key", "1234");
     }
 

@@ -8,9 +8,13 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+
+import com.valvonex.hybrid.core.modules.forward.ForwardModel;
+import com.valvonex.hybrid.core.modules.forward.ForwardTools;
 
 import app.watcher.ActivityStack;
 
@@ -27,6 +31,30 @@ public class UiUtils {
         boolean dirty = (timestamp - lastClickTime) <= CLICK_INTERVAL_MS;
         lastClickTime = timestamp;
         return dirty;
+    }
+
+    public static void openInsideWindow(String url, String title, int showMenu) {
+        ForwardModel forwardModel = new ForwardModel();
+        forwardModel.setUrl(url);
+        forwardModel.setNewView(true);
+        forwardModel.setMenu(showMenu);
+        if (!TextUtils.isEmpty(title)) {
+            forwardModel.setTitle(title);
+        }
+
+        ForwardTools.inside(null, forwardModel);
+    }
+
+    public static void openOutsideWindow(String url, String title, int showMenu) {
+        ForwardModel forwardModel = new ForwardModel();
+        forwardModel.setUrl(url);
+        forwardModel.setNewView(true);
+        forwardModel.setMenu(showMenu);
+        if (!TextUtils.isEmpty(title)) {
+            forwardModel.setTitle(title);
+        }
+
+        ForwardTools.outside(null, forwardModel);
     }
 
     public static void hideKeyboardDelayed(Context context) {
