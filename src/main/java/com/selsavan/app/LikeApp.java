@@ -1,6 +1,8 @@
 package com.selsavan.app;
 
 import android.app.Application;
+import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
 
 import app.config.ApiKeyConfig;
 import app.config.AppSettings;
@@ -11,12 +13,17 @@ import core.AppContext;
 import com.in.net.AppConfig;
 import com.in.net.domain.DomainChecker;
 import com.in.net.tools.BackgroundExecutor;
+import com.selsavan.app.utils.PushNotificationManager;
+import com.valvonex.hybrid.core.receivers.PushReceiver;
+import com.valvonex.push.PushManager;
+
+import push.service.Constants;
 
 import java.util.List;
 
 /**
  * The app's Application: holds the instance for LikeApp.get(), starts AppContext and
- * CacheManager, then the network library and its start-up checks.
+ * CacheManager, then the network library, push and its start-up checks.
  */
 public class LikeApp extends Application {
 
@@ -42,6 +49,12 @@ public class LikeApp extends Application {
         CacheManager.init(this);
         // Activity watcher, network and login receivers, device info.
         AppConfig.init(this, AppContext.isDebug(), new ApiKeyConfig());
+        // Push starts with the app while its switch is on (on until the user turns it off); the
+        // receiver shows its messages. The public config below may then re-point it.
+        if (PushNotificationManager.create(this).isPushEnabled()) {
+            PushManager.init(AppContext.getApplication(), AppContext.getPushInterceptor());
+        }
+        LocalBroadcastManager.getInstance(this).registerReceiver(new PushReceiver(), new IntentFilter(Constants.RECEIVER_ACTION));
         // Start-up checks. They answer asynchronously; an unreachable server only ends in
         // their error handling (and a gateway check).
         DomainChecker.getInstance().startCheck(null);

@@ -5,13 +5,21 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.selsavan.app.LikeApp;
+import com.valvonex.hybrid.core.modules.forward.WebViewBundleModel;
+import com.valvonex.hybrid.ui.activitys.HybridWebViewActivity;
 import com.valvonex.push.service.PushService;
 
 import org.junit.AfterClass;
@@ -20,14 +28,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
-import app.config.NetworkConfig;
 import app.config.PublicConfig;
 import cache.CacheManager;
+import dialogs.AcceptDialog;
 import pushserver.PushServerStub;
 import testsupport.TestServers;
 
@@ -64,7 +74,7 @@ public class PushClientTest {
         PublicConfig.fetchConfigs();
         assertEquals(server.getPort(), CacheManager.get().getInt("port_key", 0));
 
-        PushManager.init(LikeApp.get(), new NetworkConfig());
+        // LikeApp's start inited push (its switch is on): run the service it started
         Intent start;
         while ((start = shadowOf(LikeApp.get()).getNextStartedService()) != null) {
             Robolectric.buildService(PushService.class, start).create().startCommand(0, 1);
@@ -76,6 +86,12 @@ public class PushClientTest {
         byte[] first = server.getHeartbeats().get(0);
         assertEquals(first.length - 3, first[1]);
 
+        // the app in the foreground, with an activity to show the dialog on
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(activity, FragmentActivity.class);
+        shadowOf((ActivityManager) LikeApp.get().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+
         server.send("42|充值到账|您的存款已到账|http://127.0.0.1/msg");
         TestServers.await(() -> !messages.isEmpty());
         Intent message = messages.get(0);
@@ -83,6 +99,31 @@ public class PushClientTest {
         assertEquals("充值到账", message.getStringExtra("title"));
         assertEquals("您的存款已到账", message.getStringExtra("content"));
         assertNotNull(message.getStringExtra("link"));
+
+        // the app's receiver shows it as a dialog whose details button opens the link in the web screen
+        TestServers.await(() -> ShadowDialog.getLatestDialog() instanceof AcceptDialog);
+        ShadowDialog.getLatestDialog().findViewById(com.selsavan.app.R.id.dialog_details).performClick();
+        assertEquals("http://127.0.0.1/msg", webScreenUrl(shadowOf(activity).getNextStartedActivity()));
+
+        // and as a notification with its title and text; a tap opens the link too
+        NotificationManager notifications = (NotificationManager) LikeApp.get().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = null;
+        for (Notification n : shadowOf(notifications).getAllNotifications()) {
+            if ("充值到账".equals(String.valueOf(shadowOf(n).getContentTitle()))) {
+                notification = n;
+            }
+        }
+        assertNotNull(notification);
+        assertEquals("您的存款已到账", shadowOf(notification).getContentText().toString());
+        notification.contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("http://127.0.0.1/msg", webScreenUrl(shadowOf(LikeApp.get()).getNextStartedActivity()));
         PushManager.stopServices();
+    }
+
+    private static String webScreenUrl(Intent intent) {
+        assertNotNull(intent);
+        assertEquals(HybridWebViewActivity.class.getName(), intent.getComponent().getClassName());
+        return ((WebViewBundleModel) intent.getSerializableExtra(HybridWebViewActivity.EXTRA_BUNDLE)).getUrl();
     }
 }

@@ -1,0 +1,120 @@
+package com.valvonex.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.selsavan.app.LikeApp;
+import com.selsavan.app.utils.PushNotificationManager;
+import com.valvonex.push.service.PushService;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+
+import java.io.IOException;
+
+import app.config.PublicConfig;
+import cache.CacheManager;
+import pushserver.PushServerStub;
+import testsupport.TestServers;
+
+/**
+ * Push as the app starts it: LikeApp inits it while the switch is on, and the public config
+ * re-points it. (A message reaching the app: PushClientTest.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PushStartTest {
+
+    private static final PushServerStub server = new PushServerStub();
+    private static final PushServerStub next = new PushServerStub();
+
+    /** The app as it starts after the user turned the push switch off. */
+    public static class SwitchedOffApp extends LikeApp {
+        @Override
+        public void onCreate() {
+            PushNotificationManager.create(this).setPushEnabled(false);
+            super.onCreate();
+        }
+    }
+
+    @BeforeClass
+    public static void servers() throws IOException {
+        TestServers.start();
+        server.start(0);
+        next.start(0);
+        TestServers.putPublicConfig("public_ips_ip", "127.0.0.1:" + server.getPort());
+        System.setProperty("app.push.port", String.valueOf(server.getPort()));
+        System.setProperty("app.push.app.key", "1234");
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        server.stop();
+        next.stop();
+    }
+
+    @After
+    public void stopPush() {
+        PushManager.stopServices();
+    }
+
+    private ServiceController<PushService> service;
+    private int startId;
+
+    /**
+     * Hands the starts the app asked for to one PushService, as the system would (Robolectric
+     * only records startService); true if there were any.
+     */
+    private boolean runStartedServices() {
+        boolean any = false;
+        Intent start;
+        while ((start = shadowOf(LikeApp.get()).getNextStartedService()) != null) {
+            assertEquals(PushService.class.getName(), start.getComponent().getClassName());
+            if (service == null) {
+                service = Robolectric.buildService(PushService.class, start).create();
+            }
+            service.withIntent(start).startCommand(0, ++startId);
+            any = true;
+        }
+        return any;
+    }
+
+    @Test
+    public void startWithTheSwitchOnRunsPushServiceAndItsHeartbeat() throws Exception {
+        int before = server.getHeartbeats().size();
+        assertTrue("LikeApp did not start PushService", runStartedServices());
+        assertTrue("no heartbeat", server.awaitHeartbeats(before + 1, 25000));
+    }
+
+    @Test
+    @Config(application = SwitchedOffApp.class)
+    public void startWithTheSwitchOffSendsNothing() {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(LikeApp.get()).getNextStartedService());
+        assertNull(PushManager.getApp());
+    }
+
+    @Test
+    public void aNewPushAddressInThePublicConfigRepointsTheHeartbeat() throws Exception {
+        runStartedServices();
+        assertTrue(server.awaitHeartbeats(server.getHeartbeats().size() + 1, 25000));
+
+        TestServers.putPublicConfig("public_ips_ip", "127.0.0.1:" + next.getPort());
+        CacheManager.get().put("cache_key_gateway", TestServers.backend.getBaseUrl());
+        PublicConfig.fetchConfigs();
+        assertTrue(runStartedServices());
+        assertTrue("no heartbeat at the new address", next.awaitHeartbeats(1, 25000));
+        TestServers.putPublicConfig("public_ips_ip", "127.0.0.1:" + server.getPort());
+    }
+}
