@@ -78,6 +78,8 @@ public class BackendState {
     final Map<String, byte[]> files = new HashMap<>();
     Release release;
     Patch patch;
+    /** The account paths (login, registration, passwords, phone binding); tests read codes there. */
+    public LoginRoutes loginRoutes;
     private int nextCustomerId = 100001;
 
     public synchronized User addUser(String loginName, String password, String phone) {

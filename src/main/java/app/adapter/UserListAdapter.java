@@ -88,8 +88,8 @@ public class UserListAdapter extends RecyclerView.Adapter {
 
         public void bind(int i) {
             UserModel userModel = users.get(i);
-            userName.setText(userModel.getUserName());
-            levelText.setText(String.format("%s星级", userModel.getLevel()));
+            userName.setText(userModel.getLoginName());
+            levelText.setText(String.format("%s星级", userModel.getCustomerLevel()));
 
             if (i == selectedPosition) {
                 statusImage.setVisibility(View.VISIBLE);

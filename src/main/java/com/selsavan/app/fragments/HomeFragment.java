@@ -126,10 +126,10 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements View.OnCl
         loadingDialog = new LoadingDialog(getActivity());
         //设置登录样式
         //更新头像
-        updateLoginState(UserHelper.INSTANT.isLogin());
+        updateLoginState(UserHelper.INSTANT.isLoggedIn());
         //添加用于统计登录成功的用户信息
-        if (UserHelper.INSTANT.isLogin()) {
-            TCAgent.onLogin(UserHelper.INSTANT.getLoginName(), TDAccount.AccountType.TYPE1, "");
+        if (UserHelper.INSTANT.isLoggedIn()) {
+            TCAgent.onLogin(UserHelper.INSTANT.getUserName(), TDAccount.AccountType.TYPE1, "");
         }
 
         //下拉刷新
@@ -160,7 +160,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements View.OnCl
                 //加载中奖信息
                 loadRewardLogs();
                 //首次优惠
-                if (!firstPromotionClosed && UserHelper.INSTANT.isLogin()) {
+                if (!firstPromotionClosed && UserHelper.INSTANT.isLoggedIn()) {
                     // Skipped once the user has closed the banner, so a refresh does not bring it
                     // back.
                     checkFirstPromotion();
@@ -428,7 +428,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements View.OnCl
                             case "javascript:openAGQJRace();":
                                 //打开将点足球
                                 //需要在首页登陆真钱账号
-                                if (!UserHelper.INSTANT.isLogin()) {
+                                if (!UserHelper.INSTANT.isLoggedIn()) {
                                     ToastUtil.show("请登录真钱游戏账号进行游戏");
                                     binding.scrollView.postDelayed(new Runnable() {
                                         @Override
@@ -581,15 +581,15 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements View.OnCl
             // The avatar index is stored per login name under "customer_head" + name, with a
             // default of 0. Any failure, such as an index outside headIcons, leaves the current
             // image unchanged.
-            String domain = "customer_head" + UserHelper.INSTANT.getLoginName();
+            String domain = "customer_head" + UserHelper.INSTANT.getUserName();
             int headPortraitPosition = CacheManager.getInstance(LikeApp.get()).getInt(domain, 0);
-            int position = UserHelper.INSTANT.headIcons.get(headPortraitPosition);
+            int position = UserHelper.INSTANT.avatarResIds.get(headPortraitPosition);
             binding.userHead.setImageResource(position);
         } catch (Exception e) {
         }
 
         if (isLogin) {
-            UserModel user = UserHelper.INSTANT.getUser();
+            UserModel user = UserHelper.INSTANT.getUserModel();
             // A login flag without a cached user leaves the layout untouched.
             if (user == null){
             	return;
@@ -598,11 +598,11 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements View.OnCl
             binding.loginRegisterLayout.setVisibility(View.GONE);
             binding.userInfoLayout.setVisibility(View.VISIBLE);
             binding.userName.setText(user.getLoginName());
-            binding.userLevel.setText("LV" + user.getLevel());
+            binding.userLevel.setText("LV" + user.getCustomerLevel());
             checkFirstPromotion();
             // The deposit shortcut shows only for customer level below 2. getCustomerLevel must be
             // numeric, because parseInt throws otherwise.
-            binding.userAdd.setVisibility(Integer.parseInt(UserHelper.INSTANT.getCustomerLevel()) < 2 ? View.VISIBLE : View.GONE);
+            binding.userAdd.setVisibility(Integer.parseInt(UserHelper.INSTANT.getUserLevel()) < 2 ? View.VISIBLE : View.GONE);
         } else {
             binding.loginRegisterLayout.setVisibility(View.VISIBLE);
             binding.firstPromotionLayout.setVisibility(View.GONE);
@@ -615,7 +615,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements View.OnCl
     }
 
     private void loadBalance() {
-        if (!UserHelper.INSTANT.isLogin()) {
+        if (!UserHelper.INSTANT.isLoggedIn()) {
             return;
         }
         HttpClient.with(this).post("public/credits/totalAvailable", null, new NetCallback<CommonValModel>(false, true) {
@@ -791,7 +791,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements View.OnCl
 
     private void openSabaGame() {
         //需要在首页登陆真钱账号
-        if (!UserHelper.INSTANT.isLogin()) {
+        if (!UserHelper.INSTANT.isLoggedIn()) {
             ToastUtil.show("请登录真钱游戏账号进行游戏");
             binding.scrollView.postDelayed(new Runnable() {
                 @Override
@@ -823,7 +823,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements View.OnCl
     }
 
     private void openKenoGame() {
-        if (!UserHelper.INSTANT.isLogin()) {
+        if (!UserHelper.INSTANT.isLoggedIn()) {
             ToastUtil.show("请登录真钱游戏账号进行游戏");
             binding.scrollView.postDelayed(new Runnable() {
                 @Override
@@ -855,7 +855,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements View.OnCl
     }
 
     private void openQGGame() {
-        if (!UserHelper.INSTANT.isLogin()) {
+        if (!UserHelper.INSTANT.isLoggedIn()) {
             ToastUtil.show("请登录真钱游戏账号进行游戏");
             binding.scrollView.postDelayed(new Runnable() {
                 @Override
@@ -914,7 +914,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements View.OnCl
      * user is already logged in.
      */
     private boolean ensureLoggedIn() {
-        if (UserHelper.INSTANT.isLogin()) {
+        if (UserHelper.INSTANT.isLoggedIn()) {
             return false;
         }
 
@@ -957,11 +957,11 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements View.OnCl
         }
         binding.eventElevenPackets.setVisibility(View.GONE);
 
-        if (!UserHelper.INSTANT.isLogin()) {
+        if (!UserHelper.INSTANT.isLoggedIn()) {
             //未登录
             return;
         }
-        String userPoint = UserHelper.INSTANT.getPromotionFlag();
+        String userPoint = UserHelper.INSTANT.getUserModel().getPromotionFlag();
         // "-5" marks users with no promotion eligibility. They get neither dialog nor packet.
         if ("-5".equals(userPoint)) {
             //无优惠
@@ -1078,8 +1078,8 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements View.OnCl
         if (requestCode==loginRequestCode){
             if (data!=null){
                 VipDialogModel vipModel = (VipDialogModel) data.getSerializableExtra("vipDialogModel");
-                if (vipModel!=null&&vipModel.isShow()){
-                    showVipDialog(vipModel.getPoint());
+                if (vipModel!=null&&vipModel.getShowDialog()){
+                    showVipDialog(vipModel.getDialogTimes());
                 }
             }
         }

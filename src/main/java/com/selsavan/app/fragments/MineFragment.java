@@ -196,7 +196,7 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
 						((MineBinding) MineFragment.this.binding).footerDivider.setVisibility(0);
 						((MineBinding) MineFragment.this.binding).vipImage.setVisibility(0);
 						((MineBinding) MineFragment.this.binding).turnoverLabel.setText((CharSequence) ("" + o.getTurnover()));
-						((MineBinding) MineFragment.this.binding).vipImage.setImageResource(UserHelper.INSTANT.getVipLevelIcon(o.getLevel()));
+						((MineBinding) MineFragment.this.binding).vipImage.setImageResource(UserHelper.INSTANT.getVipIcon(o.getLevel()));
 					}
 				}
 			}
@@ -631,8 +631,8 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
 			VipDialogModel model = (VipDialogModel) data.getSerializableExtra("vipDialogModel");
 			// The login flow decides whether the VIP dialog is shown. Its point value is passed
 			// through to the dialog arguments.
-			if (model != null && model.isShow()) {
-				this.showVipDialog(model.getPoint());
+			if (model != null && model.getShowDialog()) {
+				this.showVipDialog(model.getDialogTimes());
 			}
 		}
 	}

@@ -12,7 +12,7 @@ import com.in.net.HttpClient;
 import com.in.net.exception.NetException;
 import com.selsavan.app.LikeApp;
 import com.selsavan.app.helper.UserHelper;
-import com.selsavan.app.models.UUIDLoginModel;
+import com.selsavan.app.models.UUIDRegisterModel;
 import com.selsavan.app.models.UserModel;
 
 import java.util.Map;
@@ -21,7 +21,7 @@ import java.util.Map;
  * Login requests always skip the HTTP cache, so credentials are checked fresh every time.
  */
 public class LoginRequests {
-  public static void uuidLogin(Context context, Map<String, String> option, UuidLoginCallback<UUIDLoginModel> callback) {
+  public static void uuidLogin(Context context, Map<String, String> option, UuidLoginCallback<UUIDRegisterModel> callback) {
     HttpClient
         .with(context)
         .noCache()

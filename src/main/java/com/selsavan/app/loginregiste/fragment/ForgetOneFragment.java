@@ -17,12 +17,12 @@ import com.selsavan.app.utils.UiUtils;
 import com.selsavan.app.utils.ViewUtils;
 
 import app.callback.NetCallback;
-import cg.ax_2;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import app.databinding2.ForgotOneFragmentBinding;
 import toast.ToastUtil;
 
-import ea.c_2;
-import ea.g_2;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.Observable;
 
@@ -161,15 +161,15 @@ public class ForgetOneFragment extends BaseFragment<ForgotOneFragmentBinding> im
         // Combines the latest text of both fields, so the result is recomputed whenever either one
         // changes.
         Observable
-                .a(ax_2.c(binding.userEdit),
-                        ax_2.c(binding.editVerify),
-                        new c_2<CharSequence, CharSequence, Boolean>() {
+                .combineLatest(RxTextView.textChanges(binding.userEdit),
+                        RxTextView.textChanges(binding.editVerify),
+                        new BiFunction<CharSequence, CharSequence, Boolean>() {
                             @Override
-                            public Boolean a(CharSequence loginName, CharSequence verify) throws Exception {
+                            public Boolean apply(CharSequence loginName, CharSequence verify) throws Exception {
                                 return AppUtils.isNotEmpty(loginName.toString()) &&
                                         AppUtils.isNotEmpty(verify.toString());
                             }
-                        }).j(new g_2<Boolean>() {
+                        }).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean isValid) throws Exception {
                 setNextEnabled(isValid);

@@ -12,12 +12,12 @@ import com.selsavan.app.utils.UiUtils;
 import com.selsavan.app.utils.ViewUtils;
 
 import app.callback.NetCallback;
-import cg.ax_2;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import app.databinding2.ForgotThreeFragmentBinding;
 import toast.ToastUtil;
 
-import ea.c_2;
-import ea.g_2;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.Observable;
 
@@ -102,17 +102,17 @@ public class ForgetThreeFragment extends BaseFragment<ForgotThreeFragmentBinding
     // Enables the next button once a new password is entered; the same text stream feeds both inputs.
     private void observePasswordInput() {
         // One stream is passed as both inputs, so both lambda arguments always hold the same text.
-        InitialValueObservable<CharSequence> passwordChanges = ax_2.c(binding.newPassword);
+        InitialValueObservable<CharSequence> passwordChanges = RxTextView.textChanges(binding.newPassword);
         Observable
-                .a(passwordChanges,
+                .combineLatest(passwordChanges,
                         passwordChanges,
-                        new c_2<CharSequence, CharSequence, Boolean>() {
+                        new BiFunction<CharSequence, CharSequence, Boolean>() {
 
                             @Override
-                            public Boolean a(CharSequence pass, CharSequence passTwo) throws Exception {
+                            public Boolean apply(CharSequence pass, CharSequence passTwo) throws Exception {
                                 return AppUtils.isNotEmpty(passTwo.toString());
                             }
-                        }).j(new g_2<Boolean>() {
+                        }).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean isValid) throws Exception {
                 setNextEnabled(isValid);

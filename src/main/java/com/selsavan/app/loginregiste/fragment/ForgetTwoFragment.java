@@ -11,15 +11,17 @@ import com.selsavan.app.utils.UiUtils;
 import com.selsavan.app.utils.ViewUtils;
 
 import app.callback.NetCallback;
-import cg.ax_2;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import app.databinding2.ForgotTwoBinding;
 import toast.ToastUtil;
 
-import ea.c_2;
-import ea.g_2;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -131,8 +133,7 @@ public class ForgetTwoFragment extends BaseFragment<ForgotTwoBinding> implements
                 // A null response gives no callback, so the flow stays on this step.
                 if(data != null){
                     String accessId = data.getValue();
-                    // Passes the access id and the code; the callback names them loginName and
-                    // extraValue, but this is what is actually sent.
+                    // Passes the access id and the code on to the next step.
                     callback.successTwoFragment(accessId, code);
                 }
 
@@ -144,15 +145,15 @@ public class ForgetTwoFragment extends BaseFragment<ForgotTwoBinding> implements
     // Enables the next button once both the phone field and the verification code are filled in.
     private void observeInputs() {
         Observable
-                .a(ax_2.c(binding.phoneEdit),
-                        ax_2.c(binding.editVerify),
-                        new c_2<CharSequence, CharSequence, Boolean>() {
+                .combineLatest(RxTextView.textChanges(binding.phoneEdit),
+                        RxTextView.textChanges(binding.editVerify),
+                        new BiFunction<CharSequence, CharSequence, Boolean>() {
                             @Override
-                            public Boolean a(CharSequence phoneNumber, CharSequence verify) throws Exception {
+                            public Boolean apply(CharSequence phoneNumber, CharSequence verify) throws Exception {
                                 return AppUtils.isNotEmpty(phoneNumber.toString()) &&
                                         AppUtils.isNotEmpty(verify.toString());
                             }
-                        }).j(new g_2<Boolean>() {
+                        }).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean isValid) throws Exception {
                 setNextEnabled(isValid);
@@ -179,10 +180,10 @@ public class ForgetTwoFragment extends BaseFragment<ForgotTwoBinding> implements
 
         // Tick errors are swallowed by ignoreError, so any failure just stops the countdown
         // without a message.
-        countdownDisposable = Observable.a(1000L, TimeUnit.MILLISECONDS)
-                .c(ee.b_2.b())
-                .a(dy.a_2.a())
-                .b(this::onCountdownTick, ForgetTwoFragment::ignoreError);
+        countdownDisposable = Observable.interval(1000L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onCountdownTick, ForgetTwoFragment::ignoreError);
 
     }
     private void onCountdownTick(Long seconds) throws Exception {
@@ -213,7 +214,7 @@ public class ForgetTwoFragment extends BaseFragment<ForgotTwoBinding> implements
     }
 
     public interface TwoStepCallback{
-        void successTwoFragment(String loginName, String extraValue);
+        void successTwoFragment(String accessId, String code);
     }
 
 }
