@@ -21,6 +21,7 @@ public class BackendState {
         public String password;
         public String phone;
         public String realName = "";
+        public String email = "";
         public String level = "1";
         public BigDecimal balance = BigDecimal.ZERO;
         public int deposits;

@@ -115,6 +115,7 @@ public class BackendStub {
         routes.put("public/app/appStartUpCollect", this::collect);
         routes.put("public/app/flurrylogCollect", this::collect);
         routes.put("public/app/collectRate", this::collect);
+        new WithdrawRoutes(state).register(routes);
     }
 
     public static void main(String[] args) throws IOException {
@@ -461,6 +462,7 @@ public class BackendStub {
         m.put("real_name", user.realName);
         m.put("phone", maskPhone(user.phone));
         m.put("phone_flag", user.phone.isEmpty() ? "0" : "1");
+        m.put("email", user.email);
         m.put("customer_level", user.level);
         m.put("credit", money(user.balance));
         m.put("currency", "CNY");

@@ -21,56 +21,56 @@ import com.selsavan.app.R;
 public abstract class AddDebiteBinding extends ViewDataBinding {
 
   @NonNull
-  public final EditText debiteNameEdit;
+  public final EditText editBankTypes;
 
   @NonNull
-  public final EditText debiteAmountEdit;
+  public final EditText editCardNumber;
 
   @NonNull
-  public final TextView debiteTypeText;
+  public final TextView editCity;
 
   @NonNull
-  public final EditText debiteNoteEdit;
+  public final EditText editDebiteKinds;
 
   @NonNull
-  public final EditText debiteDateEdit;
+  public final EditText editName;
 
   @NonNull
-  public final EditText debiteRemarkEdit;
+  public final EditText editOnlineAddress;
 
   @NonNull
-  public final TextView debiteSubmitText;
+  public final TextView editProvince;
 
   @NonNull
-  public final ImageView debiteFirstIcon;
+  public final ImageView imageCity;
 
   @NonNull
-  public final ImageView debiteSecondIcon;
+  public final ImageView imageProvince;
 
   @NonNull
-  public final TextView debiteHintText;
+  public final TextView tvNext;
 
   /**
    * Ten views arrive in parameter order; several share a type, so a reordered call still compiles
    * and binds the wrong view.
    */
   protected AddDebiteBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
-      EditText debiteNameEdit, EditText debiteAmountEdit, TextView debiteTypeText,
-      EditText debiteNoteEdit, EditText debiteDateEdit, EditText debiteRemarkEdit,
-      TextView debiteSubmitText, ImageView debiteFirstIcon, ImageView debiteSecondIcon,
-      TextView debiteHintText) {
+      EditText editBankTypes, EditText editCardNumber, TextView editCity,
+      EditText editDebiteKinds, EditText editName, EditText editOnlineAddress,
+      TextView editProvince, ImageView imageCity, ImageView imageProvince,
+      TextView tvNext) {
     // The local field count is passed through; it sizes the observer slots in the base class.
     super(_bindingComponent, _root, _localFieldCount);
-    this.debiteNameEdit = debiteNameEdit;
-    this.debiteAmountEdit = debiteAmountEdit;
-    this.debiteTypeText = debiteTypeText;
-    this.debiteNoteEdit = debiteNoteEdit;
-    this.debiteDateEdit = debiteDateEdit;
-    this.debiteRemarkEdit = debiteRemarkEdit;
-    this.debiteSubmitText = debiteSubmitText;
-    this.debiteFirstIcon = debiteFirstIcon;
-    this.debiteSecondIcon = debiteSecondIcon;
-    this.debiteHintText = debiteHintText;
+    this.editBankTypes = editBankTypes;
+    this.editCardNumber = editCardNumber;
+    this.editCity = editCity;
+    this.editDebiteKinds = editDebiteKinds;
+    this.editName = editName;
+    this.editOnlineAddress = editOnlineAddress;
+    this.editProvince = editProvince;
+    this.imageCity = imageCity;
+    this.imageProvince = imageProvince;
+    this.tvNext = tvNext;
   }
 
   @NonNull

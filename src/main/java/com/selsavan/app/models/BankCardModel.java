@@ -104,7 +104,7 @@ public class BankCardModel implements Serializable {
         this.bankAccountName = bankAccountName;
     }
 
-    public String getBankLogo() {
+    public String getBankIcon() {
         return bankLogo;
     }
 
@@ -120,7 +120,7 @@ public class BankCardModel implements Serializable {
         this.bankImage = bankImage;
     }
 
-    public String getBankAccountNo() {
+    public String getCardNumber() {
         return bankAccountNo;
     }
 
@@ -128,7 +128,7 @@ public class BankCardModel implements Serializable {
         this.bankAccountNo = bankAccountNo;
     }
 
-    public String getBankAccountType() {
+    public String getCardLabel() {
         return bankAccountType;
     }
 
@@ -200,7 +200,7 @@ public class BankCardModel implements Serializable {
         this.customerId = customerId;
     }
 
-    public String getFlag() {
+    public String getPayType() {
         return flag;
     }
 

@@ -94,7 +94,7 @@ public class AppUtils {
 
             sb.append(cardNumber.charAt(i));
 
-            if (i != 0 && i % 4 == 0) {
+            if ((i + 1) % 4 == 0 && i + 1 < cardNumber.length()) {
                 sb.append(" ");
             }
         }

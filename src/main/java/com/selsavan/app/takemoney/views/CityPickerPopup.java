@@ -19,7 +19,7 @@ import android.widget.PopupWindow;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.selsavan.app.R;
-import com.selsavan.app.takemoney.models.ChinaProvinceAndCityModel;
+import com.selsavan.app.views.province.ProvinceCity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +74,7 @@ public class CityPickerPopup extends PopupWindow implements View.OnClickListener
   private int textSize;
 
   List<String> provinceNames = new ArrayList<>();
-  List<ChinaProvinceAndCityModel.ProvincesBean> provinces;
+  List<ProvinceCity> provinces;
 
   /**
    * The builder must have had setProvinces called with a non-empty list, because the loop and
@@ -89,12 +89,12 @@ public class CityPickerPopup extends PopupWindow implements View.OnClickListener
     this.confirmColor = builder.confirmColor;
     this.textSize = builder.textSize;
     provinces = builder.provinces;
-    for (ChinaProvinceAndCityModel.ProvincesBean libean : builder.provinces) {
-      provinceNames.add(libean.getName());
+    for (ProvinceCity libean : builder.provinces) {
+      provinceNames.add(libean.getProvince());
     }
 
     // Reading index 0 here fails fast on an empty province list before any view is inflated.
-    ChinaProvinceAndCityModel.ProvincesBean currentProvince = builder.provinces.get(selectedProvince);
+    ProvinceCity currentProvince = builder.provinces.get(selectedProvince);
     initView();
   }
 
@@ -113,12 +113,12 @@ public class CityPickerPopup extends PopupWindow implements View.OnClickListener
 
     pickerContainer = contentView.findViewById(R.id.container_picker);
 
-    // A province change keeps selectedCity as it was, so the new city wheel opens at the same
-    // index as before.
+    // A province change starts its city wheel at the first city.
     provinceWheel.setLoopListener(new LoopListener() {
       @Override
       public void onItemSelected(int item) {
         selectedProvince = item;
+        selectedCity = 0;
         setupCityWheel();
       }
     });
@@ -169,10 +169,6 @@ public class CityPickerPopup extends PopupWindow implements View.OnClickListener
     provinceWheel.setInitPosition(selectedProvince);
   }
 
-  /**
-   * selectedCity is not clamped, so it can point past the end of a shorter city list after the
-   * province changes.
-   */
   private void setupCityWheel() {
     cityWheel.setDataList(provinces.get(selectedProvince).getCities());
     cityWheel.setInitPosition(selectedCity);
@@ -270,7 +266,7 @@ public class CityPickerPopup extends PopupWindow implements View.OnClickListener
     private int textSize = 16;
     private int pickerTextSize = 25;
 
-    List<ChinaProvinceAndCityModel.ProvincesBean> provinces;
+    List<ProvinceCity> provinces;
 
     public Builder(Context context, PickListener listener) {
       this.context = context;
@@ -307,7 +303,7 @@ public class CityPickerPopup extends PopupWindow implements View.OnClickListener
       return this;
     }
 
-    public Builder setProvinces(List<ChinaProvinceAndCityModel.ProvincesBean> provinces) {
+    public Builder setProvinces(List<ProvinceCity> provinces) {
       this.provinces = provinces;
       return this;
     }
