@@ -153,6 +153,26 @@ public class WithdrawScreensTest {
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void aUserWithoutAVerifiedPhoneIsStoppedBeforeTheWithdrawal() {
+        login("unbound", "");
+        state().setBalance("unbound", "100");
+        BankManagerActivity list = open(BankManagerActivity.class);
+        addThroughForm(list, R.id.tv_add_card, form -> {
+            type(form, R.id.edit_name, "孙七");
+            type(form, R.id.edit_card_number, "6225881234567890");
+            TestServers.await(() -> text(form, R.id.edit_bank_types).equals("招商银行"));
+            click(form, R.id.edit_province);
+            pickCity(form, "北京市", "北京市");
+        });
+        GetMoneyActivity screen = open(GetMoneyActivity.class);
+        TestServers.await(() -> text(screen, R.id.tv_bank_name).startsWith("招商银行"));
+        type(screen, R.id.edit_money, "50");
+        click(screen, R.id.tv_next);
+        awaitToast("手机号码不能为空");
+        assertEquals("100.00", state().getUser("unbound").balance.setScale(2).toPlainString());
+    }
+
     /** Turns the wheels of the province dialog the form shows and confirms. */
     private static void pickCity(BankManagerActivity form, String province, String city) {
         shadowOf(android.os.Looper.getMainLooper()).idle();
