@@ -1,13 +1,12 @@
 package com.selsavan.app.takemoney;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -33,10 +32,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Consumer;
 
 import app.callback.NetCallback;
 import backend.BackendState;
@@ -98,7 +99,7 @@ public class WithdrawScreensTest {
     }
 
     /** Opens the form the list screen asked for, fills it through fill, saves and hands the result back. */
-    private static void addThroughForm(BankManagerActivity list, int button, java.util.function.Consumer<BankManagerActivity> fill) {
+    private static void addThroughForm(BankManagerActivity list, int button, Consumer<BankManagerActivity> fill) {
         click(list, button);
         Intent intent = shadowOf(list).getNextStartedActivityForResult().intent;
         BankManagerActivity form = Robolectric.buildActivity(BankManagerActivity.class, intent).setup().get();
@@ -109,6 +110,17 @@ public class WithdrawScreensTest {
         shadowOf(list).receiveResult(intent, Activity.RESULT_OK, null);
     }
 
+    /** A card added through the bank card screens, in Beijing. */
+    private static void addBankCard(String name, String number, String bank) {
+        addThroughForm(open(BankManagerActivity.class), R.id.tv_add_card, form -> {
+            type(form, R.id.edit_name, name);
+            type(form, R.id.edit_card_number, number);
+            TestServers.await(() -> text(form, R.id.edit_bank_types).equals(bank));
+            click(form, R.id.edit_province);
+            pickCity(form, "北京市", "北京市");
+        });
+    }
+
     private static RecyclerView cardList(BankManagerActivity list) {
         return list.findViewById(R.id.recycler_bank_cards);
     }
@@ -117,14 +129,7 @@ public class WithdrawScreensTest {
     public void withdrawToACardTakesTheAmountOffTheBalance() {
         login("payee", "13800000001");
         state().setBalance("payee", "500");
-        BankManagerActivity list = open(BankManagerActivity.class);
-        addThroughForm(list, R.id.tv_add_card, form -> {
-            type(form, R.id.edit_name, "张三");
-            type(form, R.id.edit_card_number, "6222021234567890123");
-            TestServers.await(() -> text(form, R.id.edit_bank_types).equals("中国工商银行"));
-            click(form, R.id.edit_province);
-            pickCity(form, "北京市", "北京市");
-        });
+        addBankCard("张三", "6222021234567890123", "中国工商银行");
 
         GetMoneyActivity screen = open(GetMoneyActivity.class);
         TestServers.await(() -> text(screen, R.id.tv_money).equals("可提余额：500.00")
@@ -157,14 +162,7 @@ public class WithdrawScreensTest {
     public void aUserWithoutAVerifiedPhoneIsStoppedBeforeTheWithdrawal() {
         login("unbound", "");
         state().setBalance("unbound", "100");
-        BankManagerActivity list = open(BankManagerActivity.class);
-        addThroughForm(list, R.id.tv_add_card, form -> {
-            type(form, R.id.edit_name, "孙七");
-            type(form, R.id.edit_card_number, "6225881234567890");
-            TestServers.await(() -> text(form, R.id.edit_bank_types).equals("招商银行"));
-            click(form, R.id.edit_province);
-            pickCity(form, "北京市", "北京市");
-        });
+        addBankCard("孙七", "6225881234567890", "招商银行");
         GetMoneyActivity screen = open(GetMoneyActivity.class);
         TestServers.await(() -> text(screen, R.id.tv_bank_name).startsWith("招商银行"));
         type(screen, R.id.edit_money, "50");
@@ -175,14 +173,14 @@ public class WithdrawScreensTest {
 
     /** Turns the wheels of the province dialog the form shows and confirms. */
     private static void pickCity(BankManagerActivity form, String province, String city) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) form.getSupportFragmentManager().findFragmentByTag("province");
         WheelView provinces = dialog.getDialog().findViewById(R.id.wv_province);
         WheelView cities = dialog.getDialog().findViewById(R.id.wv_city);
         provinces.setCurrentItem(indexOf(provinces, province));
         cities.setCurrentItem(indexOf(cities, city));
         dialog.getDialog().findViewById(R.id.iv_wheel_ok).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Index of the item showing text: the wheel is turned until its middle row shows it. */
@@ -225,7 +223,7 @@ public class WithdrawScreensTest {
         assertEquals("储蓄卡 **** 7890", ((TextView) row.itemView.findViewById(R.id.tv_bank_number)).getText().toString());
 
         click(list, R.id.tv_delete);
-        AlertDialog confirm = (AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestServers.await(() -> cardList(list).getAdapter().getItemCount() == 0);
     }
