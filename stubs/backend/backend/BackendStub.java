@@ -116,6 +116,7 @@ public class BackendStub {
         routes.put("public/app/flurrylogCollect", this::collect);
         routes.put("public/app/collectRate", this::collect);
         state.loginRoutes = new LoginRoutes(state, routes);
+        new WithdrawRoutes(state).register(routes);
     }
 
     public static void main(String[] args) throws IOException {
@@ -462,6 +463,7 @@ public class BackendStub {
         m.put("real_name", user.realName);
         m.put("phone", maskPhone(user.phone));
         m.put("phone_flag", user.phone.isEmpty() ? "0" : "1");
+        m.put("email", user.email);
         m.put("customer_level", user.level);
         m.put("credit", money(user.balance));
         m.put("currency", "CNY");
