@@ -207,6 +207,16 @@ public class AppSettings {
         return getBoolean("gesture.switch");
     }
 
+    // ---- customer-service chat
+
+    public static String getLiveChatUrl() {
+        return get("livechat.url");
+    }
+
+    public static String getLiveChatAppKey() {
+        return get("livechat.app.key");
+    }
+
     // ---- pages
 
     /**

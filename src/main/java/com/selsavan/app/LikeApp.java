@@ -11,6 +11,7 @@ import core.AppContext;
 import com.in.net.AppConfig;
 import com.in.net.domain.DomainChecker;
 import com.in.net.tools.BackgroundExecutor;
+import com.valvonex.live800.LiveChatHelper;
 
 import java.util.List;
 
@@ -45,6 +46,9 @@ public class LikeApp extends Application {
         // Start-up checks. They answer asynchronously; an unreachable server only ends in
         // their error handling (and a gateway check).
         DomainChecker.getInstance().startCheck(null);
+        // Customer-service chat: its server, app key and the FileProvider authority of its camera.
+        LiveChatHelper.initLiveSdk(this, AppSettings.getLiveChatUrl(), AppSettings.getLiveChatAppKey(),
+                getPackageName() + ".livechat.fileprovider");
         BackgroundExecutor.execute(new Runnable() {
             @Override
             public void run() {

@@ -10,11 +10,6 @@ public class LIVConstant {
     public static String LIV_VERSION = "2.3.0";
     public static String APPKEY = "";
     public static String HOST = "";
-    /**
-     * Built once when the class loads, from HOST as it is then (""), so later changes to HOST do
-     * not reach this value.
-     */
-    public static String LIV_SENDMSG_TO_ROBOT_URL=HOST+"/sendMsgToRobot";
     public static final String LIV_MOBILEOS_NAME = "android";
     public static final String LIV_CHANNEL_TYPE = "sdkchat";
     //请求成功标志
@@ -63,6 +58,10 @@ public class LIVConstant {
 
     public static String getLivGetmsgToChatUrl() {
         return HOST + "/operator/getMsg";
+    }
+
+    public static String getLivSendmsgToRobotUrl() {
+        return HOST + "/sendMsgToRobot";
     }
 
     //获取到String.xml中配置的ServiceAcount

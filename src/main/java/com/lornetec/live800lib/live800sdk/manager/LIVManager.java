@@ -54,10 +54,10 @@ import com.lornetec.live800lib.live800sdk.request.LIVConnectRequest;
 import com.lornetec.live800lib.live800sdk.request.LIVUserInfo;
 import com.lornetec.live800lib.live800sdk.response.LIVConnectResponse;
 import com.lornetec.live800lib.live800sdk.sender.LIVSender;
-import com.lornetec.live800lib.live800sdk.util.MD5;
 import com.lornetec.live800lib.ui.activity.LIVChatActivity;
 import com.lornetec.live800lib.ui.service.ChatService;
 import com.google.gson.Gson;
+import com.valvonex.utils.Md5Utils;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 import java.io.File;
@@ -191,7 +191,7 @@ public class LIVManager {
             Log.d(TAG, "connect_main: 该名访客是匿名访客");
             LIVUserInfoBean anonymousVisitor = LIVDataManager.getSettingForAnonymousVisitorId(context);
             if(anonymousVisitor==null){
-                userInfoId=MD5.GetMD5Code(UUID.randomUUID().toString());
+                userInfoId=Md5Utils.md5(UUID.randomUUID().toString());
                 Log.d(TAG, "connect_main: anonymousVisitor为null");
             }else{
                 userInfoId=anonymousVisitor.getUserAccount();
@@ -245,6 +245,9 @@ public class LIVManager {
                     triedRequest(listenter, operatorId, skillId);
                 }else if(serviceStatus.equals("1")){
                     //机器人服务
+                    // The robot chat gets its own conversation row, which the cs mode below and
+                    // every later send update.
+                    LIVDataForDB.getInstance().setConversationBean(LIVDataManager.newConversationBeanForBegin(context, LIVDataForDB.getInstance().getTargetConnectionBean()));
                     LIVRobotBeginMessage messageContent = new LIVRobotBeginMessage();
                     LIVSender.getInstance().sendMessage(new LIVMessage(LIVChaterData.getInstance().getTime(), true, messageContent, "LIVRobotBeginMessage"), new LIVSendMessageListener() {
                         @Override
@@ -254,11 +257,13 @@ public class LIVManager {
                             // robotServiceToChatService and closeChatting branch on this value. It
                             // is set after the success callback has already run.
                             LIVDataForDB.getInstance().getConversationBean().setCsMode(1);
+                            clearConnecting();
                         }
 
                         @Override
                         public void onSendMessageError(LIVMessage LIVMessage, LIVError e) {
                             listenter.onConnectError(e);
+                            clearConnecting();
                         }
                     });
                 }
@@ -283,6 +288,18 @@ public class LIVManager {
 
             }
         }, isAnonymous, LIVChaterData.getInstance().getKey());
+    }
+
+    /**
+     * Clears the in-progress flag on the looper, as the other paths do, so the next connect() runs.
+     */
+    private void clearConnecting() {
+        new Handler().post(new Runnable() {
+            @Override
+            public void run() {
+                isConnect = false;
+            }
+        });
     }
 
     /**
@@ -697,7 +714,9 @@ public class LIVManager {
                             sendChatBegin(listenter, operatorId, skillId);
                         } else {
                             //没有end消息，正常流程
-                            serviceListener.statrtTimerTask(2000L);
+                            if (serviceListener != null) {
+                                serviceListener.statrtTimerTask(2000L);
+                            }
                             Log.d("TAG", "正常流程直接开启轮训");
                             LIVConversationBean conversationBean=LIVDataForDB.getInstance().getConversationBean();
                             conversationBean.setChatting(true);

@@ -93,7 +93,7 @@ public class LIVSender {
         // Robot content goes to the robot endpoint and all other content to the chat endpoint. The
         // same split is made again after media uploads.
         if(messageContent instanceof LIVRobotMessage) {
-            url = LIVConstant.LIV_SENDMSG_TO_ROBOT_URL + "?token=" + token;
+            url = LIVConstant.getLivSendmsgToRobotUrl() + "?token=" + token;
         } else {
             url = LIVConstant.getLivSendmsgToChatUrl() + "?token=" + token;
         }
@@ -139,7 +139,7 @@ public class LIVSender {
             path = ((LIVChatVoiceMessage)messageContent).getFilePath();
             type = "voice";
         } else if(messageContent instanceof LIVchatFileMessage) {
-            path = ((LIVChatVoiceMessage)messageContent).getFilePath();
+            path = ((LIVchatFileMessage)messageContent).getFilePath();
             type = "file";
         } else if(messageContent instanceof LIVChatVideoMessage) {
             // A video starts by uploading its thumbnail, not the video file. The "thumb" type
@@ -173,7 +173,7 @@ public class LIVSender {
 
             String url;
             if(content instanceof LIVRobotMessage) {
-                url = LIVConstant.LIV_SENDMSG_TO_ROBOT_URL + "?token=" + token;
+                url = LIVConstant.getLivSendmsgToRobotUrl() + "?token=" + token;
             } else {
                 url = LIVConstant.getLivSendmsgToChatUrl() + "?token=" + token;
             }
