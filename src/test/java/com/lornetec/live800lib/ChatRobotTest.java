@@ -21,7 +21,7 @@ import testsupport.TestServers;
 public class ChatRobotTest extends LiveChatTestCase {
 
     @Test
-    public void robotWelcomesThenAnswersAndALaterConnectStillRuns() {
+    public void robotWelcomesThenAnswers() {
         wireServices();
         final List<String> robot = new CopyOnWriteArrayList<>();
         LIVManager.getInstance().setReceiverListener(message -> {
@@ -29,6 +29,9 @@ public class ChatRobotTest extends LiveChatTestCase {
                 robot.add(((LIVRobotTextMessage) message.getMessageContent()).getContent());
             }
         });
+        // Nobody online: the connect fails, and the next one still runs.
+        chat.setServiceStatus("0");
+        assertEquals("19994", connect());
         chat.setServiceStatus("1");
 
         assertEquals("ok", connect());
