@@ -18,6 +18,7 @@ import com.valvonex.hybrid.core.receivers.PushReceiver;
 import com.valvonex.push.PushManager;
 
 import push.service.Constants;
+import com.valvonex.live800.LiveChatHelper;
 
 import java.util.List;
 
@@ -58,6 +59,9 @@ public class LikeApp extends Application {
         // Start-up checks. They answer asynchronously; an unreachable server only ends in
         // their error handling (and a gateway check).
         DomainChecker.getInstance().startCheck(null);
+        // Customer-service chat: its server, app key and the FileProvider authority of its camera.
+        LiveChatHelper.initLiveSdk(this, AppSettings.getLiveChatUrl(), AppSettings.getLiveChatAppKey(),
+                getPackageName() + ".livechat.fileprovider");
         BackgroundExecutor.execute(new Runnable() {
             @Override
             public void run() {
