@@ -55,11 +55,11 @@ public class CallApi {
     }
 
     /**
-     * Sets only the SIP account user name; ConfigParser and AccountManager2 are not set up, so
-     * makeCall after this overload alone reaches AccountManager2.getInstance() with nothing
-     * created by this path.
+     * Like initialize(Context), with the SIP account user name set.
      */
     public static void initialize(Context context, String username) {
+        ConfigParser.setContext(context);
+        AccountManager2.init(context);
         SipAccount account  = SipAccount.create(context);
         account.setUserName(username);
         SipClient.getInstance().init(context, account);

@@ -80,14 +80,14 @@ public abstract class CallListener {
     public final static int REG_STATE_FORBIDDEN = 11;
     public final static int REG_STATE_TERMINATED = 12;
 
-    private SipClient.SipListener mSipListener;
+    private SipClient.CallListener mSipListener;
 
     /**
      * Each listener wraps its own SipListener; CallApi adds and removes that same instance, so
      * getSipListener must keep returning one object.
      */
     public CallListener() {
-        mSipListener = new SipClient.SipListener(){
+        mSipListener = new SipClient.CallListener(){
             @Override
             public void onIncomingRequest(RequestEvent requestEvent) {
                 // The caller is reported as the full URI string from the From header, not a bare
@@ -159,9 +159,11 @@ public abstract class CallListener {
     private void processRegisterResponse(ResponseEvent responseReceivedEvent) {
         Response response = responseReceivedEvent.getResponse();
         int statusCode = response.getStatusCode();
-        // Any status other than 200 counts as a rejected registration, including provisional ones
-        // such as 100.
-        if (statusCode != 200) {
+        // A 401/407 challenge is answered with the credentials by SipClient; any other status
+        // than 200 counts as a rejected registration, including provisional ones such as 100.
+        if (statusCode == Response.UNAUTHORIZED || statusCode == Response.PROXY_AUTHENTICATION_REQUIRED) {
+            return;
+        } else if (statusCode != 200) {
             onStateChanged(REG_STATE_FORBIDDEN, statusCode);
         } else {
             int expires = 0;
@@ -200,7 +202,7 @@ public abstract class CallListener {
         }
     }
 
-    public SipClient.SipListener getSipListener() {
+    public SipClient.CallListener getSipListener() {
         return mSipListener;
     }
 

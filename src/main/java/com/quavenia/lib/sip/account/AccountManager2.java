@@ -53,8 +53,8 @@ public final class AccountManager2 {
 
     private AccountManager2(Context context) {
         this.context = context;
-        appKey = ConfigParser.getConfig().appKey;
-        appSecret = ConfigParser.getConfig().appSecret;
+        appKey = ConfigParser.getConfig().orgName;
+        appSecret = ConfigParser.getConfig().appName;
         AccountServerManager.getManager().setAppCredentials(appKey, appSecret);
     }
 

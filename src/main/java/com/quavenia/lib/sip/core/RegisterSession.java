@@ -18,6 +18,14 @@ import java.util.ArrayList;
  */
 public final class RegisterSession extends NetworkProbe {
 
+    boolean registered;
+    int authChallengeCount;
+
+    /** One Call-ID and From for every REGISTER of this session. */
+    final void start() {
+        prepare();
+    }
+
     @Override
     public final boolean prepare() {
         SipAccount account = sipManager.account;
@@ -62,5 +70,19 @@ public final class RegisterSession extends NetworkProbe {
             logError(e.getMessage());
         }
         return request;
+    }
+
+    /** Sends one REGISTER with the given expiry (0 unregisters). */
+    final class RegisterTimeTask implements Runnable {
+        private final Runnable task;
+
+        RegisterTimeTask(int expires, Runnable fallback) {
+            task = new RegisterSession$1(RegisterSession.this, expires, fallback);
+        }
+
+        @Override
+        public void run() {
+            task.run();
+        }
     }
 }

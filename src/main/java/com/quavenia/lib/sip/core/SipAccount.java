@@ -61,10 +61,10 @@ public final class SipAccount {
 		password = "<sip-password>";
 		transport = "tcp";
 		localDomain = "localhost";
-		primaryEndpoint = new Endpoint(ConfigParser.getConfig().sipHost, ConfigParser.getConfig().sipPort);
+		primaryEndpoint = new Endpoint(ConfigParser.getConfig().sipAddress, ConfigParser.getConfig().sipPort);
 		// Both endpoints come from the same config host and port, so the preferred and secondary
 		// addresses are always equal.
-		backupEndpoint = new Endpoint(ConfigParser.getConfig().sipHost, ConfigParser.getConfig().sipPort);
+		backupEndpoint = new Endpoint(ConfigParser.getConfig().sipAddress, ConfigParser.getConfig().sipPort);
 		useBackup = true;
 
 		// The last chosen address is kept in settings; the primary endpoint is the default.

@@ -104,7 +104,7 @@ public final class SipCallManager {
 					}
 				});
 
-		boolean isVideo = session.callType.equals("video");
+		boolean isVideo = "video".equals(session.callType);
 		// userAgent is passed in as the codec name.
 		callHandler.initialize(session.isIncomingCall(), isVideo, userAgent);
 		return true;

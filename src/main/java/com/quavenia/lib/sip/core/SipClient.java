@@ -32,12 +32,14 @@ import android.javax.sip.header.HeaderFactory;
 import android.javax.sip.message.MessageFactory;
 import android.javax.sip.message.Request;
 import android.javax.sip.message.Response;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
 import com.quavenia.lib.sip.CallException;
 import com.quavenia.lib.sip.HttpRequest;
+import com.quavenia.lib.sip.util.ConfigParser;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -91,7 +93,11 @@ public class SipClient {
 			receiver = new RegisterAlarmReceiver();
 		}
 		// The receiver turns the wake-up alarm into a register() on the main thread.
-		context.registerReceiver(receiver, new IntentFilter(autoRegisterAction));
+		if (Build.VERSION.SDK_INT >= 33) {
+			context.registerReceiver(receiver, new IntentFilter(autoRegisterAction), Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			context.registerReceiver(receiver, new IntentFilter(autoRegisterAction));
+		}
 		sipFactory = SipFactory.getInstance();
 		sipFactory.setPathName("android.gov.nist");
 		sipListener = new SipEventListener();
@@ -262,9 +268,10 @@ public class SipClient {
 		try {
 			String localAddress = null;
 			socket = new Socket();
-			// Connecting with a 6 s timeout makes the OS pick the outgoing interface; its address
-			// is reported as the local host, and any failure yields 127.0.0.1.
-			socket.connect(new InetSocketAddress("www.baidu.com", 80), 6000);
+			// Connecting to the SIP server with a 6 s timeout makes the OS pick the outgoing
+			// interface; its address is reported as the local host, and any failure yields 127.0.0.1.
+			ConfigParser.InnerConfig config = ConfigParser.getConfig();
+			socket.connect(new InetSocketAddress(config.sipAddress, config.sipPort), 6000);
 			localAddress = socket.getLocalAddress().getHostAddress();
 			HttpRequest.logDebug("Socket local address="+localAddress);
 			return localAddress;
@@ -568,7 +575,7 @@ public class SipClient {
 					Intent intent = new Intent(autoRegisterAction);
 					// FLAG_ONE_SHOT with request code 0: each successful REGISTER makes a fresh
 					// alarm, and the previous one was cancelled just above so only one is pending.
-					alarmIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+					alarmIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 					alarmManager.set(AlarmManager.RTC_WAKEUP, when, alarmIntent);
 					acceptCall();
 				} else if (code == Response.UNAUTHORIZED || code == Response.PROXY_AUTHENTICATION_REQUIRED) {

@@ -1,0 +1,54 @@
+package com.voicecalls;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.media.AudioManager;
+import android.view.ViewGroup;
+
+import com.quavenia.lib.call.PeerConnectionClient;
+import com.selsavan.app.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.SippPeer;
+import testsupport.TestServers;
+
+@RunWith(RobolectricTestRunner.class)
+public class VoiceCallTest {
+
+    @BeforeClass
+    public static void servers() {
+        TestServers.start();
+    }
+
+    @Test
+    public void callRegistersWithDigestIsAnsweredAndHangingUpSendsBye() throws Exception {
+        try (SippPeer server = CallScreens.useServers("uas.xml")) {
+            VoiceCallActivity screen = CallScreens.open();
+            String connected = screen.getString(R.string.voice_call_connected);
+            SippPeer.await(() -> connected.equals(CallScreens.state(screen)));
+
+            assertTrue(CallScreens.accounts.hasUser("selsavan", "voip", CallScreens.GUEST));
+            assertTrue(server.messages().contains("Authorization: Digest username=\"" + CallScreens.GUEST + "\""));
+            PeerConnectionClient media = PeerConnectionClient.latest();
+            assertTrue(media.getRemoteDescription().description.contains("PCMU/8000"));
+
+            screen.findViewById(R.id.voice_call_speaker).performClick();
+            SippPeer.await(() -> ((AudioManager) screen.getSystemService(Context.AUDIO_SERVICE)).isSpeakerphoneOn());
+            ViewGroup keypad = screen.findViewById(R.id.voice_call_keypad);
+            keypad.getChildAt(4).performClick();
+            SippPeer.await(() -> "5".equals(media.getDtmf()));
+
+            screen.findViewById(R.id.voice_call_hangup).performClick();
+            String ended = screen.getString(R.string.voice_call_ended);
+            SippPeer.await(() -> server.messages().contains("BYE sip:") && ended.equals(CallScreens.state(screen)));
+            SippPeer.await(media::isClosed);
+            assertFalse(screen.isFinishing());
+        }
+    }
+}
