@@ -1,10 +1,13 @@
 package com.voicecalls;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.media.AudioManager;
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.quavenia.lib.call.PeerConnectionClient;
@@ -47,6 +50,10 @@ public class VoiceCallTest {
             screen.findViewById(R.id.voice_call_hangup).performClick();
             String ended = screen.getString(R.string.voice_call_ended);
             SippPeer.await(() -> server.messages().contains("BYE sip:") && ended.equals(CallScreens.state(screen)));
+            // the unregister after the call is challenged too (REGISTER, 401, REGISTER, 200): no failure shown
+            SippPeer.await(() -> server.messages().split("Expires: 0", -1).length > 3);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(ended, CallScreens.state(screen));
             SippPeer.await(media::isClosed);
             assertFalse(screen.isFinishing());
         }
