@@ -41,14 +41,19 @@ final class CallScreens {
         accounts = new AccountServerStub(0).start();
         SippPeer server = SippPeer.start(scenario, "-key", "authuser", GUEST, "-key", "authpass", PASSWORD)
                 .awaitListening();
+        ConfigParser.InnerConfig config = grantMicrophone();
+        config.sipPort = server.port();
+        config.restPort = accounts.getPort();
+        return server;
+    }
+
+    /** The permissions granted; returns the SDK's config (jx_config.xml) for the test to set ports on. */
+    static ConfigParser.InnerConfig grantMicrophone() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.INTERNET);
         ConfigParser.setContext(app);
-        ConfigParser.InnerConfig config = ConfigParser.getConfig();
-        config.sipPort = server.port();
-        config.restPort = accounts.getPort();
-        return server;
+        return ConfigParser.getConfig();
     }
 
     static VoiceCallActivity open() {
