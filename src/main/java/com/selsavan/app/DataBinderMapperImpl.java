@@ -8,6 +8,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import app.databinding2.AccountInfoBinding;
+import app.databinding2.ActivityAnnouncementBindingImpl;
+import app.databinding2.ActivityBalanceBindingImpl;
+import app.databinding2.ActivityLogBindingImpl;
 import app.databinding2.ActivityRegSuccessNewBindingImpl;
 import app.databinding2.ActivitySuggestBindingImpl;
 import app.databinding2.ActivityVideoGameSearchBindingImpl;
@@ -21,6 +24,7 @@ import app.databinding2.DialogAllNotifyBindingImpl;
 import app.databinding2.DialogBottomSelectBindingImpl;
 import app.databinding2.DialogDepositFailedBindingImpl;
 import app.databinding2.DialogEventElevenBindingImpl;
+import app.databinding2.DialogLevelProgressBindingImpl;
 import app.databinding2.DialogLogFilterBindingImpl;
 import app.databinding2.DialogPromptBindingImpl;
 import app.databinding2.DialogRebateSuccessBindingImpl;
@@ -87,7 +91,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_ACTIVITY_ADD_BTB = 1;
     private static final int LAYOUT_ACTIVITY_ADD_DEBITE = 2;
+    private static final int LAYOUT_ACTIVITY_ANNOUNCEMENT = 68;
     private static final int LAYOUT_ACTIVITY_BANK_CARD = 3;
+    private static final int LAYOUT_ACTIVITY_BALANCE = 69;
     private static final int LAYOUT_ACTIVITY_CHANGE_LIMIT = 4;
     private static final int LAYOUT_ACTIVITY_CHECK_PHONE = 5;
     private static final int LAYOUT_ACTIVITY_COMPLETER = 6;
@@ -95,6 +101,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ACTIVITY_GAME_WEBVIEW = 8;
     private static final int LAYOUT_ACTIVITY_GET_MONEY = 9;
     private static final int LAYOUT_ACTIVITY_LOGIN = 10;
+    private static final int LAYOUT_ACTIVITY_LOG = 70;
     private static final int LAYOUT_ACTIVITY_MAIN = 11;
     private static final int LAYOUT_ACTIVITY_MODIFY_EXPIRE_PASSWORD = 12;
     private static final int LAYOUT_ACTIVITY_MODIFY_PASSWORD = 13;
@@ -127,6 +134,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_DIALOG_BOTTOM_SELECT = 40;
     private static final int LAYOUT_DIALOG_DEPOSIT_FAILED = 41;
     private static final int LAYOUT_DIALOG_EVENT_ELEVEN = 42;
+    private static final int LAYOUT_DIALOG_LEVEL_PROGRESS = 71;
     private static final int LAYOUT_DIALOG_LOG_FILTER = 43;
     private static final int LAYOUT_DIALOG_PROMPT = 44;
     private static final int LAYOUT_DIALOG_REBATE_SUCCESS = 45;
@@ -157,7 +165,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         LAYOUT_IDS.put(R.layout.activity_add_btb, LAYOUT_ACTIVITY_ADD_BTB);
         LAYOUT_IDS.put(R.layout.activity_add_debite, LAYOUT_ACTIVITY_ADD_DEBITE);
+        LAYOUT_IDS.put(R.layout.activity_announcement, LAYOUT_ACTIVITY_ANNOUNCEMENT);
         LAYOUT_IDS.put(R.layout.activity_bank_card, LAYOUT_ACTIVITY_BANK_CARD);
+        LAYOUT_IDS.put(R.layout.activity_balance, LAYOUT_ACTIVITY_BALANCE);
         LAYOUT_IDS.put(R.layout.activity_change_limit, LAYOUT_ACTIVITY_CHANGE_LIMIT);
         LAYOUT_IDS.put(R.layout.activity_check_phone, LAYOUT_ACTIVITY_CHECK_PHONE);
         LAYOUT_IDS.put(R.layout.activity_completer, LAYOUT_ACTIVITY_COMPLETER);
@@ -165,6 +175,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put(R.layout.activity_game_webview, LAYOUT_ACTIVITY_GAME_WEBVIEW);
         LAYOUT_IDS.put(R.layout.activity_get_money, LAYOUT_ACTIVITY_GET_MONEY);
         LAYOUT_IDS.put(R.layout.activity_login, LAYOUT_ACTIVITY_LOGIN);
+        LAYOUT_IDS.put(R.layout.activity_log, LAYOUT_ACTIVITY_LOG);
         LAYOUT_IDS.put(R.layout.activity_main, LAYOUT_ACTIVITY_MAIN);
         LAYOUT_IDS.put(R.layout.activity_modify_expire_password, LAYOUT_ACTIVITY_MODIFY_EXPIRE_PASSWORD);
         LAYOUT_IDS.put(R.layout.activity_modify_password, LAYOUT_ACTIVITY_MODIFY_PASSWORD);
@@ -197,6 +208,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put(R.layout.dialog_bottom_select, LAYOUT_DIALOG_BOTTOM_SELECT);
         LAYOUT_IDS.put(R.layout.dialog_deposit_failed, LAYOUT_DIALOG_DEPOSIT_FAILED);
         LAYOUT_IDS.put(R.layout.dialog_event_eleven, LAYOUT_DIALOG_EVENT_ELEVEN);
+        LAYOUT_IDS.put(R.layout.dialog_level_progress, LAYOUT_DIALOG_LEVEL_PROGRESS);
         LAYOUT_IDS.put(R.layout.dialog_log_filter, LAYOUT_DIALOG_LOG_FILTER);
         LAYOUT_IDS.put(R.layout.dialog_prompt, LAYOUT_DIALOG_PROMPT);
         LAYOUT_IDS.put(R.layout.dialog_rebate_success, LAYOUT_DIALOG_REBATE_SUCCESS);
@@ -244,11 +256,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for activity_add_debite is invalid. Received: " + tag);
                 }
+                case LAYOUT_ACTIVITY_ANNOUNCEMENT: {
+                    if ("layout/activity_announcement_0".equals(tag)) {
+                        return new ActivityAnnouncementBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_announcement is invalid. Received: " + tag);
+                }
                 case LAYOUT_ACTIVITY_BANK_CARD: {
                     if ("layout/activity_bank_card_0".equals(tag)) {
                         return new BankCardBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_bank_card is invalid. Received: " + tag);
+                }
+                case LAYOUT_ACTIVITY_BALANCE: {
+                    if ("layout/activity_balance_0".equals(tag)) {
+                        return new ActivityBalanceBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_balance is invalid. Received: " + tag);
                 }
                 case LAYOUT_ACTIVITY_CHANGE_LIMIT: {
                     if ("layout/activity_change_limit_0".equals(tag)) {
@@ -291,6 +315,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new LoginActivityBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
+                }
+                case LAYOUT_ACTIVITY_LOG: {
+                    if ("layout/activity_log_0".equals(tag)) {
+                        return new ActivityLogBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_log is invalid. Received: " + tag);
                 }
                 case LAYOUT_ACTIVITY_MAIN: {
                     if ("layout/activity_main_0".equals(tag)) {
@@ -483,6 +513,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new DialogEventElevenBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_event_eleven is invalid. Received: " + tag);
+                }
+                case LAYOUT_DIALOG_LEVEL_PROGRESS: {
+                    if ("layout/dialog_level_progress_0".equals(tag)) {
+                        return new DialogLevelProgressBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for dialog_level_progress is invalid. Received: " + tag);
                 }
                 case LAYOUT_DIALOG_LOG_FILTER: {
                     if ("layout/dialog_log_filter_0".equals(tag)) {
@@ -677,7 +713,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static {
             ID_BY_TAG.put("layout/activity_add_btb_0", R.layout.activity_add_btb);
             ID_BY_TAG.put("layout/activity_add_debite_0", R.layout.activity_add_debite);
+            ID_BY_TAG.put("layout/activity_announcement_0", R.layout.activity_announcement);
             ID_BY_TAG.put("layout/activity_bank_card_0", R.layout.activity_bank_card);
+            ID_BY_TAG.put("layout/activity_balance_0", R.layout.activity_balance);
             ID_BY_TAG.put("layout/activity_change_limit_0", R.layout.activity_change_limit);
             ID_BY_TAG.put("layout/activity_check_phone_0", R.layout.activity_check_phone);
             ID_BY_TAG.put("layout/activity_completer_0", R.layout.activity_completer);
@@ -685,6 +723,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ID_BY_TAG.put("layout/activity_game_webview_0", R.layout.activity_game_webview);
             ID_BY_TAG.put("layout/activity_get_money_0", R.layout.activity_get_money);
             ID_BY_TAG.put("layout/activity_login_0", R.layout.activity_login);
+            ID_BY_TAG.put("layout/activity_log_0", R.layout.activity_log);
             ID_BY_TAG.put("layout/activity_main_0", R.layout.activity_main);
             ID_BY_TAG.put("layout/activity_modify_expire_password_0", R.layout.activity_modify_expire_password);
             ID_BY_TAG.put("layout/activity_modify_password_0", R.layout.activity_modify_password);
@@ -717,6 +756,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ID_BY_TAG.put("layout/dialog_bottom_select_0", R.layout.dialog_bottom_select);
             ID_BY_TAG.put("layout/dialog_deposit_failed_0", R.layout.dialog_deposit_failed);
             ID_BY_TAG.put("layout/dialog_event_eleven_0", R.layout.dialog_event_eleven);
+            ID_BY_TAG.put("layout/dialog_level_progress_0", R.layout.dialog_level_progress);
             ID_BY_TAG.put("layout/dialog_log_filter_0", R.layout.dialog_log_filter);
             ID_BY_TAG.put("layout/dialog_prompt_0", R.layout.dialog_prompt);
             ID_BY_TAG.put("layout/dialog_rebate_success_0", R.layout.dialog_rebate_success);

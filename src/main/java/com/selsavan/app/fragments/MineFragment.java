@@ -111,9 +111,9 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
 		// When the installed version name equals the fixed string, only that is shown. Otherwise
 		// both are shown, as "版本号：3.0.45(x.y.z)".
 		if (AppInfo.getVersionName(AppContext.getContext()).equals("3.0.45")) {
-			((MineBinding) this.binding).cardLabel.setText((CharSequence) "版本号：3.0.45");
+			((MineBinding) this.binding).signInLabel.setText((CharSequence) "版本号：3.0.45");
 		} else {
-			((MineBinding) this.binding).cardLabel.setText((CharSequence) String.format((String) "版本号：%s" + "(%s)", (Object[]) new Object[] { "3.0.45", AppInfo.getVersionName(AppContext.getContext()) }));
+			((MineBinding) this.binding).signInLabel.setText((CharSequence) String.format((String) "版本号：%s" + "(%s)", (Object[]) new Object[] { "3.0.45", AppInfo.getVersionName(AppContext.getContext()) }));
 		}
 		this.updateUserInfo(UserHelper.INSTANT.isLoggedIn());
 		setupClickListeners();
@@ -143,7 +143,7 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
 		// Status bar setup is delayed 50 ms so the header view used as the status bar spacer is
 		// laid out first.
 		if (this.immersionBar != null) {
-			((MineBinding) this.binding).headerDivider.postDelayed(() -> this.initStatusBar(), 50L);
+			((MineBinding) this.binding).footerDivider.postDelayed(() -> this.initStatusBar(), 50L);
 		}
 		loadBalance();
 		loadAnnouncements();
@@ -154,7 +154,7 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
 	}
 
 	private void initStatusBar() {
-		this.immersionBar.statusBarDarkFont(false).statusBarView(((MineBinding) this.binding).headerDivider).init();
+		this.immersionBar.statusBarDarkFont(false).statusBarView(((MineBinding) this.binding).footerDivider).init();
 	}
 
 	/**
@@ -190,10 +190,10 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
 					if (o.getLevel() == 0) {
 						((MineBinding) MineFragment.this.binding).vipImage.setVisibility(8);
 						((MineBinding) MineFragment.this.binding).favoriteLayout.setVisibility(8);
-						((MineBinding) MineFragment.this.binding).footerDivider.setVisibility(8);
+						((MineBinding) MineFragment.this.binding).headerDivider.setVisibility(8);
 					} else {
 						((MineBinding) MineFragment.this.binding).favoriteLayout.setVisibility(0);
-						((MineBinding) MineFragment.this.binding).footerDivider.setVisibility(0);
+						((MineBinding) MineFragment.this.binding).headerDivider.setVisibility(0);
 						((MineBinding) MineFragment.this.binding).vipImage.setVisibility(0);
 						((MineBinding) MineFragment.this.binding).turnoverLabel.setText((CharSequence) ("" + o.getTurnover()));
 						((MineBinding) MineFragment.this.binding).vipImage.setImageResource(UserHelper.INSTANT.getVipLevelIcon(o.getLevel()));
@@ -331,7 +331,7 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
 	}
 
 	private void setupClickListeners() {
-		ViewUtils.setClickListeners((View.OnClickListener) this, ((MineBinding) this.binding).promotionLayout, ((MineBinding) this.binding).favoriteLayout, ((MineBinding) this.binding).depositLabel, ((MineBinding) this.binding).settingsIcon, ((MineBinding) this.binding).bannerImage, ((MineBinding) this.binding).profileLayout, ((MineBinding) this.binding).pointsLabel, ((MineBinding) this.binding).bonusLabel, ((MineBinding) this.binding).signInLabel, ((MineBinding) this.binding).logoutLayout, ((MineBinding) this.binding).nicknameLabel, ((MineBinding) this.binding).feedbackLayout, ((MineBinding) this.binding).levelLayout, ((MineBinding) this.binding).depositLayout, ((MineBinding) this.binding).aboutLayout, ((MineBinding) this.binding).helpLayout, ((MineBinding) this.binding).messageLayout, ((MineBinding) this.binding).unreadLayout, ((MineBinding) this.binding).walletLayout, ((MineBinding) this.binding).settingsLayout,
+		ViewUtils.setClickListeners((View.OnClickListener) this, ((MineBinding) this.binding).promotionLayout, ((MineBinding) this.binding).favoriteLayout, ((MineBinding) this.binding).depositLabel, ((MineBinding) this.binding).settingsIcon, ((MineBinding) this.binding).bannerImage, ((MineBinding) this.binding).profileLayout, ((MineBinding) this.binding).pointsLabel, ((MineBinding) this.binding).bonusLabel, ((MineBinding) this.binding).vipLabel, ((MineBinding) this.binding).loadingBar, ((MineBinding) this.binding).logoutLayout, ((MineBinding) this.binding).nicknameLabel, ((MineBinding) this.binding).feedbackLayout, ((MineBinding) this.binding).levelLayout, ((MineBinding) this.binding).depositLayout, ((MineBinding) this.binding).aboutLayout, ((MineBinding) this.binding).helpLayout, ((MineBinding) this.binding).messageLayout, ((MineBinding) this.binding).unreadLayout, ((MineBinding) this.binding).walletLayout, ((MineBinding) this.binding).settingsLayout,
 				((MineBinding) this.binding).transferLayout, ((MineBinding) this.binding).inviteLayout, ((MineBinding) this.binding).messageIcon, ((MineBinding) this.binding).pendingLabel, ((MineBinding) this.binding).emptyLabel);
 		((MineBinding) this.binding).avatarImage.setOnTouchListener((v, event) -> this.handleTouchHighlight(v, event));
 	}
@@ -646,7 +646,7 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
 		// index outside the avatar list, is swallowed so the rest of the header still renders.
 		try {
 			int headIdx = CacheManager.getInstance(LikeApp.get())
-					.getInt("customer_head" + UserHelper.INSTANT.getUserId(), 0);
+					.getInt("customer_head" + UserHelper.INSTANT.getUserName(), 0);
 			((MineBinding) this.binding).bannerImage
 					.setImageResource(UserHelper.INSTANT.avatarResIds.get(headIdx));
 		} catch (Exception ignored) {
