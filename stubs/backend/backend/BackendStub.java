@@ -117,6 +117,7 @@ public class BackendStub {
         routes.put("public/app/collectRate", this::collect);
         state.loginRoutes = new LoginRoutes(state, routes);
         new WithdrawRoutes(state).register(routes);
+        AccountRoutes.register(state, routes);
     }
 
     public static void main(String[] args) throws IOException {
