@@ -86,6 +86,7 @@ public class BackendStub {
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final Map<String, Route> routes = new HashMap<>();
     private final BackendState state = new BackendState();
+    public final GameRoutes games = new GameRoutes(this, routes, state);
     private final Random random = new Random();
     private final int requestedPort;
     private HttpServer server;

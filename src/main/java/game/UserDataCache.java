@@ -32,6 +32,10 @@ public class UserDataCache {
      * 游戏地址，key 为 platform + gameType
      */
     private final Map<String, String> gameUrls = new HashMap<>();
+    /**
+     * platform and gameType of the last game login: the game screen shows (and logs in again to) that game
+     */
+    private String lastPlatform, lastGameType;
 
     public static synchronized UserDataCache getInstance() {
         if (instance == null) {
@@ -47,6 +51,8 @@ public class UserDataCache {
     public void requestGameLogin(String platform, String gameCode, String gameId, String gameType,
                                  boolean useCache, boolean showError, final GameLoginCallback callback) {
         final String key = platform + "_" + gameType;
+        lastPlatform = platform;
+        lastGameType = gameType;
         String cachedUrl = gameUrls.get(key);
         if (useCache && !TextUtils.isEmpty(cachedUrl)) {
             callback.onGameLoginSuccess(null, cachedUrl, true);
@@ -76,6 +82,20 @@ public class UserDataCache {
                         callback.onGameLoginError(e);
                     }
                 });
+    }
+
+    /**
+     * The address got by the last game login, or null.
+     */
+    public String getGameUrl() {
+        return gameUrls.get(lastPlatform + "_" + lastGameType);
+    }
+
+    /**
+     * Logs in again to the last game, without the cached address.
+     */
+    public void requestGameLogin(GameLoginCallback callback) {
+        requestGameLogin(lastPlatform, "", "", lastGameType, false, true, callback);
     }
 
     private static void putIfNotEmpty(Map<String, String> params, String key, String value) {

@@ -94,8 +94,7 @@ public class VideoGamesMainFragment extends BaseFragment<FragmentVideoGamesMainB
         binding.refreshView.setPullLoadEnable(true);
         binding.refreshView.setPullRefreshEnable(true);
         binding.refreshView.setEmptyView(R.layout.layout_empty);
-        // Refresh resets to page 1 and reloads whichever list is showing; load more only pages the
-        // slot list.
+        // Refresh resets to page 1 and reloads whichever list is showing; load more pages it.
         binding.refreshView.setXRefreshViewListener(new XRefreshView.XRefreshViewListener() {
             @Override
             public void onRefresh(boolean isSilence) {
@@ -116,8 +115,11 @@ public class VideoGamesMainFragment extends BaseFragment<FragmentVideoGamesMainB
             @Override
             public void onLoadMore(boolean isSilence) {
                 page++;
-                // Load more always asks for slot games, even in favorite mode.
-                loadSlotGames(false, "", "", "");
+                if (favoriteMode) {
+                    loadFavoriteGames();
+                } else {
+                    loadSlotGames(false, "", "", "");
+                }
             }
 
             @Override
@@ -468,7 +470,7 @@ public class VideoGamesMainFragment extends BaseFragment<FragmentVideoGamesMainB
             String[] split = value.split("\\.");
             amount = Long.parseLong(split[0]);
             String cents = split[1];
-            this.cents = Integer.parseInt(cents.length() > 2 ? cents.substring(0, 2) : cents);
+            this.cents = Integer.parseInt((cents + "0").substring(0, 2));
         } else {
             this.cents = 0;
             amount = Long.parseLong(value);
@@ -509,8 +511,8 @@ public class VideoGamesMainFragment extends BaseFragment<FragmentVideoGamesMainB
                 cents = 0;
                 amount++;
             }
-            // Cents are not zero-padded: 4 cents is written as "amount.4".
-            String text = "CNY " + AppUtils.formatCurrencyText(amount + "." + cents);
+            // Cents are zero-padded: 4 cents is written as "amount.04".
+            String text = "CNY " + AppUtils.formatCurrencyText(amount + "." + (cents < 10 ? "0" : "") + cents);
 
             // The text is set only while the fragment is attached, since views are changed on the
             // UI thread.

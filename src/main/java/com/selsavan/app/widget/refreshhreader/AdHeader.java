@@ -81,19 +81,8 @@ public class AdHeader extends LinearLayout implements IHeaderCallBack {
     @Override
     public void setRefreshTime(long lastRefreshTime) {
         Calendar calendar = Calendar.getInstance();
-        // The first stored value is kept and reused on every later call, so "now" here is that
-        // cached time, not the current clock.
-        String cahchTimeStr = CacheManager.getInstance().getString("refresh_time");
-        long timePresent = -1;
-        try {
-            // A missing or non-numeric cached value leaves -1, which falls back to the current
-            // time.
-            timePresent = Long.parseLong(cahchTimeStr);
-        } catch (Throwable throwable) {
-        }
-        if (timePresent == -1) {
-            timePresent = calendar.getTimeInMillis();
-        }
+        // "now" is the current clock; it is also stored as the latest refresh time.
+        long timePresent = calendar.getTimeInMillis();
         CacheManager.getInstance().putString("refresh_time", "" + timePresent);
 
         long timeInterval = timePresent - lastRefreshTime;
@@ -105,11 +94,11 @@ public class AdHeader extends LinearLayout implements IHeaderCallBack {
         if (minutes < 1) {      // 刚刚刷新
             timeStr = resources.getString(R.string.xrefreshview_refresh_justnow);
         } else if (minutes < 60) {
-            timeStr = text.StringFormatter.format(resources.getString(R.string.xrefreshview_refresh_minutes_ago), minutes);
+            timeStr = String.format(resources.getString(R.string.xrefreshview_refresh_minutes_ago), minutes);
         } else if (minutes < 1440) {
-            timeStr = text.StringFormatter.format(resources.getString(R.string.xrefreshview_refresh_hours_ago), (minutes / 60));
+            timeStr = String.format(resources.getString(R.string.xrefreshview_refresh_hours_ago), (minutes / 60));
         } else {
-            timeStr = text.StringFormatter.format(resources.getString(R.string.xrefreshview_refresh_days_ago), (minutes / 60 / 24));
+            timeStr = String.format(resources.getString(R.string.xrefreshview_refresh_days_ago), (minutes / 60 / 24));
         }
         timeText.setText(timeStr);
     }
