@@ -54,17 +54,23 @@ public class GameWebViewTest {
     @Before
     public void login() {
         CacheManager.get().put("cache_key_gateway", TestServers.backend.getBaseUrl());
+        login("demo", "demo123");
+        launcher = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    private static void login(String name, String password) {
+        final String[] user = new String[1];
         Map<String, String> params = new HashMap<>();
-        params.put("login_name", "demo");
-        params.put("password", "demo123");
+        params.put("login_name", name);
+        params.put("password", password);
         HttpClient.with(LikeApp.get()).post(NetConstants.Api.LOGIN, params, new NetCallback<UserModel>() {
             @Override
             public void handleData(UserModel data) {
                 UserHelper.INSTANT.saveUser(data);
+                user[0] = data.getLoginName();
             }
         });
-        TestServers.await(() -> UserHelper.INSTANT.isLoggedIn());
-        launcher = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        TestServers.await(() -> name.equals(user[0]));
     }
 
     /** Callback of a launcher: when the login succeeds it opens the game screen. */
@@ -115,6 +121,13 @@ public class GameWebViewTest {
         ProgressWebView webView = (ProgressWebView) content.getChildAt(0);
         assertEquals(launch.url, webView.getWebView().getUrl());
         assertTrue(launch.url, launch.url.startsWith(TestServers.backend.getBaseUrl()) && launch.url.contains("platform=KENO"));
+
+        // refresh logs in again: after another user's login the game is that user's
+        TestServers.backend.getState().addUser("other", "pass123", "");
+        login("other", "pass123");
+        game.findViewById(R.id.iv_refresh_game).performClick();
+        TestServers.await(() -> webView.getWebView().getUrl().contains("user=other"));
+        assertTrue(webView.getWebView().getUrl(), webView.getWebView().getUrl().contains("platform=KENO"));
     }
 
     @Test

@@ -1,15 +1,18 @@
 package com.selsavan.app.videogames;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
@@ -110,6 +113,14 @@ public class VideoGamesTabTest {
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 10, 100, 0));
     }
 
+    /** Lets the drawer's slide run its frames to the end. */
+    private void settle(DrawerLayout drawer) {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            drawer.computeScroll();
+        }
+    }
+
     private void tapHeart(int row) {
         games().getView(row, null, (GridView) tab.findViewById(R.id.grid_view)).findViewById(R.id.iv_game_love).performClick();
     }
@@ -128,6 +139,10 @@ public class VideoGamesTabTest {
         dragUp();
         awaitRows(36);
 
+        DrawerLayout drawer = tab.findViewById(R.id.drawerLayout);
+        tab.findViewById(R.id.tv_select).performClick();
+        settle(drawer);
+        assertTrue(drawer.isDrawerOpen(Gravity.RIGHT));
         int before = TestServers.backend.games.getSlotQueries().size();
         RecyclerView platforms = tab.findViewById(R.id.recycler_view_platform);
         platforms.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_filter_label).performClick();
@@ -141,6 +156,9 @@ public class VideoGamesTabTest {
         assertEquals("1", query.get("page"));
         assertEquals("", query.get("type"));
         assertEquals(View.GONE, tab.findViewById(R.id.tv_empty).getVisibility());
+        tab.findViewById(R.id.tv_submit).performClick();
+        settle(drawer);
+        assertFalse(drawer.isDrawerOpen(Gravity.RIGHT));
     }
 
     @Test
