@@ -207,6 +207,16 @@ public class AppSettings {
         return getBoolean("gesture.switch");
     }
 
+    // ---- install attribution (stand-in service on this machine)
+
+    public static String getAttributionUrl() {
+        return get("attribution.url");
+    }
+
+    public static String getAttributionKey() {
+        return get("attribution.app.key");
+    }
+
     // ---- pages
 
     /**

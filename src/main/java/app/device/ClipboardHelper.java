@@ -15,7 +15,7 @@ public class ClipboardHelper {
      * volatile is needed for the double-checked locking in getInstance.
      */
     private static volatile ClipboardHelper instance;
-    private LoggerFactory logger = LoggerFactory.getLogger(ClipboardHelper.class);
+    private LoggerFactory logger = LoggerFactory.forClass(ClipboardHelper.class);
 
     ClipboardManager clipboard;
 

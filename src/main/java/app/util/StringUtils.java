@@ -24,6 +24,14 @@ public class StringUtils {
         return pattern.matcher(host).find();
     }
 
+    /**
+     * The text without its whitespace, as a share text may come back from a chat app with line
+     * breaks or spaces put in.
+     */
+    public static String normalize(String text) {
+        return text.replaceAll("\\s", "");
+    }
+
     public static String decodeBase64(String base64) {
         // Invalid input yields an empty string instead of an exception.
         String web = "";

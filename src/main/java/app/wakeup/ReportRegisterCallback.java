@@ -5,6 +5,9 @@ import android.text.TextUtils;
 import app.device.WakeUpCallback;
 import app.util.Logger;
 
+import com.fm.openinstall.model.Result;
+import com.fm.openinstall.model.ResultStatus;
+
 class ReportRegisterCallback implements WakeUpCallback {
     final WakeUpManager manager;
 
@@ -12,19 +15,19 @@ class ReportRegisterCallback implements WakeUpCallback {
         this.manager = manager;
     }
     @Override
-    public void onReport(com.fm.openinstall.c.b_2 result) {
+    public void onReport(Result result) {
         // Non-SUCCESS results are only logged. Nothing is retried or passed back to the manager.
-        if (result.a() == com.fm.openinstall.c.c_2.SUCCESS) {
+        if (result.getStatus() == ResultStatus.SUCCESS) {
             if (Logger.enabled) {
                 Logger.debug("reportRegister success");
             }
-            String warning = result.c();
+            String warning = result.getMessage();
             // An empty warning on success is skipped so that it does not log a blank line.
             if (!TextUtils.isEmpty(warning) && Logger.enabled) {
                 Logger.warn("reportRegister warning : %s", warning);
             }
         } else if (Logger.enabled) {
-            Logger.error("reportRegister fail : %s", result.c());
+            Logger.error("reportRegister fail : %s", result.getMessage());
         }
     }
 }

@@ -5,6 +5,9 @@ import android.text.TextUtils;
 import app.device.WakeUpCallback;
 import app.util.Logger;
 
+import com.fm.openinstall.model.Result;
+import com.fm.openinstall.model.ResultStatus;
+
 class ReportWakeupCallback implements WakeUpCallback {
     final WakeUpManager manager;
 
@@ -12,19 +15,19 @@ class ReportWakeupCallback implements WakeUpCallback {
         this.manager = manager;
     }
     @Override
-    public void onReport(com.fm.openinstall.c.b_2 result) {
-        // Any status other than SUCCESS is logged as a failure with the message from c().
-        if (result.a() == com.fm.openinstall.c.c_2.SUCCESS) {
+    public void onReport(Result result) {
+        // Any status other than SUCCESS is logged as a failure with the result's message.
+        if (result.getStatus() == ResultStatus.SUCCESS) {
             if (Logger.enabled) {
                 Logger.debug("reportWakeup success");
             }
-            String warning = result.c();
+            String warning = result.getMessage();
             // A success can still carry a warning. It is only logged when non-empty.
             if (!TextUtils.isEmpty(warning) && Logger.enabled) {
                 Logger.warn("reportWakeup warning : %s", warning);
             }
         } else if (Logger.enabled) {
-            Logger.error("reportWakeup fail : %s", result.c());
+            Logger.error("reportWakeup fail : %s", result.getMessage());
         }
     }
 }

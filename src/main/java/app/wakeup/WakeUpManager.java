@@ -48,7 +48,7 @@ public class WakeUpManager {
      * @return 渠道 + 渠道数据
      * @throws JSONException 解析错误
      */
-    private AppData parseAppData(String data) throws JSONException {
+    AppData parseAppData(String data) throws JSONException {
 
         // Empty or null input yields null rather than an empty AppData.
         if (TextUtils.isEmpty(data)) {
@@ -60,11 +60,11 @@ public class WakeUpManager {
         // A key that is present but null still passes this check, and optString then returns its
         // text form.
         if (object.has("c")) {
-            appData.a(object.optString("c"));
+            appData.setChannel(object.optString("c"));
         }
         // The isNull check keeps a JSON null from being stored as text.
         if (object.has("d") && !object.isNull("d")) {
-            appData.b(object.optString("d"));
+            appData.setData(object.optString("d"));
         }
         return appData;
     }
@@ -150,7 +150,7 @@ public class WakeUpManager {
     }
 
     /**
-     * Only intents whose data host passes StringUtils.isValidHost count as wake-ups.
+     * Only intents whose data host passes StringUtils.isOpenInstallDomain count as wake-ups.
      */
     public boolean isWakeUpIntent(Intent intent) {
         if (intent == null) {
@@ -158,12 +158,12 @@ public class WakeUpManager {
         }
         Uri uri = intent.getData();
 
-        return uri != null && StringUtils.isValidHost(uri.getHost());
+        return uri != null && StringUtils.isOpenInstallDomain(uri.getHost());
     }
 
     public boolean isFirstLaunch() {
         // Defaults to true until markNotFirstLaunch stores false under the same key.
-        return Prefs.getBoolean(context, "FM_first", true);
+        return Prefs.getBoolean2(context, "FM_first", true);
     }
 
     public boolean shouldCheckClipboard(Intent intent) {
@@ -193,6 +193,6 @@ public class WakeUpManager {
     }
 
     public void markNotFirstLaunch() {
-        Prefs.putBoolean(context, "FM_first", false);
+        Prefs.putBoolean2(context, "FM_first", false);
     }
 }

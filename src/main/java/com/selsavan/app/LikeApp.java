@@ -1,16 +1,23 @@
 package com.selsavan.app;
 
 import android.app.Application;
+import android.content.Intent;
 
 import app.config.ApiKeyConfig;
 import app.config.AppSettings;
+import app.alive.EffectPointStore;
 import app.config.PublicConfig;
+import app.listener.WakeUpListener;
+import app.wakeup.WakeUpManager;
 import cache.CacheManager;
 import core.AppContext;
 
 import com.in.net.AppConfig;
 import com.in.net.domain.DomainChecker;
 import com.in.net.tools.BackgroundExecutor;
+import com.fm.openinstall.model.AppData;
+import com.selsavan.app.utils.StatisticsTracker;
+import com.valvonex.hybrid.core.log.LogUploader;
 
 import java.util.List;
 
@@ -52,5 +59,55 @@ public class LikeApp extends Application {
                 PublicConfig.fetchConfigs();
             }
         });
+        // Statistics (environment 3 only), the upload of stored logs, install attribution.
+        StatisticsTracker.getInstance().init(this);
+        BackgroundExecutor.execute(new Runnable() {
+            @Override
+            public void run() {
+                LogUploader.upload(LikeApp.this);
+            }
+        });
+        startAttribution();
+    }
+
+    private static WakeUpManager wakeUpManager;
+    private static AppData wakeUpData;
+
+    /**
+     * The attribution SDK client and the keep-alive log, once per process (the log's poll thread
+     * can start only once).
+     */
+    private void startAttribution() {
+        if (wakeUpManager == null) {
+            wakeUpManager = new WakeUpManager(this, AppSettings.getAttributionKey());
+            EffectPointStore.getInstance(this).start();
+        }
+    }
+
+    /**
+     * The launcher hands each intent it starts with here: a link on an attribution host is
+     * decoded, other starts (not from the launcher icon) decode share data on the clipboard.
+     */
+    public static void decodeWakeUp(Intent intent) {
+        WakeUpListener listener = new WakeUpListener() {
+            @Override
+            public void onWakeUpFinish(AppData appData, String error) {
+                if (appData != null) {
+                    wakeUpData = appData;
+                }
+            }
+        };
+        if (wakeUpManager.isWakeUpIntent(intent)) {
+            wakeUpManager.decodeWakeUp(intent, listener);
+        } else if (wakeUpManager.shouldCheckClipboard(intent)) {
+            wakeUpManager.decodeWakeUpFromClipboard(listener);
+        }
+    }
+
+    /**
+     * The channel and data of the last decoded wake-up, null before one.
+     */
+    public static AppData getWakeUpData() {
+        return wakeUpData;
     }
 }

@@ -1,0 +1,7 @@
+package app.listener;
+
+/**
+ * Result of a delayed wake-up decode (WakeUpManager.decodeWakeUpDelayed).
+ */
+public interface EffectPointListener extends WakeUpListener {
+}

@@ -1,0 +1,5 @@
+package com.fm.openinstall.model;
+
+public enum ResultStatus {
+    SUCCESS, FAIL
+}
