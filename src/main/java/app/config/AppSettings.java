@@ -217,6 +217,16 @@ public class AppSettings {
         return get("livechat.app.key");
     }
 
+    // ---- install attribution (stand-in service on this machine)
+
+    public static String getAttributionUrl() {
+        return get("attribution.url");
+    }
+
+    public static String getAttributionKey() {
+        return get("attribution.app.key");
+    }
+
     // ---- pages
 
     /**
