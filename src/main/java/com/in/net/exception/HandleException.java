@@ -31,6 +31,7 @@ public class HandleException {
             ServerException serverException = (ServerException) e;
             NetException exception = new NetException(serverException,serverException.code,gatewayPath);
             exception.message = serverException.message;
+            exception.systemCode = String.valueOf(serverException.code);
             return exception;
         } else if (e instanceof JsonParseException
                 || e instanceof JSONException

@@ -77,9 +77,9 @@ public class AliPayFragment extends BaseFragment<RechargeCommonBinding>
   protected void initView() {
 
     // Preset amounts are laid out three per row.
-    binding.recycleView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+    binding.rvAmounts.setLayoutManager(new GridLayoutManager(getActivity(), 3));
     amountAdapter = new RechargePriceAdapter(getActivity());
-    binding.recycleView.setAdapter(amountAdapter);
+    binding.rvAmounts.setAdapter(amountAdapter);
     amountOptions = new ArrayList<>();
     amountOptions.add("100");
     amountOptions.add("1000");
@@ -150,8 +150,8 @@ public class AliPayFragment extends BaseFragment<RechargeCommonBinding>
   @Override
   public void onPriceSelected(int position, String price) {
     // Both amount fields are set because which one is visible depends on useServerAmounts.
-    binding.edPrice.setText(price);
-    binding.tvPrice.setText(price);
+    binding.etAmount.setText(price);
+    binding.tvFixedAmount.setText(price);
   }
 
   @Override
@@ -301,7 +301,7 @@ public class AliPayFragment extends BaseFragment<RechargeCommonBinding>
       return;
     }
 
-    String amount = binding.edPrice.getText().toString().trim();
+    String amount = binding.etAmount.getText().toString().trim();
     if (TextUtils.isEmpty(amount)) {
       ToastUtil.showInfo(getString(R.string.depositor_is_empty));
 
@@ -398,9 +398,9 @@ public class AliPayFragment extends BaseFragment<RechargeCommonBinding>
 
   private void submitAliPay() {
 
-    // Reads tvPrice when the server amount list is shown, because edPrice is hidden in that mode.
+    // Reads tvFixedAmount when the server amount list is shown, because etAmount is hidden in that mode.
     String amount =
-        (useServerAmounts ? binding.tvPrice.getText().toString() : binding.edPrice.getText().toString()).trim();
+        (useServerAmounts ? binding.tvFixedAmount.getText().toString() : binding.etAmount.getText().toString()).trim();
 
     if (!RechargePaymentManager.getInstance()
         .validateAmount(getActivity(), paymentConfig, amount)) {
@@ -414,7 +414,7 @@ public class AliPayFragment extends BaseFragment<RechargeCommonBinding>
   private void submitAliPayCode() {
 
     String amount =
-        (useServerAmounts ? binding.tvPrice.getText().toString() : binding.edPrice.getText().toString()).trim();
+        (useServerAmounts ? binding.tvFixedAmount.getText().toString() : binding.etAmount.getText().toString()).trim();
     if (!RechargePaymentManager.getInstance()
         .validateAmount(getActivity(), paymentConfig, amount)) {
 
@@ -427,7 +427,7 @@ public class AliPayFragment extends BaseFragment<RechargeCommonBinding>
   private void submitAliPayCodeW() {
 
     String amount =
-        (useServerAmounts ? binding.tvPrice.getText().toString() : binding.edPrice.getText().toString()).trim();
+        (useServerAmounts ? binding.tvFixedAmount.getText().toString() : binding.etAmount.getText().toString()).trim();
     if (!RechargePaymentManager.getInstance()
         .validateAmount(getActivity(), paymentConfig, amount)) {
 
@@ -453,22 +453,22 @@ public class AliPayFragment extends BaseFragment<RechargeCommonBinding>
         tabType = RechargeTabType.BankCard;
         binding.rlName.setVisibility(View.VISIBLE);
         binding.rlBankcard.setVisibility(View.VISIBLE);
-        binding.llScanCodePrompt.setVisibility(View.GONE);
+        binding.scanCodeView.setVisibility(View.GONE);
         loadManualDeposit();
         break;
       case PAY_METHOD_CODE:
         tabType = RechargeTabType.AliPay_Code;
-        binding.llScanCodePrompt.setVisibility(View.VISIBLE);
+        binding.scanCodeView.setVisibility(View.VISIBLE);
         break;
 
       case PAY_METHOD_CODE_W:
         tabType = RechargeTabType.AliPay_Code_W;
-        binding.llScanCodePrompt.setVisibility(View.VISIBLE);
+        binding.scanCodeView.setVisibility(View.VISIBLE);
         break;
       case PAY_METHOD:
       default:
         tabType = RechargeTabType.AliPay;
-        binding.llScanCodePrompt.setVisibility(View.GONE);
+        binding.scanCodeView.setVisibility(View.GONE);
         break;
     }
 
@@ -488,8 +488,8 @@ public class AliPayFragment extends BaseFragment<RechargeCommonBinding>
           RechargePaymentManager.getInstance()
               .filterPrices(
                   amountOptions, paymentConfig.getMinAmount(), paymentConfig.getMaxAmount()));
-      binding.edPrice.setVisibility(View.VISIBLE);
-      binding.tvPrice.setVisibility(View.GONE);
+      binding.etAmount.setVisibility(View.VISIBLE);
+      binding.tvFixedAmount.setVisibility(View.GONE);
     } else {
 
       // Restores the standard presets so that the fallback here and the filtering in
@@ -504,13 +504,13 @@ public class AliPayFragment extends BaseFragment<RechargeCommonBinding>
       if (paymentConfig != null && paymentConfig.amountList.size() > 0) {
         useServerAmounts = true;
         amountAdapter.setPrices(paymentConfig.amountList);
-        binding.edPrice.setVisibility(View.GONE);
-        binding.tvPrice.setVisibility(View.VISIBLE);
+        binding.etAmount.setVisibility(View.GONE);
+        binding.tvFixedAmount.setVisibility(View.VISIBLE);
       } else {
         useServerAmounts = false;
         amountAdapter.setPrices(amountOptions);
-        binding.edPrice.setVisibility(View.VISIBLE);
-        binding.tvPrice.setVisibility(View.GONE);
+        binding.etAmount.setVisibility(View.VISIBLE);
+        binding.tvFixedAmount.setVisibility(View.GONE);
       }
     }
 
@@ -591,22 +591,22 @@ public class AliPayFragment extends BaseFragment<RechargeCommonBinding>
         builder.append(", 最多" + (long) paymentConfig.getMaxAmount());
       }
       // Clears any amount entered under the previous method's limits.
-      binding.edPrice.setText("");
-      binding.tvPrice.setText("");
-      binding.edPrice.setHint(builder.toString());
-      binding.tvPrice.setHint(builder.toString());
+      binding.etAmount.setText("");
+      binding.tvFixedAmount.setText("");
+      binding.etAmount.setHint(builder.toString());
+      binding.tvFixedAmount.setHint(builder.toString());
       if (amountWatcher == null) {
         amountWatcher =
             new AmountRangeWatcher(
-                binding.edPrice, paymentConfig.getMinAmount(), paymentConfig.getMaxAmount());
+                binding.etAmount, paymentConfig.getMinAmount(), paymentConfig.getMaxAmount());
       } else {
-        // The old watcher is removed first, so only one range check stays attached to edPrice.
-        binding.edPrice.removeTextChangedListener(amountWatcher);
+        // The old watcher is removed first, so only one range check stays attached to etAmount.
+        binding.etAmount.removeTextChangedListener(amountWatcher);
         amountWatcher =
             new AmountRangeWatcher(
-                binding.edPrice, paymentConfig.getMinAmount(), paymentConfig.getMaxAmount());
+                binding.etAmount, paymentConfig.getMinAmount(), paymentConfig.getMaxAmount());
       }
-      binding.edPrice.addTextChangedListener(amountWatcher);
+      binding.etAmount.addTextChangedListener(amountWatcher);
       if (!useServerAmounts) {
         amountAdapter.setPrices(
             RechargePaymentManager.getInstance()

@@ -74,9 +74,9 @@ public class BitcoinFragment extends BaseFragment<RechargeCommonBinding> impleme
         adapter.setPrices(amounts);
 
         payMethods = new ArrayList<>();
-        // The only method is offered when the UnionPay channel is enabled. If it is not, the list
+        // The only method is offered when the BitCoin channel is enabled. If it is not, the list
         // stays empty, shutDown is never set, and submit shows the select-method toast.
-        if (RechargePaymentManager.getInstance().isChannelEnabled(RechargeTabType.UnionPay)) {
+        if (RechargePaymentManager.getInstance().isChannelEnabled(RechargeTabType.BitCoin)) {
             payMethods.add(new BottomSheetSelectDialog.BottomModel(PAY_METHOD_KEY, "比特币支付"));
         }
 

@@ -567,7 +567,11 @@ public class RechargePaymentManager {
         }
     }
 
-    public void loadShutDownStatus(Context context) {
+    /**
+     * Stores the reply's statuses, then hands the tabs they open to the listener (after an error,
+     * the tabs of the statuses held before).
+     */
+    public void loadShutDownStatus(Context context, OnLoadFinishListener listener) {
         if (!UserHelper.INSTANT.isLoggedIn()) {
             return;
         }
@@ -576,7 +580,14 @@ public class RechargePaymentManager {
         HttpClient.with(context).post("A05/payment/isShutdown", map, new NetCallback<List<PaymentShutDownModel>>(false) {
             @Override
             public void handleData(List<PaymentShutDownModel> paymentShutDownModels) {
+                setShutDowns(paymentShutDownModels);
+                loadTabItems(listener);
+            }
 
+            @Override
+            public void handleError(NetException e) {
+                super.handleError(e);
+                loadTabItems(listener);
             }
         });
     }
