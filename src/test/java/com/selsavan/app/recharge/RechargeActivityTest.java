@@ -30,7 +30,7 @@ import com.selsavan.app.recharge.activity.RechargeActivity;
 import com.selsavan.app.recharge.activity.RechargeBankcardActivity;
 import com.selsavan.app.recharge.activity.RechargeWebviewActivity;
 import com.selsavan.app.recharge.fragment.AliPayFragment;
-import com.selsavan.app.recharge.fragment.QuikPayFragment;
+import com.selsavan.app.recharge.fragment.ServerPayFragment;
 import com.selsavan.app.recharge.fragment.RechargeSuccessDialogFragment;
 import com.selsavan.app.recharge.fragment.UnionPayFragment;
 import com.selsavan.app.recharge.fragment.WechatFragment;
@@ -68,7 +68,7 @@ public class RechargeActivityTest {
         TestServers.start();
     }
 
-    /** A logged-in user, every channel open with the range 10-50000 (the customer-service one closed), no pending bill. */
+    /** A logged-in user, every channel open with the range 10-50000, no pending bill. */
     @Before
     public void loggedInWithOpenChannels() {
         CacheManager.get().put("cache_key_gateway", TestServers.backend.getBaseUrl());
@@ -80,8 +80,6 @@ public class RechargeActivityTest {
             payments.channel(code).min = "10";
             payments.channel(code).max = "50000";
         }
-        // its tab shows a GIF through Glide
-        payments.channel("bimerchant").open = false;
         for (RechargeRoutes.Bill bill : payments.getBills()) {
             bill.cancelled = true;
         }
@@ -161,13 +159,13 @@ public class RechargeActivityTest {
         payments.channel("online-20").open = false;
 
         RechargeActivity wechat = open(RechargeTabType.Wechat);
-        assertEquals(java.util.Arrays.asList(RechargeTabType.QuikPay, RechargeTabType.Online, RechargeTabType.UnionPay,
+        assertEquals(java.util.Arrays.asList(RechargeTabType.ServerPay, RechargeTabType.QuikPay, RechargeTabType.Online, RechargeTabType.UnionPay,
                 RechargeTabType.UnionQuickPass, RechargeTabType.JingDong, RechargeTabType.QqPay, RechargeTabType.Wechat,
                 RechargeTabType.AliPay, RechargeTabType.BankCard), tabTypes(wechat));
         assertTrue(tabForm(wechat) instanceof WechatFragment);
 
         RechargeActivity plain = open(null);
-        assertTrue(tabForm(plain) instanceof QuikPayFragment);
+        assertTrue(tabForm(plain) instanceof ServerPayFragment);
 
         payments.channel("online-20").open = true;
         RechargeActivity bitcoin = open(RechargeTabType.BitCoin);
@@ -180,7 +178,7 @@ public class RechargeActivityTest {
 
     @Test
     public void withEveryChannelClosedTheEmptyViewShows() {
-        for (String code : new String[]{"online-27", "online-22", "online-9-1", "online-19", "online-1", "online-8",
+        for (String code : new String[]{"bimerchant", "online-27", "online-22", "online-9-1", "online-19", "online-1", "online-8",
                 "online-6", "online-9", "online-5", "online-11", "online-7", "online-15", "online-17", "online-16",
                 "quickBank", "online-20"}) {
             payments.channel(code).open = false;
