@@ -211,6 +211,9 @@ public class RechargeActivityTest {
     @Test
     public void anOnlinePaymentOpensThePayPageAndDoneClosesBoth() {
         RechargeActivity activity = open(RechargeTabType.UnionPay);
+        // the speed-tested pay domain is kept for the pay URLs
+        TestServers.await(() -> (TestServers.backend.getBaseUrl() + "/").equals(
+                CacheManager.getInstance().getString("FAST_PAYMENT_DOMAIN")));
         Fragment form = tabForm(activity);
         type(form, R.id.ed_price, "100");
         click(form, R.id.tv_submit);
