@@ -119,6 +119,7 @@ public class BackendStub {
         state.loginRoutes = new LoginRoutes(state, routes);
         new WithdrawRoutes(state).register(routes);
         AccountRoutes.register(state, routes);
+        new RechargeRoutes(this, routes, state);
     }
 
     public static void main(String[] args) throws IOException {
