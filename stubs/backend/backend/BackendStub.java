@@ -115,6 +115,7 @@ public class BackendStub {
         routes.put("public/app/appStartUpCollect", this::collect);
         routes.put("public/app/flurrylogCollect", this::collect);
         routes.put("public/app/collectRate", this::collect);
+        new TabRoutes(routes, state);
     }
 
     public static void main(String[] args) throws IOException {

@@ -40,6 +40,8 @@ public class LikeApp extends Application {
         instance = this;
         AppContext.init(this);
         CacheManager.init(this);
+        // AppUtils.getChannel/getChannelAt read the channel (name:...:domain) from the cache.
+        CacheManager.getInstance(this).put("channel", AppSettings.getChannel());
         // Activity watcher, network and login receivers, device info.
         AppConfig.init(this, AppContext.isDebug(), new ApiKeyConfig());
         // Start-up checks. They answer asynchronously; an unreachable server only ends in

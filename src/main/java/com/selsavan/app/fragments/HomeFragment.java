@@ -101,7 +101,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements View.OnCl
     }
 
     private int pageIndex;
-    private io.reactivex.disposables.b_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
 
     //首次登陆赠送彩金提示是否已关闭
     private boolean firstPromotionClosed = false;
@@ -207,7 +207,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements View.OnCl
             @Override
             public void handleData(CommonValModel model) {
                 // Only "1" shows the first-deposit bonus banner. Any other value hides it.
-                if ("1".equals(model.getVal())) {
+                if ("1".equals(model.getValue())) {
                     binding.firstPromotionLayout.setVisibility(View.VISIBLE);
                 } else {
                     binding.firstPromotionLayout.setVisibility(View.GONE);
@@ -409,7 +409,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements View.OnCl
                 BannBaseModel.ActionBean action = item.getAction();
                 // A URL containing openAGLottery is checked before the type switch, so it opens
                 // the lottery for any action type.
-                if (action != null && action.getUrl() != null && action.getUrl().contains("javascript:openAGLottery")){
+                if (action != null && action.getDetail() != null && action.getDetail().contains("javascript:openAGLottery")){
                     //进入彩票游戏
                     openKenoGame();
                     return;
@@ -421,10 +421,10 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements View.OnCl
                 switch (action.getType()) {
                     case "1":
                     case "2":
-                        if (TextUtils.isEmpty(action.getUrl())) {
+                        if (TextUtils.isEmpty(action.getDetail())) {
                             return;
                         }
-                        switch (action.getUrl()) {
+                        switch (action.getDetail()) {
                             case "javascript:openAGQJRace();":
                                 //打开将点足球
                                 //需要在首页登陆真钱账号
@@ -465,14 +465,14 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements View.OnCl
                                 break;
                             default:
                                 //其他的按链接处理
-                                BridgeCalls.openOutside(AppUtils.joinUrl(DomainUtils.getDomain(),action.getUrl()));
+                                BridgeCalls.openOutside(AppUtils.joinUrl(DomainUtils.getDomain(),action.getDetail()));
                                 break;
                         }
                         break;
 
                     case "3":
                         //单纯的内链或外链处理
-                        BridgeCalls.openOutside(AppUtils.joinUrl(DomainUtils.getDomain(),action.getUrl()));
+                        BridgeCalls.openOutside(AppUtils.joinUrl(DomainUtils.getDomain(),action.getDetail()));
 
                         break;
                     default:
@@ -488,7 +488,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements View.OnCl
      */
     private void showRewardLogs(List<RewardModel> data) {
         binding.rewardView.setData(data);
-        binding.rewardView.startScroll();
+        binding.rewardView.startAutoScrollDelayed();
     }
 
     @Override
@@ -499,7 +499,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements View.OnCl
         if (binding != null
                 && binding.rewardView != null
                 && !AppUtils.isListEmpty(binding.rewardView.getData())) {
-            binding.rewardView.startScroll();
+            binding.rewardView.startAutoScrollDelayed();
         }
         loadBalance();
         if (visible) {
@@ -511,7 +511,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements View.OnCl
     public void onPause() {
         super.onPause();
         if (binding != null && binding.rewardView != null) {
-            binding.rewardView.stopScroll();
+            binding.rewardView.stopAutoScroll();
         }
         // Timers are cancelled when paused so their callbacks do not touch views off screen.
         // onResume re-runs the check and recreates them.
@@ -564,7 +564,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements View.OnCl
     @Override
     protected void initData() {
         //添加滚动中奖信息
-        binding.rewardView.attachScrollParents(binding.scrollView, binding.refreshView);
+        binding.rewardView.bindRefreshViews(binding.scrollView, binding.refreshView);
         // Created once and reused. This fragment receives its close callback through onClose.
         eventElevenDialog = new EventElevenDialog();
         eventElevenDialog.setListener(this);
@@ -627,7 +627,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements View.OnCl
 
                 // The balance is always shown with two decimals. For example "12.5" becomes "¥
                 // 12.50". Going through BigDecimal avoids float rounding of the server string.
-                binding.balance.setText("¥ " + new DecimalFormat("0.00").format(new BigDecimal(data.getVal())));
+                binding.balance.setText("¥ " + new DecimalFormat("0.00").format(new BigDecimal(data.getValue())));
             }
         });
     }
@@ -968,10 +968,10 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements View.OnCl
             return;
         }
 
-        boolean reachEvent = EventElevenHelper.isEventActive();
-        boolean reachTime = EventElevenHelper.isPacketTime();
-        boolean checkEventAndStatus = EventElevenHelper.hasPacket(getContext());//用于确定有红包活动
-        boolean checkEventAndDialog = EventElevenHelper.shouldShowDialog(getContext());//用于确定是否显示活动弹窗
+        boolean reachEvent = EventElevenHelper.isInEventDate();
+        boolean reachTime = EventElevenHelper.isInEventTime();
+        boolean checkEventAndStatus = EventElevenHelper.isEventDialogAllowed(getContext());//用于确定有红包活动
+        boolean checkEventAndDialog = EventElevenHelper.canShowDialog(getContext());//用于确定是否显示活动弹窗
 
         if (reachEvent && reachTime) {//活动期间
             // The dialog opens only when a packet exists and the helper says it should pop up. The
@@ -984,7 +984,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements View.OnCl
             if (checkEventAndStatus && !checkEventAndDialog) {
                 binding.eventElevenPackets.setVisibility(View.VISIBLE);
             }
-            long eventEndRest = EventElevenHelper.getPacketRemainTime();
+            long eventEndRest = EventElevenHelper.getMillisUntilWindowEnd();
             // -1 means there is no remaining time to count, so no timer is started.
             if (eventEndRest != -1L) {
                 startPacketCountDown(eventEndRest);
@@ -992,7 +992,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements View.OnCl
         }
 
         if (reachEvent && !reachTime) {//活动未开始
-            long eventRest = EventElevenHelper.getNextPacketTime();
+            long eventRest = EventElevenHelper.getMillisUntilNextWindow();
             // -1 means there is no next packet time, so no countdown is scheduled.
             if (eventRest != -1L) {
                 startEventCountDown(eventRest);
@@ -1013,7 +1013,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements View.OnCl
 
                 // Checked on every tick, so the button hides as soon as the packet is gone,
                 // without waiting for the countdown to end.
-                if (EventElevenHelper.hasPacket(getContext())) {
+                if (EventElevenHelper.isEventDialogAllowed(getContext())) {
                     int second = (int) (millisUntilFinished / 1000);
                     int minute = second / 60;
                     second = second % 60;
@@ -1065,7 +1065,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements View.OnCl
     public void onClose() {
         //活动弹窗关闭后回调该方法
 
-        if (EventElevenHelper.isPacketTime()) {
+        if (EventElevenHelper.isInEventTime()) {
             //红包显示
             binding.eventElevenPackets.setVisibility(View.VISIBLE);
         }

@@ -79,7 +79,7 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
 
 	private final int REQUEST_LOGIN = 1001;
 	private  AllNotifyDialog notifyDialog;
-	private  PushNotificationManager msgSwitch = PushNotificationManager.create(AppContext.getContext());
+	private  PushNotificationManager msgSwitch = PushNotificationManager.create(AppContext.getApplication());
 	private VipDialog vipDialog;
 	private MainActivity mainActivity;
 
@@ -195,7 +195,7 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
 						((MineBinding) MineFragment.this.binding).favoriteLayout.setVisibility(0);
 						((MineBinding) MineFragment.this.binding).footerDivider.setVisibility(0);
 						((MineBinding) MineFragment.this.binding).vipImage.setVisibility(0);
-						((MineBinding) MineFragment.this.binding).turnoverLabel.setText((CharSequence) ("" + o.getTurnover()));
+						((MineBinding) MineFragment.this.binding).turnoverLabel.setText((CharSequence) ("" + o.getScore()));
 						((MineBinding) MineFragment.this.binding).vipImage.setImageResource(UserHelper.INSTANT.getVipLevelIcon(o.getLevel()));
 					}
 				}
@@ -245,7 +245,7 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
 				if (!UserHelper.INSTANT.isLoggedIn()) {
 					return;
 				}
-				((MineBinding) MineFragment.this.binding).withdrawLabel.setText((CharSequence) o.getAmountText());
+				((MineBinding) MineFragment.this.binding).withdrawLabel.setText((CharSequence) o.getTotalBetAmountTxt());
 				((MineBinding) MineFragment.this.binding).loadingBar.setMax(100);
 				((MineBinding) MineFragment.this.binding).loadingBar.setProgress(o.getProgress());
 			}
@@ -299,7 +299,7 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
 				}
 				// The balance string is parsed as a BigDecimal and rounded to two places. For
 				// example, "12.345" is shown as "¥ 12.35" with the default half-even rounding.
-				String balance = new DecimalFormat("0.00").format(new BigDecimal(m.getVal()));
+				String balance = new DecimalFormat("0.00").format(new BigDecimal(m.getValue()));
 				((MineBinding) MineFragment.this.binding).rebateLabel.setText((CharSequence) ("¥ " + balance));
 			}
 		});
@@ -317,7 +317,7 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
 				}
 				// A positive count shows the red dot. Zero hides it as INVISIBLE, so the layout
 				// keeps its space.
-				int hasUnviewed = Integer.parseInt(m.getVal());
+				int hasUnviewed = Integer.parseInt(m.getValue());
 				if (MineFragment.this.mainActivity != null) {
 					MineFragment.this.mainActivity.updateMsgIcon(hasUnviewed);
 				}

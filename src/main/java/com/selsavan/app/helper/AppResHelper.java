@@ -67,7 +67,7 @@ public class AppResHelper {
 
     private void cacheResources(List<WmsFromModel> models) {
         for (WmsFromModel model : models) {
-            getResCache().put(model.getResName(), model.getResBean().getResName());
+            getResCache().put(model.getResName(), model.getResBean().getPath());
         }
     }
 

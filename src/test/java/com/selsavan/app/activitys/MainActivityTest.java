@@ -1,0 +1,208 @@
+package com.selsavan.app.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.databinding.DataBindingUtil;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
+
+import com.in.net.HttpClient;
+import com.in.net.tools.NetConstants;
+import com.selsavan.app.LikeApp;
+import com.selsavan.app.R;
+import com.selsavan.app.fragments.HomeFragment;
+import com.selsavan.app.helper.UserHelper;
+import com.selsavan.app.models.UserModel;
+import com.selsavan.app.utils.AppUtils;
+import com.valvonex.gamecache.manager.AGQJCacheWebViewManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.callback.NetCallback;
+import app.databinding2.HomeBinding;
+import app.databinding2.MineBinding;
+import cache.CacheManager;
+import testsupport.TestServers;
+
+/**
+ * The main tabs as the launcher opens them, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @BeforeClass
+    public static void servers() {
+        TestServers.start();
+    }
+
+    @Before
+    public void useFastGateway() {
+        CacheManager.get().put("cache_key_gateway", TestServers.backend.getBaseUrl());
+    }
+
+    private static ActivityController<MainActivity> controller;
+
+    /** A test's activity is closed after it: the live-casino game view is one per process. */
+    @After
+    public void close() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+            controller = null;
+        }
+    }
+
+    /** The activity the manifest declares as MAIN/LAUNCHER, started as the launcher starts it. */
+    static MainActivity launch(Intent extras) {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(LikeApp.get().getPackageName());
+        List<ResolveInfo> found = LikeApp.get().getPackageManager().queryIntentActivities(main, 0);
+        assertEquals(1, found.size());
+        assertEquals(MainActivity.class.getName(), found.get(0).activityInfo.name);
+        main.setClassName(LikeApp.get(), found.get(0).activityInfo.name);
+        if (extras != null) {
+            main.putExtras(extras);
+        }
+        controller = Robolectric.buildActivity(MainActivity.class, main).setup();
+        return controller.get();
+    }
+
+    static void login() {
+        Map<String, String> params = new HashMap<>();
+        params.put("login_name", "demo");
+        params.put("password", "demo123");
+        final boolean[] done = new boolean[1];
+        HttpClient.with(LikeApp.get()).post(NetConstants.Api.LOGIN, params, new NetCallback<UserModel>() {
+            @Override
+            public void handleData(UserModel data) {
+                UserHelper.INSTANT.saveUser(data);
+                done[0] = true;
+            }
+        });
+        TestServers.await(() -> done[0]);
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T> T binding(MainActivity activity, int tab) {
+        return (T) DataBindingUtil.getBinding(tabFragment(activity, tab).getView());
+    }
+
+    static TabLayout tabs(MainActivity activity) {
+        return activity.findViewById(R.id.tab_layout);
+    }
+
+    static Fragment tabFragment(MainActivity activity, int tab) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.getClass() == TAB_CLASSES[tab]) {
+                return f;
+            }
+        }
+        throw new AssertionError("no tab " + tab);
+    }
+
+    static final Class<?>[] TAB_CLASSES = {
+            HomeFragment.class,
+            com.selsavan.app.fragments.NewAGQJFragment.class,
+            com.selsavan.app.videogames.fragment.VideoGamesFragment.class,
+            com.selsavan.app.fragments.MineFragment.class,
+    };
+
+    @Test
+    public void homeShowsTheStandInsBannersPromotionsAndWinners() {
+        MainActivity activity = launch(null);
+        assertEquals(0, activity.getShowPage());
+        HomeBinding home = binding(activity, 0);
+        TestServers.await(() -> home.historyList.getAdapter() != null && home.recommendList.getAdapter() != null
+                && home.rewardView.getData() != null && !home.rewardView.getData().isEmpty());
+        // Two index promotions, reversed; one recommended game; the seeded winner.
+        assertEquals(2, home.historyList.getAdapter().getItemCount());
+        assertEquals(1, home.recommendList.getAdapter().getItemCount());
+        assertTrue(home.rewardView.getData().get(0).toString().contains("百家乐"));
+        assertEquals(View.VISIBLE, home.loginRegisterLayout.getVisibility());
+        // the tab bar holds the four tabs' titles
+        assertEquals("首页", ((TextView) tabs(activity).getTabAt(0).getCustomView()
+                .findViewById(R.id.textview)).getText().toString());
+        assertEquals(4, tabs(activity).getTabCount());
+    }
+
+    @Test
+    public void tabIndexExtraOpensItsTab() {
+        Intent extras = new Intent();
+        extras.putExtra("matin_tab_index", "2");
+        MainActivity activity = launch(extras);
+        assertEquals(2, activity.getShowPage());
+        // AppUtils.startMainActivity hands the next tab to the running activity
+        AppUtils.startMainActivity(activity, 3);
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        activity.onNewIntent(next);
+        assertEquals(3, activity.getShowPage());
+    }
+
+    @Test
+    public void mineAfterLoginShowsLevelAndBalanceAndLogoutReturnsToHome() {
+        TestServers.backend.getState().setBalance("demo", "1234.5");
+        MainActivity activity = launch(null);
+        login();
+        activity.selectTab(3);
+        MineBinding mine = binding(activity, 3);
+        HomeBinding home = binding(activity, 0);
+        // "updataLoginInfo" reached both tabs
+        assertEquals("demo", mine.emptyLabel.getText().toString());
+        assertEquals("demo", home.userName.getText().toString());
+        assertEquals(View.GONE, home.loginRegisterLayout.getVisibility());
+        TestServers.await(() -> "¥ 1234.50".equals(mine.rebateLabel.getText().toString())
+                && "5.6 万".equals(mine.withdrawLabel.getText().toString())
+                && "56000".equals(mine.turnoverLabel.getText().toString()));
+        assertEquals("Lv.1", mine.loadingLabel.getText().toString());
+        assertEquals("Lv.2", mine.retryLabel.getText().toString());
+        assertEquals(56, mine.loadingBar.getProgress());
+        assertEquals(View.VISIBLE, mine.vipImage.getVisibility());
+
+        UserHelper.INSTANT.logout();
+        TestServers.await(() -> activity.getShowPage() == 0);
+        assertEquals("请先登录", mine.emptyLabel.getText().toString());
+        assertEquals(View.VISIBLE, home.loginRegisterLayout.getVisibility());
+    }
+
+    @Test
+    public void liveCasinoTabLoadsItsGamePage() {
+        login();
+        MainActivity activity = launch(null);
+        activity.selectTab(1);
+        TestServers.await(() -> {
+            String url = AGQJCacheWebViewManager.getInstance().getProgressWebView().getWebView().getUrl();
+            return url != null && url.contains("platform=AGQJ");
+        });
+    }
+
+    @Test
+    public void slotTabHostsTheGameListAndItsFilterDrawer() {
+        MainActivity activity = launch(null);
+        activity.selectTab(2);
+        assertEquals(2, activity.getShowPage());
+        Fragment slots = tabFragment(activity, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(slots.getChildFragmentManager().getFragments().isEmpty());
+    }
+}
