@@ -175,7 +175,7 @@ public class BackendStub {
             state.cdnHost = base;
             state.wmsPath.put("host", base);
             state.addUser("demo", "demo123", "13800000000");
-            state.addFeedItem("banner", "index", "新手指南", "images/banner_guide.png", "player_guide.htm", false);
+            state.addFeedItem("banner", "3", "新手指南", "images/banner_guide.png", "player_guide.htm", false);
             state.addFeedItem("promotion", "index_f12019", "首存优惠", "images/promo_first.png", "promotion.htm?id=1", true);
             state.addFeedItem("promotion", "index_f12019", "每日返水", "images/promo_rebate.png", "promotion.htm?id=2", false);
             state.addFeedItem("recommend", "AGQJ", "真人娱乐", "images/agqj.png", "agqj.htm", true);
@@ -575,7 +575,8 @@ public class BackendStub {
                 m.put("title", item.get("title"));
                 m.put("intro", item.get("title"));
                 Map<String, String> action = new LinkedHashMap<>();
-                action.put("type", "url");
+                // 1 and 2: an app action or a link, 3: a link (HomeFragment.showBanner)
+                action.put("type", item.get("type"));
                 action.put("detail", item.get("link"));
                 m.put("action", action);
                 m.put("bgcolor", "#ffffff");

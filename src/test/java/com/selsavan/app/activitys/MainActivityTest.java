@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.databinding.DataBindingUtil;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,6 +25,8 @@ import com.selsavan.app.helper.UserHelper;
 import com.selsavan.app.models.UserModel;
 import com.selsavan.app.utils.AppUtils;
 import com.valvonex.gamecache.manager.AGQJCacheWebViewManager;
+import com.valvonex.hybrid.core.modules.forward.WebViewBundleModel;
+import com.valvonex.hybrid.ui.activitys.HybridWebViewActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,6 +46,7 @@ import app.callback.NetCallback;
 import app.databinding2.HomeBinding;
 import app.databinding2.MineBinding;
 import cache.CacheManager;
+import backend.BackendStub;
 import testsupport.TestServers;
 
 /**
@@ -54,6 +58,11 @@ public class MainActivityTest {
     @BeforeClass
     public static void servers() {
         TestServers.start();
+        // A banner of an app action. Added before any test: Home shows its feed from the answers
+        // cached in this process, and the live ones only refresh that cache.
+        for (BackendStub stub : new BackendStub[]{TestServers.backend, TestServers.slowBackend}) {
+            stub.getState().addFeedItem("banner", "1", "真人娱乐", "images/agqj.png", "javascript:openAGQJ();", false);
+        }
     }
 
     @Before
@@ -132,17 +141,33 @@ public class MainActivityTest {
         MainActivity activity = launch(null);
         assertEquals(0, activity.getShowPage());
         HomeBinding home = binding(activity, 0);
+        ViewPager banner = (ViewPager) home.banner.getChildAt(0);
         TestServers.await(() -> home.historyList.getAdapter() != null && home.recommendList.getAdapter() != null
-                && home.rewardView.getData() != null && !home.rewardView.getData().isEmpty());
-        // Two index promotions, reversed; one recommended game; the seeded winner.
+                && home.rewardView.getData() != null && !home.rewardView.getData().isEmpty()
+                && banner.getAdapter() != null && banner.getAdapter().getCount() == 2);
+        // Two index promotions; one recommended game; the seeded winner; two banners.
         assertEquals(2, home.historyList.getAdapter().getItemCount());
         assertEquals(1, home.recommendList.getAdapter().getItemCount());
         assertTrue(home.rewardView.getData().get(0).toString().contains("百家乐"));
+        assertEquals(2, banner.getAdapter().getCount());
         assertEquals(View.VISIBLE, home.loginRegisterLayout.getVisibility());
-        // the tab bar holds the four tabs' titles
         assertEquals("首页", ((TextView) tabs(activity).getTabAt(0).getCustomView()
                 .findViewById(R.id.textview)).getText().toString());
         assertEquals(4, tabs(activity).getTabCount());
+
+        // a laid-out banner holds its first two pages
+        banner.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        banner.layout(0, 0, 1080, 400);
+        // a link banner opens its page in the app's web screen (AppHybridConfig's)
+        banner.getChildAt(0).performClick();
+        Intent page = shadowOf(LikeApp.get()).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        WebViewBundleModel model = (WebViewBundleModel) page.getSerializableExtra(HybridWebViewActivity.EXTRA_BUNDLE);
+        assertEquals(TestServers.backend.getBaseUrl() + "/player_guide.htm", model.getUrl());
+        // openAGQJ() switches to the live-casino tab
+        banner.getChildAt(1).performClick();
+        assertEquals(1, activity.getShowPage());
     }
 
     @Test
