@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
@@ -21,7 +22,10 @@ import com.in.net.tools.NetConstants;
 import com.selsavan.app.LikeApp;
 import com.selsavan.app.R;
 import com.selsavan.app.fragments.HomeFragment;
+import com.selsavan.app.fragments.MineFragment;
 import com.selsavan.app.helper.UserHelper;
+import com.selsavan.app.models.VipDialogModel;
+import com.selsavan.app.widget.VipDialog;
 import com.selsavan.app.models.UserModel;
 import com.selsavan.app.utils.AppUtils;
 import com.valvonex.gamecache.manager.AGQJCacheWebViewManager;
@@ -133,7 +137,7 @@ public class MainActivityTest {
             HomeFragment.class,
             com.selsavan.app.fragments.NewAGQJFragment.class,
             com.selsavan.app.videogames.fragment.VideoGamesFragment.class,
-            com.selsavan.app.fragments.MineFragment.class,
+            MineFragment.class,
     };
 
     @Test
@@ -208,6 +212,21 @@ public class MainActivityTest {
         TestServers.await(() -> activity.getShowPage() == 0);
         assertEquals("请先登录", mine.emptyLabel.getText().toString());
         assertEquals(View.VISIBLE, home.loginRegisterLayout.getVisibility());
+    }
+
+    @Test
+    public void loginResultWithAVipModelShowsTheVipDialogOnHome() {
+        MainActivity activity = launch(null);
+        Fragment home = tabFragment(activity, 0);
+        VipDialogModel model = new VipDialogModel();
+        model.setShowDialog(true);
+        model.setDialogTimes(3);
+        // what LoginActivity hands back to Home's login button (request 1002)
+        home.onActivityResult(1002, Activity.RESULT_OK, new Intent().putExtra("vipDialogModel", model));
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment vip = home.getChildFragmentManager().findFragmentByTag(MineFragment.class.getSimpleName());
+        assertTrue(vip instanceof VipDialog);
+        assertEquals(3, vip.getArguments().getInt("point"));
     }
 
     @Test
