@@ -55,6 +55,8 @@ public class LikeApp extends Application {
         instance = this;
         AppContext.init(this);
         CacheManager.init(this);
+        // AppUtils.getChannel/getChannelAt read the channel (name:...:domain) from the cache.
+        CacheManager.getInstance(this).put("channel", AppSettings.getChannel());
         // Activity watcher, network and login receivers, device info.
         AppConfig.init(this, AppContext.isDebug(), new ApiKeyConfig());
         // Push starts with the app while its switch is on (on until the user turns it off); the

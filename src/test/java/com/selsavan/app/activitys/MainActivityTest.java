@@ -1,0 +1,252 @@
+package com.selsavan.app.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.databinding.DataBindingUtil;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.in.net.HttpClient;
+import com.in.net.tools.NetConstants;
+import com.selsavan.app.LikeApp;
+import com.selsavan.app.R;
+import com.selsavan.app.fragments.HomeFragment;
+import com.selsavan.app.fragments.MineFragment;
+import com.selsavan.app.helper.UserHelper;
+import com.selsavan.app.models.VipDialogModel;
+import com.selsavan.app.widget.VipDialog;
+import com.selsavan.app.models.UserModel;
+import com.selsavan.app.utils.AppUtils;
+import com.valvonex.gamecache.manager.AGQJCacheWebViewManager;
+import com.valvonex.hybrid.core.modules.forward.WebViewBundleModel;
+import com.valvonex.hybrid.ui.activitys.HybridWebViewActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.callback.NetCallback;
+import app.databinding2.HomeBinding;
+import app.databinding2.MineBinding;
+import cache.CacheManager;
+import backend.BackendStub;
+import testsupport.TestServers;
+
+/**
+ * The main tabs as the launcher opens them, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @BeforeClass
+    public static void servers() {
+        TestServers.start();
+        // A banner of an app action. Added before any test: Home shows its feed from the answers
+        // cached in this process, and the live ones only refresh that cache.
+        for (BackendStub stub : new BackendStub[]{TestServers.backend, TestServers.slowBackend}) {
+            stub.getState().addFeedItem("banner", "1", "真人娱乐", "images/agqj.png", "javascript:openAGQJ();", false);
+        }
+    }
+
+    @Before
+    public void useFastGateway() {
+        CacheManager.get().put("cache_key_gateway", TestServers.backend.getBaseUrl());
+    }
+
+    private static ActivityController<MainActivity> controller;
+
+    /** A test's activity is closed after it: the live-casino game view is one per process. */
+    @After
+    public void close() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+            controller = null;
+        }
+    }
+
+    /** The activity the manifest declares as MAIN/LAUNCHER, started as the launcher starts it. */
+    static MainActivity launch(Intent extras) {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(LikeApp.get().getPackageName());
+        List<ResolveInfo> found = LikeApp.get().getPackageManager().queryIntentActivities(main, 0);
+        assertEquals(1, found.size());
+        assertEquals(MainActivity.class.getName(), found.get(0).activityInfo.name);
+        main.setClassName(LikeApp.get(), found.get(0).activityInfo.name);
+        if (extras != null) {
+            main.putExtras(extras);
+        }
+        controller = Robolectric.buildActivity(MainActivity.class, main).setup();
+        return controller.get();
+    }
+
+    static void login() {
+        Map<String, String> params = new HashMap<>();
+        params.put("login_name", "demo");
+        params.put("password", "demo123");
+        final boolean[] done = new boolean[1];
+        HttpClient.with(LikeApp.get()).post(NetConstants.Api.LOGIN, params, new NetCallback<UserModel>() {
+            @Override
+            public void handleData(UserModel data) {
+                UserHelper.INSTANT.saveUser(data);
+                done[0] = true;
+            }
+        });
+        TestServers.await(() -> done[0]);
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T> T binding(MainActivity activity, int tab) {
+        return (T) DataBindingUtil.getBinding(tabFragment(activity, tab).getView());
+    }
+
+    static TabLayout tabs(MainActivity activity) {
+        return activity.findViewById(R.id.tab_layout);
+    }
+
+    static Fragment tabFragment(MainActivity activity, int tab) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.getClass() == TAB_CLASSES[tab]) {
+                return f;
+            }
+        }
+        throw new AssertionError("no tab " + tab);
+    }
+
+    static final Class<?>[] TAB_CLASSES = {
+            HomeFragment.class,
+            com.selsavan.app.fragments.NewAGQJFragment.class,
+            com.selsavan.app.videogames.fragment.VideoGamesFragment.class,
+            MineFragment.class,
+    };
+
+    @Test
+    public void homeShowsTheStandInsBannersPromotionsAndWinners() {
+        MainActivity activity = launch(null);
+        assertEquals(0, activity.getShowPage());
+        HomeBinding home = binding(activity, 0);
+        ViewPager banner = (ViewPager) home.banner.getChildAt(0);
+        TestServers.await(() -> home.historyList.getAdapter() != null && home.recommendList.getAdapter() != null
+                && home.rewardView.getData() != null && !home.rewardView.getData().isEmpty()
+                && banner.getAdapter() != null && banner.getAdapter().getCount() == 2);
+        // Two index promotions; one recommended game; the seeded winner; two banners.
+        assertEquals(2, home.historyList.getAdapter().getItemCount());
+        assertEquals(1, home.recommendList.getAdapter().getItemCount());
+        assertTrue(home.rewardView.getData().get(0).toString().contains("百家乐"));
+        assertEquals(2, banner.getAdapter().getCount());
+        assertEquals(View.VISIBLE, home.loginRegisterLayout.getVisibility());
+        assertEquals("首页", ((TextView) tabs(activity).getTabAt(0).getCustomView()
+                .findViewById(R.id.textview)).getText().toString());
+        assertEquals(4, tabs(activity).getTabCount());
+
+        // a laid-out banner holds its first two pages
+        banner.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        banner.layout(0, 0, 1080, 400);
+        // a link banner opens its page in the app's web screen (AppHybridConfig's)
+        banner.getChildAt(0).performClick();
+        Intent page = shadowOf(LikeApp.get()).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        WebViewBundleModel model = (WebViewBundleModel) page.getSerializableExtra(HybridWebViewActivity.EXTRA_BUNDLE);
+        assertEquals(TestServers.backend.getBaseUrl() + "/player_guide.htm", model.getUrl());
+        // openAGQJ() switches to the live-casino tab
+        banner.getChildAt(1).performClick();
+        assertEquals(1, activity.getShowPage());
+    }
+
+    @Test
+    public void tabIndexExtraOpensItsTab() {
+        Intent extras = new Intent();
+        extras.putExtra("matin_tab_index", "2");
+        MainActivity activity = launch(extras);
+        assertEquals(2, activity.getShowPage());
+        // AppUtils.startMainActivity hands the next tab to the running activity
+        AppUtils.startMainActivity(activity, 3);
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        activity.onNewIntent(next);
+        assertEquals(3, activity.getShowPage());
+    }
+
+    @Test
+    public void mineAfterLoginShowsLevelAndBalanceAndLogoutReturnsToHome() {
+        TestServers.backend.getState().setBalance("demo", "1234.5");
+        MainActivity activity = launch(null);
+        login();
+        activity.selectTab(3);
+        MineBinding mine = binding(activity, 3);
+        HomeBinding home = binding(activity, 0);
+        // "updataLoginInfo" reached both tabs
+        assertEquals("demo", mine.emptyLabel.getText().toString());
+        assertEquals("demo", home.userName.getText().toString());
+        assertEquals(View.GONE, home.loginRegisterLayout.getVisibility());
+        TestServers.await(() -> "¥ 1234.50".equals(mine.rebateLabel.getText().toString())
+                && "5.6 万".equals(mine.withdrawLabel.getText().toString())
+                && "56000".equals(mine.turnoverLabel.getText().toString()));
+        assertEquals("Lv.1", mine.loadingLabel.getText().toString());
+        assertEquals("Lv.2", mine.retryLabel.getText().toString());
+        assertEquals(56, mine.loadingBar.getProgress());
+        assertEquals(View.VISIBLE, mine.vipImage.getVisibility());
+
+        UserHelper.INSTANT.logout();
+        TestServers.await(() -> activity.getShowPage() == 0);
+        assertEquals("请先登录", mine.emptyLabel.getText().toString());
+        assertEquals(View.VISIBLE, home.loginRegisterLayout.getVisibility());
+    }
+
+    @Test
+    public void loginResultWithAVipModelShowsTheVipDialogOnHome() {
+        MainActivity activity = launch(null);
+        Fragment home = tabFragment(activity, 0);
+        VipDialogModel model = new VipDialogModel();
+        model.setShowDialog(true);
+        model.setDialogTimes(3);
+        // what LoginActivity hands back to Home's login button (request 1002)
+        home.onActivityResult(1002, Activity.RESULT_OK, new Intent().putExtra("vipDialogModel", model));
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment vip = home.getChildFragmentManager().findFragmentByTag(MineFragment.class.getSimpleName());
+        assertTrue(vip instanceof VipDialog);
+        assertEquals(3, vip.getArguments().getInt("point"));
+    }
+
+    @Test
+    public void liveCasinoTabLoadsItsGamePage() {
+        login();
+        MainActivity activity = launch(null);
+        activity.selectTab(1);
+        TestServers.await(() -> {
+            String url = AGQJCacheWebViewManager.getInstance().getProgressWebView().getWebView().getUrl();
+            return url != null && url.contains("platform=AGQJ");
+        });
+    }
+
+    @Test
+    public void slotTabHostsTheGameListAndItsFilterDrawer() {
+        MainActivity activity = launch(null);
+        activity.selectTab(2);
+        assertEquals(2, activity.getShowPage());
+        Fragment slots = tabFragment(activity, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(slots.getChildFragmentManager().getFragments().isEmpty());
+    }
+}
