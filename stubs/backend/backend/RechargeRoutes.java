@@ -72,10 +72,13 @@ public class RechargeRoutes {
     /** login name -> depositor names used in bank transfers (their reference_id is the index). */
     private final Map<String, List<String>> depositors = new LinkedHashMap<>();
     private int nextBill = 1;
+    /** The records' cancelOrder (AccountRoutes): a bill number that is no bill here is one of those. */
+    private final BackendStub.Route recordCancel;
 
     RechargeRoutes(BackendStub stub, Map<String, BackendStub.Route> routes, BackendState state) {
         this.stub = stub;
         this.state = state;
+        this.recordCancel = routes.get("A05/payment/cancelOrder");
         ALL.put(stub, this);
         List<String> codes = Arrays.asList("bimerchant", "online-27", "online-22", "online-9-1", "online-19", "online-1",
                 "online-8", "online-6", "online-9", "online-5", "online-11", "online-7", "online-15", "online-17",
@@ -254,6 +257,9 @@ public class RechargeRoutes {
                 b.cancelled = true;
                 return null;
             }
+        }
+        if (recordCancel != null) {
+            return recordCancel.answer(call);
         }
         throw new BackendStub.ApiError(BackendStub.BAD_REQUEST, "订单不存在: " + billNo);
     }

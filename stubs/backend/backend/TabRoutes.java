@@ -1,12 +1,11 @@
 /*
  * Part of the stand-in backend (BackendStub): the paths only the main tabs ask (the server
- * resources of Home, the Mine tab's balance, lifelong level and VIP club), answered from the
- * users of BackendState and the per-user values kept here.
+ * resources of Home, the Mine tab's VIP club), answered from the users of BackendState, the
+ * accounts of AccountRoutes (total bets) and the club levels kept here.
  */
 package backend;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -14,16 +13,11 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Registered by BackendStub's constructor. Levels: each lifelong level takes 100,000 of valid
- * bets more than the one before it.
+ * Registered by BackendStub's constructor, after AccountRoutes (balances and lifelong levels).
  */
 public class TabRoutes {
 
-    static final BigDecimal LEVEL_STEP = new BigDecimal(100000);
-
     private final BackendState state;
-    /** login name -> total valid bets */
-    private final Map<String, BigDecimal> betAmounts = new HashMap<>();
     /** login name -> VIP club level (0: not a member) */
     private final Map<String, Integer> clubLevels = new HashMap<>();
     /** wms list name -> [res_name, path, type] */
@@ -32,15 +26,13 @@ public class TabRoutes {
     TabRoutes(Map<String, BackendStub.Route> routes, BackendState state) {
         this.state = state;
         routes.put("public/wms/getFromByName", this::fromByName);
-        routes.put("public/credits/local", this::localBalance);
-        routes.put("A05/lifelongLevel/getUserLevelInfo", this::levelInfo);
         routes.put("A05/honouredClubNew/getCustomerClubInfo", this::clubInfo);
         List<String[]> appRes = new ArrayList<>();
         appRes.add(new String[]{"classic", "images/classic.gif", "gif"});
         appRes.add(new String[]{"f1_logo_2018", "images/f1_logo_2018.gif", "gif"});
         wmsLists.put("app-res", appRes);
         // The demo user (BackendStub's seed) has bet 56,000 and is in the club at level 2.
-        betAmounts.put("demo", new BigDecimal(56000));
+        AccountRoutes.of(state).account("demo").totalBet = new BigDecimal(56000);
         clubLevels.put("demo", 2);
     }
 
@@ -70,40 +62,11 @@ public class TabRoutes {
         return list;
     }
 
-    /** {val}: the local wallet of the session user. */
-    private Object localBalance(BackendStub.Call call) throws BackendStub.ApiError {
-        BackendState.User user = user(call);
-        Map<String, Object> m = new LinkedHashMap<>();
-        synchronized (state) {
-            m.put("val", BackendStub.money(user.balance));
-        }
-        return m;
-    }
-
-    /** BitAmountModel2: total bets (also in units of 10,000), level, next level, progress. */
-    private synchronized Object levelInfo(BackendStub.Call call) throws BackendStub.ApiError {
-        BackendState.User user = user(call);
-        BigDecimal bets = betAmounts.containsKey(user.loginName) ? betAmounts.get(user.loginName) : BigDecimal.ZERO;
-        int level = Integer.parseInt(user.level);
-        BigDecimal from = LEVEL_STEP.multiply(new BigDecimal(level - 1));
-        int progress = bets.subtract(from).max(BigDecimal.ZERO).multiply(new BigDecimal(100))
-                .divide(LEVEL_STEP, 0, RoundingMode.DOWN).min(new BigDecimal(100)).intValue();
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("totalBetAmount", BackendStub.money(bets));
-        m.put("totalBetAmountTxt", bets.divide(new BigDecimal(10000), 2, RoundingMode.DOWN).stripTrailingZeros().toPlainString() + " 万");
-        m.put("totalBetAmountDollar", "");
-        m.put("nowLevel", level);
-        m.put("nextLevel", level + 1);
-        m.put("progress", progress);
-        m.put("progressTxt", progress + "%");
-        return m;
-    }
-
     /** HonorMember: club level, its name, and the total bets as score. */
     private synchronized Object clubInfo(BackendStub.Call call) throws BackendStub.ApiError {
         BackendState.User user = user(call);
         int level = clubLevels.containsKey(user.loginName) ? clubLevels.get(user.loginName) : 0;
-        BigDecimal bets = betAmounts.containsKey(user.loginName) ? betAmounts.get(user.loginName) : BigDecimal.ZERO;
+        BigDecimal bets = AccountRoutes.of(state).account(user.loginName).totalBet;
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("level", level);
         m.put("name", level == 0 ? "" : "VIP" + level);

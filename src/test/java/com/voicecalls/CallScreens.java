@@ -3,13 +3,15 @@ package com.voicecalls;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
 import com.quavenia.lib.sip.util.ConfigParser;
 import com.selsavan.app.R;
+import com.selsavan.app.widget.ServiceDialog;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -56,9 +58,13 @@ final class CallScreens {
         return ConfigParser.getConfig();
     }
 
+    /** A guest taps the VoIP button of the customer-service dialog. */
     static VoiceCallActivity open() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        VoiceCallActivity.startCallActivity(host, CALLEE, GUEST);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ServiceDialog dialog = new ServiceDialog();
+        dialog.show(host.getSupportFragmentManager(), "serviceDialog");
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.getDialog().findViewById(R.id.voip_img).performClick();
         Intent next = shadowOf(host).getNextStartedActivity();
         return Robolectric.buildActivity(VoiceCallActivity.class, next).setup().get();
     }

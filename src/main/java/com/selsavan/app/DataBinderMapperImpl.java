@@ -41,6 +41,7 @@ import app.databinding2.FragmentVideoGamesRightBindingImpl;
 import app.databinding2.GameTabDialogBindingImpl;
 import app.databinding2.GameWebviewBindingImpl;
 import app.databinding2.GetMoneyBindingImpl;
+import app.databinding2.HomeBindingImpl;
 import app.databinding2.IncludeToolbarBindingImpl;
 import app.databinding2.ItemAnnouncementBindingImpl;
 import app.databinding2.ItemBannerBindingImpl;
@@ -84,8 +85,7 @@ import java.util.List;
 
 /**
  * Maps the app's own layouts (app.databinding2) to their bindings, as the binding compiler would
- * have generated it. fragment_home joins once HomeBindingImpl compiles (its HomeWheelView needs
- * MainActivity).
+ * have generated it.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -145,6 +145,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_FRAGMENT_FORGOT_ONE = 50;
     private static final int LAYOUT_FRAGMENT_FORGOT_THREE = 51;
     private static final int LAYOUT_FRAGMENT_FORGOT_TWO = 52;
+    private static final int LAYOUT_FRAGMENT_HOME = 53;
     private static final int LAYOUT_FRAGMENT_MINE = 54;
     private static final int LAYOUT_FRAGMENT_RECHARGE_BANKCARD = 55;
     private static final int LAYOUT_FRAGMENT_RECHARGE_COMMON = 56;
@@ -219,6 +220,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put(R.layout.fragment_forgot_one, LAYOUT_FRAGMENT_FORGOT_ONE);
         LAYOUT_IDS.put(R.layout.fragment_forgot_three, LAYOUT_FRAGMENT_FORGOT_THREE);
         LAYOUT_IDS.put(R.layout.fragment_forgot_two, LAYOUT_FRAGMENT_FORGOT_TWO);
+        LAYOUT_IDS.put(R.layout.fragment_home, LAYOUT_FRAGMENT_HOME);
         LAYOUT_IDS.put(R.layout.fragment_mine, LAYOUT_FRAGMENT_MINE);
         LAYOUT_IDS.put(R.layout.fragment_recharge_bankcard, LAYOUT_FRAGMENT_RECHARGE_BANKCARD);
         LAYOUT_IDS.put(R.layout.fragment_recharge_common, LAYOUT_FRAGMENT_RECHARGE_COMMON);
@@ -580,6 +582,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for fragment_forgot_two is invalid. Received: " + tag);
                 }
+                case LAYOUT_FRAGMENT_HOME: {
+                    if ("layout/fragment_home_0".equals(tag)) {
+                        return new HomeBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
+                }
                 case LAYOUT_FRAGMENT_MINE: {
                     if ("layout/fragment_mine_0".equals(tag)) {
                         return new MineFragmentBinding(bindingComponent, view);
@@ -767,6 +775,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ID_BY_TAG.put("layout/fragment_forgot_one_0", R.layout.fragment_forgot_one);
             ID_BY_TAG.put("layout/fragment_forgot_three_0", R.layout.fragment_forgot_three);
             ID_BY_TAG.put("layout/fragment_forgot_two_0", R.layout.fragment_forgot_two);
+            ID_BY_TAG.put("layout/fragment_home_0", R.layout.fragment_home);
             ID_BY_TAG.put("layout/fragment_mine_0", R.layout.fragment_mine);
             ID_BY_TAG.put("layout/fragment_recharge_bankcard_0", R.layout.fragment_recharge_bankcard);
             ID_BY_TAG.put("layout/fragment_recharge_common_0", R.layout.fragment_recharge_common);

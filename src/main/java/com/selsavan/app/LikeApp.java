@@ -6,6 +6,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.content.Intent;
 
 import app.config.ApiKeyConfig;
+import app.config.HybridConfig;
 import app.config.AppSettings;
 import app.alive.EffectPointStore;
 import app.config.PublicConfig;
@@ -17,6 +18,7 @@ import core.AppContext;
 import com.in.net.AppConfig;
 import com.in.net.domain.DomainChecker;
 import com.in.net.tools.BackgroundExecutor;
+import com.selsavan.app.helper.AppHybridConfig;
 import com.selsavan.app.utils.PushNotificationManager;
 import com.valvonex.hybrid.core.receivers.PushReceiver;
 import com.valvonex.push.PushManager;
@@ -59,6 +61,8 @@ public class LikeApp extends Application {
         CacheManager.getInstance(this).put("channel", AppSettings.getChannel());
         // Activity watcher, network and login receivers, device info.
         AppConfig.init(this, AppContext.isDebug(), new ApiKeyConfig());
+        // The hybrid pages' routes, themes, menus and bridge modules.
+        HybridConfig.init(new AppHybridConfig());
         // Push starts with the app while its switch is on (on until the user turns it off); the
         // receiver shows its messages. The public config below may then re-point it.
         if (PushNotificationManager.create(this).isPushEnabled()) {

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.config.HybridConfig;
 import testsupport.TestServers;
 
 /**
@@ -50,8 +51,9 @@ public class HybridWebScreenTest {
     static HybridWebViewActivity openPage(String url, String title) {
         BridgeCalls.openInsideWithTitle(url, title);
         Intent next = shadowOf(LikeApp.get()).getNextStartedActivity();
-        assertEquals(HybridWebViewActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(HybridWebViewActivity.class, next).setup().get();
+        // the app's web screen (AppHybridConfig's, a HybridWebViewActivity)
+        assertEquals(HybridConfig.webViewActivity().getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(HybridConfig.webViewActivity(), next).setup().get();
     }
 
     @Test

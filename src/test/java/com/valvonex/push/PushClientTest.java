@@ -39,6 +39,7 @@ import app.config.PublicConfig;
 import cache.CacheManager;
 import dialogs.AcceptDialog;
 import pushserver.PushServerStub;
+import app.config.HybridConfig;
 import testsupport.TestServers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,7 +78,9 @@ public class PushClientTest {
         // LikeApp's start inited push (its switch is on): run the service it started
         Intent start;
         while ((start = shadowOf(LikeApp.get()).getNextStartedService()) != null) {
-            Robolectric.buildService(PushService.class, start).create().startCommand(0, 1);
+            if (PushService.class.getName().equals(start.getComponent().getClassName())) {
+                Robolectric.buildService(PushService.class, start).create().startCommand(0, 1);
+            }
         }
 
         // the start-up fetch may rewrite the address as the first heartbeat goes: the next one comes 10 s on
@@ -123,7 +126,7 @@ public class PushClientTest {
 
     private static String webScreenUrl(Intent intent) {
         assertNotNull(intent);
-        assertEquals(HybridWebViewActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(HybridConfig.webViewActivity().getName(), intent.getComponent().getClassName());
         return ((WebViewBundleModel) intent.getSerializableExtra(HybridWebViewActivity.EXTRA_BUNDLE)).getUrl();
     }
 }

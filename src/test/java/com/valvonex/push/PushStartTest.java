@@ -1,14 +1,18 @@
 package com.valvonex.push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.selsavan.app.LikeApp;
+import com.selsavan.app.R;
+import com.selsavan.app.activitys.MainActivity;
 import com.selsavan.app.utils.PushNotificationManager;
 import com.valvonex.push.service.PushService;
 
@@ -19,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
@@ -30,8 +35,9 @@ import pushserver.PushServerStub;
 import testsupport.TestServers;
 
 /**
- * Push as the app starts it: LikeApp inits it while the switch is on, and the public config
- * re-points it. (A message reaching the app: PushClientTest.)
+ * Push as the app starts it: LikeApp inits it while the switch is on, Mine's switch stops and
+ * restarts it, a tap in the background opens the launcher, and the public config re-points it.
+ * (A message reaching the app: PushClientTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushStartTest {
@@ -80,7 +86,9 @@ public class PushStartTest {
         boolean any = false;
         Intent start;
         while ((start = shadowOf(LikeApp.get()).getNextStartedService()) != null) {
-            assertEquals(PushService.class.getName(), start.getComponent().getClassName());
+            if (!PushService.class.getName().equals(start.getComponent().getClassName())) {
+                continue;
+            }
             if (service == null) {
                 service = Robolectric.buildService(PushService.class, start).create();
             }
@@ -101,8 +109,43 @@ public class PushStartTest {
     @Config(application = SwitchedOffApp.class)
     public void startWithTheSwitchOffSendsNothing() {
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(shadowOf(LikeApp.get()).getNextStartedService());
+        assertFalse(runStartedServices());
         assertNull(PushManager.getApp());
+    }
+
+    @Test
+    public void minesSwitchStopsPushAndStartsItAgain() throws Exception {
+        runStartedServices();
+        assertTrue(server.awaitHeartbeats(server.getHeartbeats().size() + 1, 25000));
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().selectTab(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        View toggle = main.get().findViewById(R.id.msg_hander);
+
+        toggle.performClick();
+        assertNull(PushManager.getApp());
+        assertEquals(PushService.class.getName(), shadowOf(LikeApp.get()).getNextStoppedService().getComponent().getClassName());
+        service = null;
+        Thread.sleep(500);
+        int stopped = server.getHeartbeats().size();
+        // the heartbeat comes every 10 s: none past that
+        Thread.sleep(11000);
+        assertEquals(stopped, server.getHeartbeats().size());
+
+        toggle.performClick();
+        assertTrue(runStartedServices());
+        assertTrue("no heartbeat after the switch was turned on", server.awaitHeartbeats(stopped + 1, 25000));
+        main.pause().stop().destroy();
+    }
+
+    @Test
+    public void aTapOnTheNotificationInTheBackgroundOpensTheLauncher() {
+        LikeApp.get().sendBroadcast(new Intent("com.rea.push.CLICK_NOTIFY").setPackage(LikeApp.get().getPackageName())
+                .putExtra("id", "7").putExtra("link", "http://127.0.0.1/msg.htm"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(LikeApp.get()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/msg.htm", started.getStringExtra("link"));
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.selsavan.app.LikeApp;
 import com.selsavan.app.R;
 import com.selsavan.app.fragments.HomeFragment;
 import com.selsavan.app.fragments.MineFragment;
@@ -60,6 +61,8 @@ public class MainActivity extends UIActivity<MainActivityBinding> {
             }
         });
         openTabOf(getIntent());
+        // install attribution: a wake-up link, or share data on the clipboard
+        LikeApp.decodeWakeUp(getIntent());
         EventBus.getDefault().register(this);
         AppResHelper.getInstance().loadResources(this, adapter);
     }
@@ -69,6 +72,7 @@ public class MainActivity extends UIActivity<MainActivityBinding> {
         super.onNewIntent(intent);
         setIntent(intent);
         openTabOf(intent);
+        LikeApp.decodeWakeUp(intent);
     }
 
     @Override

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.databinding2.PromotionBinding;
 import cache.CacheManager;
+import app.config.HybridConfig;
 import testsupport.TestServers;
 
 /**
@@ -47,7 +48,7 @@ public class PromotionScreensTest {
         if (next == null) {
             next = shadowOf(LikeApp.get()).getNextStartedActivity();
         }
-        assertEquals(HybridWebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(HybridConfig.webViewActivity().getName(), next.getComponent().getClassName());
         return ((WebViewBundleModel) next.getSerializableExtra(HybridWebViewActivity.EXTRA_BUNDLE)).getUrl();
     }
 

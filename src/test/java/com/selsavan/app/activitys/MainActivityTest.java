@@ -42,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -66,6 +67,8 @@ public class MainActivityTest {
         // cached in this process, and the live ones only refresh that cache.
         for (BackendStub stub : new BackendStub[]{TestServers.backend, TestServers.slowBackend}) {
             stub.getState().addFeedItem("banner", "1", "真人娱乐", "images/agqj.png", "javascript:openAGQJ();", false);
+            // whichever gateway the start-up domain check reaches, the web domain is the fast base
+            stub.getState().setDomains(Collections.singletonList(TestServers.backend.getBaseUrl()));
         }
     }
 
@@ -201,11 +204,11 @@ public class MainActivityTest {
         assertEquals("demo", home.userName.getText().toString());
         assertEquals(View.GONE, home.loginRegisterLayout.getVisibility());
         TestServers.await(() -> "¥ 1234.50".equals(mine.rebateLabel.getText().toString())
-                && "5.6 万".equals(mine.withdrawLabel.getText().toString())
+                && "5.60 万".equals(mine.withdrawLabel.getText().toString())
                 && "56000".equals(mine.turnoverLabel.getText().toString()));
         assertEquals("Lv.1", mine.loadingLabel.getText().toString());
         assertEquals("Lv.2", mine.retryLabel.getText().toString());
-        assertEquals(56, mine.loadingBar.getProgress());
+        assertEquals(100, mine.loadingBar.getProgress());
         assertEquals(View.VISIBLE, mine.vipImage.getVisibility());
 
         UserHelper.INSTANT.logout();
