@@ -14,10 +14,12 @@ import android.os.Looper;
 
 import com.fm.openinstall.model.AppData;
 import com.selsavan.app.LikeApp;
+import com.selsavan.app.activitys.MainActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
@@ -46,7 +48,9 @@ public class WakeUpTest {
     @Test
     public void launcherIntentWithAttributionLinkIsDecodedIntoAppData() {
         String link = "https://demo.openlink.cc/app?c=promo&d=room%3D7";
-        LikeApp.decodeWakeUp(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+        // the link opens the launcher, which hands its intent to the wake-up decode
+        Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(LikeApp.get(), MainActivity.class)).setup();
 
         TestServers.await(() -> LikeApp.getWakeUpData() != null && !attribution.getReports("wakeup").isEmpty());
         assertEquals("promo", LikeApp.getWakeUpData().getChannel());
