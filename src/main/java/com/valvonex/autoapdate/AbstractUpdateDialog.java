@@ -16,7 +16,7 @@ import core.AppContext;
 
 import com.valvonex.autoapdate.models.AutoUpdateModel;
 import com.valvonex.autoapdate.services.DownloadService;
-import com.lzy.okgo.OkGo;
+import com.in.net.HttpClient;
 
 public abstract class AbstractUpdateDialog extends DialogFragment2 {
 
@@ -91,7 +91,7 @@ public abstract class AbstractUpdateDialog extends DialogFragment2 {
     }
 
     public void cancelDownload() {
-        OkGo.getInstance().cancelTag((Object) "autoupdate_download");
+        HttpClient.cancelDownloads();
         dismissAllowingStateLoss();
         if (model != null && model.isUpdate()) {
             ActivityStack.exitApp();

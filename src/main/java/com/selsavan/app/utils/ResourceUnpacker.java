@@ -1,8 +1,6 @@
 package com.selsavan.app.utils;
 
 import core.AppContext;
-import background.IoScheduler;
-import mainthread.MainScheduler;
 import app.device.AppInfo;
 import resource.CacheManager;
 import resource.ResourceLoader;
@@ -11,7 +9,9 @@ import resource.ZipFileProvider;
 import com.valvonex.hybrid.core.unzip.Unzip;
 import com.valvonex.utils.AppLogger;
 
-import io.reactivex.z_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 
@@ -19,7 +19,7 @@ public class ResourceUnpacker {
 
     public static void unpackResources() {
         long timestamp = System.currentTimeMillis();
-        buildUnpackChain().b(
+        buildUnpackChain().subscribe(
                 (s) -> logElapsedTime(timestamp, s),
                 (err) -> handleUnpackError(err));
     }
@@ -28,15 +28,15 @@ public class ResourceUnpacker {
         AppLogger.debug("timestmap:::复制解压耗时：" + (System.currentTimeMillis() - start));
     }
 
-    static z_2<String> buildUnpackChain() {
+    static Observable<String> buildUnpackChain() {
         long start = System.currentTimeMillis();
-        return z_2.b("")
-                .c(IoScheduler.get())
-                .p((s) -> copyResources(start, s))
-                .p((s) -> unzipPackage(start, s))
-                .p((s) -> postUnzipSetup(s))
-                .p((s) -> cleanupArchive(s))
-                .a(MainScheduler.get());
+        return Observable.just("")
+                .subscribeOn(Schedulers.io())
+                .map((s) -> copyResources(start, s))
+                .map((s) -> unzipPackage(start, s))
+                .map((s) -> postUnzipSetup(s))
+                .map((s) -> cleanupArchive(s))
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     private static String copyResources(long start, String ig) throws Exception {

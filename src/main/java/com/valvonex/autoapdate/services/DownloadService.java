@@ -210,7 +210,7 @@ public class DownloadService extends Service {
         int targetId = UpgradePlugin.INSTANT.getTargetId();
         PendingIntent pendingIntent = PendingIntent.getActivity(this,
                 0, ApkInstallUtils.createInstallIntent(this, file),
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         //更新包下载完毕后 install方式
         notifier.show(pendingIntent, targetId, "更新包已下载完毕", "更新包已下载完毕",
                 "点击安装", false, false, false);

@@ -1,0 +1,167 @@
+package app.hotfix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.support.v4.app.DialogFragment;
+
+import com.selsavan.app.LikeApp;
+import com.selsavan.app.activitys.MainActivity;
+import com.selsavan.app.tinker.TinkerStandIn;
+import com.selsavan.app.tinker.service.SampleResultService;
+import com.tencent.tinker.lib.service.PatchResult;
+import com.valvonex.autoapdate.services.DownloadService;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import backend.BackendStub;
+import cache.CacheManager;
+import testsupport.TestServers;
+
+/**
+ * What the launcher (MainActivity) starts: the automatic update check and the hot-fix check, and
+ * what their EventBus events ("user_base_apk_update", "user_default_update") make it do. Tinker's
+ * runtime is TinkerStandIn, installed as the app installs it. The app's version is 3.0.45.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LauncherUpdateTest.App.class)
+public class LauncherUpdateTest {
+
+    /** The app with Tinker installed at its start. */
+    public static class App extends LikeApp {
+        @Override
+        public void onCreate() {
+            super.onCreate();
+            TinkerStandIn.install(this, SampleResultService.class);
+        }
+    }
+
+    @BeforeClass
+    public static void servers() {
+        TestServers.start();
+    }
+
+    @Before
+    public void onWifiWithTheGatewayChosen() {
+        // what a finished gateway check leaves behind
+        CacheManager.get().put("cache_key_gateway", TestServers.backend.getBaseUrl());
+        ConnectivityManager cm = (ConnectivityManager) LikeApp.get().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    private static void publish(String version, byte[] patch) {
+        for (BackendStub b : new BackendStub[] {TestServers.backend, TestServers.slowBackend}) {
+            b.getState().setRelease(version, "3.0.0", "", "apk".getBytes(), null, null);
+            if (patch != null) {
+                b.getState().setPatch("3.0.45", "3.0.46", patch);
+            }
+        }
+    }
+
+    private static MainActivity startLauncher() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private static DialogFragment dialog(MainActivity activity, String tag) {
+        return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** The next start the app asked for of the given service (others, like PushService, are passed over). */
+    private static Intent awaitStart(Class<?> service) {
+        Intent[] found = new Intent[1];
+        TestServers.await(() -> {
+            Intent start;
+            while ((start = shadowOf(LikeApp.get()).getNextStartedService()) != null) {
+                if (service.getName().equals(start.getComponent().getClassName())) {
+                    found[0] = start;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    private static byte[] patchArchive() throws IOException {
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("assets/package_meta.txt"));
+            out.write("patchVersion=3.0.46".getBytes("UTF-8"));
+            out.closeEntry();
+        }
+        return zip.toByteArray();
+    }
+
+    @Test
+    public void theLauncherDownloadsARemindOnlyReleaseInTheBackgroundAndTheNextStartOffersIt() {
+        publish("3.1.0", null);
+        startLauncher();
+        Intent start = awaitStart(DownloadService.class);
+        assertTrue(start.getBooleanExtra("auto_download", false));
+        ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class, start).create().startCommand(0, 1);
+        TestServers.await(() -> shadowOf(service.get()).isStoppedBySelf());
+        assertTrue(new File(CacheManager.getInstance().getString("apkPath")).exists());
+
+        MainActivity next = startLauncher();
+        TestServers.await(() -> dialog(next, "showNomalUpdateDialog") != null);
+    }
+
+    @Test
+    public void aNewerMainReleaseMakesTheLauncherShowTheForcedDialog() {
+        publish("3.1.0", null);
+        MainActivity activity = startLauncher();
+        TestServers.await(() -> dialog(activity, "showForceUpdateDialog") != null);
+        assertFalse(dialog(activity, "showForceUpdateDialog").isCancelable());
+    }
+
+    @Test
+    public void aPatchForTheAppsVersionIsHandedToTinkerAndItsResultReachesSampleResultService() throws IOException {
+        publish("3.0.45", patchArchive());
+        MainActivity activity = startLauncher();
+        Intent result = awaitStart(SampleResultService.class);
+        PatchResult patch = (PatchResult) result.getSerializableExtra("result_extra");
+        assertTrue(patch.isSuccess);
+        File raw = new File(patch.rawPatchFilePath);
+        assertEquals(new File(activity.getFilesDir(), "3.0.46.patch"), raw);
+        assertTrue(raw.exists());
+
+        Robolectric.buildService(SampleResultService.class, result).create().startCommand(0, 1);
+        // an applied patch's raw file is deleted
+        TestServers.await(() -> !raw.exists());
+    }
+
+    @Test
+    public void aPatchThatFailsFallsBackToTheLaunchersUpdateCheck() {
+        publish("3.0.45", "not a patch".getBytes());
+        startLauncher();
+        Intent result = awaitStart(SampleResultService.class);
+        assertFalse(((PatchResult) result.getSerializableExtra("result_extra")).isSuccess);
+        // the start's own check has answered; the fallback asks again
+        TestServers.await(() -> CacheManager.getInstance().getObject("updatemodel-3.0.45") != null);
+        CacheManager.getInstance().remove("updatemodel-3.0.45");
+
+        Robolectric.buildService(SampleResultService.class, result).create().startCommand(0, 1);
+        TestServers.await(() -> CacheManager.getInstance().getObject("updatemodel-3.0.45") != null);
+    }
+}
