@@ -91,6 +91,9 @@ public class LauncherUpdateTest {
     private static Intent awaitStart(Class<?> service) {
         Intent[] found = new Intent[1];
         TestServers.await(() -> {
+            if (found[0] != null) {
+                return true;
+            }
             Intent start;
             while ((start = shadowOf(LikeApp.get()).getNextStartedService()) != null) {
                 if (service.getName().equals(start.getComponent().getClassName())) {
