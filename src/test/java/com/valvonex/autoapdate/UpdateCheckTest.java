@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -137,9 +138,11 @@ public class UpdateCheckTest {
         assertEquals(apk.getAbsolutePath(), CacheManager.getInstance().getString("apkPath"));
         assertFalse("the foreign APK was kept", apk.exists());
         assertNull("the installer was opened", shadowOf(LikeApp.get()).getNextStartedActivity());
-        // the install notification (its intent goes through the FileProvider) was shown
+        // the install notification (its intent goes through the FileProvider) was shown, with an
+        // immutable PendingIntent as Android 12+ requires at this target SDK
         NotificationManager nm = (NotificationManager) LikeApp.get().getSystemService(Context.NOTIFICATION_SERVICE);
-        assertFalse(shadowOf(nm).getAllNotifications().isEmpty());
+        Notification install = shadowOf(nm).getAllNotifications().get(0);
+        assertTrue(shadowOf(install.contentIntent).isImmutable());
     }
 
     @Test
