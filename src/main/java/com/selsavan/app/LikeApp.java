@@ -19,6 +19,8 @@ import com.in.net.AppConfig;
 import com.in.net.domain.DomainChecker;
 import com.in.net.tools.BackgroundExecutor;
 import com.selsavan.app.helper.AppHybridConfig;
+import com.selsavan.app.tinker.TinkerStandIn;
+import com.selsavan.app.tinker.service.SampleResultService;
 import com.selsavan.app.utils.PushNotificationManager;
 import com.valvonex.hybrid.core.receivers.PushReceiver;
 import com.valvonex.push.PushManager;
@@ -91,6 +93,8 @@ public class LikeApp extends Application {
             }
         });
         startAttribution();
+        // hot-fix patches go to Tinker (its stand-in here), results to SampleResultService
+        TinkerStandIn.install(this, SampleResultService.class);
     }
 
     private static WakeUpManager wakeUpManager;

@@ -13,12 +13,16 @@ import com.selsavan.app.fragments.MineFragment;
 import com.selsavan.app.helper.AppResHelper;
 import com.selsavan.app.utils.TabViewFactory;
 import com.selsavan.app.widget.TabCustomView;
+import com.valvonex.autoapdate.AbstractUpdateDialog;
+import com.valvonex.autoapdate.UpgradePlugin;
+import com.valvonex.autoapdate.models.AutoUpdateModel;
 import com.valvonex.hybrid.ui.activitys.UIActivity;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
 import app.databinding2.MainActivityBinding;
+import app.hotfix.HotfixManager;
 import app.ui.MainPagerAdapter;
 
 /**
@@ -65,6 +69,9 @@ public class MainActivity extends UIActivity<MainActivityBinding> {
         LikeApp.decodeWakeUp(getIntent());
         EventBus.getDefault().register(this);
         AppResHelper.getInstance().loadResources(this, adapter);
+        // the automatic update check and the hot-fix check
+        UpgradePlugin.INSTANT.checkForUpdateAutomatically(this, R.mipmap.logo_ll);
+        HotfixManager.getInstance().start(this);
     }
 
     @Override
@@ -87,6 +94,20 @@ public class MainActivity extends UIActivity<MainActivityBinding> {
         if (!TextUtils.isEmpty(index) && TextUtils.isDigitsOnly(index)) {
             selectTab(Integer.parseInt(index));
         }
+    }
+
+    /** HotfixManager: a newer main release must be installed first (the forced dialog). */
+    @Subscriber(tag = "user_base_apk_update")
+    private void onBaseApkUpdate(AutoUpdateModel model) {
+        AbstractUpdateDialog dialog = UpgradePlugin.INSTANT.getDialogFactory().createDialog();
+        dialog.setModel(model);
+        dialog.show(getSupportFragmentManager(), "showForceUpdateDialog");
+    }
+
+    /** HotfixManager, SampleResultService: no patch to apply, so the automatic check runs. */
+    @Subscriber(tag = "user_default_update")
+    private void onDefaultUpdate(String ignored) {
+        UpgradePlugin.INSTANT.checkForUpdateAutomatically(this, R.mipmap.logo_ll);
     }
 
     @Subscriber(tag = "select_tab")

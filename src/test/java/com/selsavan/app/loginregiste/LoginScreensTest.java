@@ -323,7 +323,8 @@ public class LoginScreensTest {
         password.findViewById(R.id.tvNext).performClick();
         TestServers.await(screen::isFinishing);
         assertEquals("bind22", state().getUser("binder").password);
-        assertEquals("true", UserHelper.INSTANT.getBoundPhone());
+        // the bound-phone flag comes back on its own request, beside the password's
+        TestServers.await(() -> "true".equals(UserHelper.INSTANT.getBoundPhone()));
     }
 
     @Test
