@@ -19,6 +19,8 @@ import com.valvonex.push.PushManager;
 
 import push.service.Constants;
 import com.valvonex.live800.LiveChatHelper;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.util.List;
 
@@ -62,6 +64,8 @@ public class LikeApp extends Application {
         // Customer-service chat: its server, app key and the FileProvider authority of its camera.
         LiveChatHelper.initLiveSdk(this, AppSettings.getLiveChatUrl(), AppSettings.getLiveChatAppKey(),
                 getPackageName() + ".livechat.fileprovider");
+        // The chat shows avatars and photos through Universal Image Loader.
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         BackgroundExecutor.execute(new Runnable() {
             @Override
             public void run() {

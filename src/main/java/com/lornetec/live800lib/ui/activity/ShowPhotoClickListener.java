@@ -3,7 +3,7 @@ package com.lornetec.live800lib.ui.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.lornetec.live800lib.live800sdk.util.DensityUtil;
+import display.DisplayUtil;
 import com.lornetec.live800lib.live800sdk.util.ThumbnailUtils;
 import com.lornetec.live800lib.ui.entily.PhotoEntity;
 import com.lornetec.live800lib.ui.entily.ThumbnailInfo;
@@ -31,8 +31,8 @@ class ShowPhotoClickListener implements View.OnClickListener {
 		List<ThumbnailInfo> thumbnailInfoList = new ArrayList<ThumbnailInfo>();
 		for (int i = 0; i < activity.sendList.size(); i++) {
 			// Thumbnails are capped at half the screen size in each dimension.
-			int width = DensityUtil.getScreenWidth(activity) / 2;
-			int height = DensityUtil.getScreenHight(activity) / 2;
+			int width = DisplayUtil.getScreenWidth(activity) / 2;
+			int height = DisplayUtil.getScreenHeight(activity) / 2;
 			String path = ((PhotoEntity) activity.sendList.get(i)).getPath();
 			ThumbnailInfo thumbnailInfo = ThumbnailUtils
 					.getThumbnailInfo(path, width, height, activity);

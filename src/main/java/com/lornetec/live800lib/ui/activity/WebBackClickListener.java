@@ -2,6 +2,8 @@ package com.lornetec.live800lib.ui.activity;
 
 import android.view.View;
 
+import com.selsavan.app.utils.UiUtils;
+
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -22,7 +24,7 @@ class WebBackClickListener implements View.OnClickListener {
 			activity.mWebView.goBack();
 		} else {
 			activity.finish();
-			WebActivity.hideSoftInput(activity);
+			UiUtils.hideKeyboardDelayed(activity);
 		}
 		NBSEventTraceEngine.onClickEventExit();
 	}

@@ -2,6 +2,8 @@ package com.lornetec.live800lib.ui.activity;
 
 import android.view.View;
 
+import com.selsavan.app.utils.UiUtils;
+
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -18,7 +20,7 @@ class WebCloseClickListener implements View.OnClickListener {
 		NBSEventTraceEngine.onClickEventEnter(v, this);
 		activity.finish();
 		// The soft keyboard is hidden after finish so it does not stay open over the screen below.
-		WebActivity.hideSoftInput(activity);
+		UiUtils.hideKeyboardDelayed(activity);
 		NBSEventTraceEngine.onClickEventExit();
 	}
 }

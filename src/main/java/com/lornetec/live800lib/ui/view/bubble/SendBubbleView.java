@@ -19,12 +19,12 @@ import com.lornetec.live800lib.live800sdk.listener.LIVSendMessageListener;
 import com.lornetec.live800lib.live800sdk.manager.LIVManager;
 import com.lornetec.live800lib.live800sdk.message.chat.LIVChatTextMessage;
 import com.lornetec.live800lib.live800sdk.message.chat.LIVChatVoiceMessage;
-import com.lornetec.live800lib.live800sdk.util.DensityUtil;
+import display.DisplayUtil;
 import com.lornetec.live800lib.ui.adapter.ChatAdapter;
 import com.lornetec.live800lib.ui.data.ChatData;
 import com.lornetec.live800lib.ui.view.bubbleLayout.MessageLayout;
 import com.lornetec.live800lib.ui.view.color.LIVColor;
-import com.lornetec.live800lib.ui.view.roundrectimageview.RoundRectImageView;
+import com.selsavan.app.widget.RoundImageView;
 import com.lornetec.live800lib.util.MResource;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -46,7 +46,7 @@ public class SendBubbleView extends BubbleView {
     private ChatAdapter adapter = null;
     private RelativeLayout tv_rl = null;
     private RelativeLayout size_rl = null;
-    private RoundRectImageView PhotoImageView = null;
+    private RoundImageView PhotoImageView = null;
 
     /**
      * The adapter is stored before initView because the click listener set up there calls it.
@@ -71,7 +71,7 @@ public class SendBubbleView extends BubbleView {
     private void initView(Context context) {
         View view = LayoutInflater.from(context).inflate(MResource.getIdByName(LIVChaterData.getInstance().getContext(), "layout",
                 "liv_item_chat_balloon_me"), this, true);
-        PhotoImageView = (RoundRectImageView) view.findViewById(MResource.getIdByName(LIVChaterData.getInstance().getContext(), "id",
+        PhotoImageView = (RoundImageView) view.findViewById(MResource.getIdByName(LIVChaterData.getInstance().getContext(), "id",
                 "liv_service_photo"));
         reLativelayout = (RelativeLayout) view.findViewById(MResource.getIdByName(LIVChaterData.getInstance().getContext(), "id",
                 "liv_chat_show_say_rl"));
@@ -215,9 +215,9 @@ public class SendBubbleView extends BubbleView {
         RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) size_rl.getLayoutParams(); //取控件size_rl当前的布局参数
         // 16dp is the padding on each side, and 27 is a fixed pixel allowance. At density 2, 16dp
         // is 32px, so width 100 becomes 100 + 64 + 27 = 191px.
-        linearParams.width = width + DensityUtil.dip2px(context, 16) * 2 + 27;// 控件的宽强制设成margin*2+显示文字占的Size
+        linearParams.width = width + DisplayUtil.dp2px(context, 16) * 2 + 27;// 控件的宽强制设成margin*2+显示文字占的Size
         // At density 2, 8dp is 16px, so height 40 becomes 40 + 32 = 72px.
-        linearParams.height = height + DensityUtil.dip2px(context, 8) * 2;// 控件的高强制设成margin*2+显示文字占的Size
+        linearParams.height = height + DisplayUtil.dp2px(context, 8) * 2;// 控件的高强制设成margin*2+显示文字占的Size
         size_rl.setLayoutParams(linearParams); //使设置好的布局参数应用到控件size_rl
     }
 

@@ -21,12 +21,12 @@ import com.lornetec.live800lib.live800sdk.listener.LIVSendMessageListener;
 import com.lornetec.live800lib.live800sdk.manager.LIVManager;
 import com.lornetec.live800lib.live800sdk.message.chat.LIVChatImageMessage;
 import com.lornetec.live800lib.live800sdk.message.chat.LIVChatLocationMessage;
-import com.lornetec.live800lib.live800sdk.util.DensityUtil;
+import display.DisplayUtil;
 import com.lornetec.live800lib.ui.adapter.ChatAdapter;
 import com.lornetec.live800lib.ui.data.ChatData;
 import com.lornetec.live800lib.ui.view.bubbleLayout.MessageLayout;
 import com.lornetec.live800lib.ui.view.color.LIVColor;
-import com.lornetec.live800lib.ui.view.roundrectimageview.RoundRectImageView;
+import com.selsavan.app.widget.RoundImageView;
 import com.lornetec.live800lib.util.MResource;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -47,7 +47,7 @@ public class SendImageBubbleView extends BubbleView {
     private LIVMessage message = null;
     private ChatAdapter adapter = null;
     private RelativeLayout system_time_rl = null;
-    private RoundRectImageView userPhotoView = null;
+    private RoundImageView userPhotoView = null;
 
     /**
      * The adapter is set after initView. This works only because the adapter is used in click and
@@ -72,7 +72,7 @@ public class SendImageBubbleView extends BubbleView {
     private void initView(Context context) {
         View view = LayoutInflater.from(context).inflate(MResource.getIdByName(LIVChaterData.getInstance().getContext(), "layout",
                 "liv_item_chat_balloon_image_me"), this, true);
-        userPhotoView = (RoundRectImageView) view.findViewById(MResource.getIdByName(LIVChaterData.getInstance().getContext(), "id",
+        userPhotoView = (RoundImageView) view.findViewById(MResource.getIdByName(LIVChaterData.getInstance().getContext(), "id",
                 "liv_service_photo"));
         reLativelayout = (RelativeLayout) view.findViewById(MResource.getIdByName(LIVChaterData.getInstance().getContext(), "id",
                 "liv_size_rl"));
@@ -217,9 +217,9 @@ public class SendImageBubbleView extends BubbleView {
         RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) reLativelayout.getLayoutParams(); //取控件reLativelayout当前的布局参数
         // 2dp is the padding on each side, and 28 is a fixed pixel allowance. At density 2, 2dp is
         // 4px, so width 200 becomes 200 + 8 + 28 = 236px.
-        linearParams.width = width + DensityUtil.dip2px(context, 2) * 2 + 28;// 控件的宽强制设成margin*2+图片占的Size
+        linearParams.width = width + DisplayUtil.dp2px(context, 2) * 2 + 28;// 控件的宽强制设成margin*2+图片占的Size
         // At density 2, height 150 becomes 150 + 8 = 158px.
-        linearParams.height = height + DensityUtil.dip2px(context, 2) * 2;// 控件的高强制设成margin*2+图片占的Size
+        linearParams.height = height + DisplayUtil.dp2px(context, 2) * 2;// 控件的高强制设成margin*2+图片占的Size
         reLativelayout.setLayoutParams(linearParams); //使设置好的布局参数应用到控件reLativelayout
     }
 

@@ -14,7 +14,7 @@ import android.widget.Toast;
 import com.lornetec.live800lib.live800sdk.data.LIVChaterData;
 import com.lornetec.live800lib.live800sdk.message.chat.LIVChatLocationMessage;
 import com.lornetec.live800lib.ui.activity.LocationActivity;
-import com.lornetec.live800lib.ui.view.RoundPhotomageView.RoundPhotomageView;
+import com.selsavan.app.widget.RoundImageView;
 import com.lornetec.live800lib.util.MResource;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -26,7 +26,7 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
  */
 public class LocoptionMessageLayout extends MessageLayout {
 
-    private RoundPhotomageView imageView = null;
+    private RoundImageView imageView = null;
     private TextView progressTv = null;
     private FrameLayout fl = null;
 
@@ -38,7 +38,7 @@ public class LocoptionMessageLayout extends MessageLayout {
     @Override
     public void initView() {
         View view = LayoutInflater.from(context).inflate(MResource.getIdByName(LIVChaterData.getInstance().getContext(), "layout", "liv_locoption_message_item"), this, true);
-        imageView = (RoundPhotomageView) view.findViewById(MResource.getIdByName(LIVChaterData.getInstance().getContext(), "id", "liv_chat_show_say"));
+        imageView = (RoundImageView) view.findViewById(MResource.getIdByName(LIVChaterData.getInstance().getContext(), "id", "liv_chat_show_say"));
         progressTv = (TextView) view.findViewById(MResource.getIdByName(LIVChaterData.getInstance().getContext(), "id", "liv_progress_tv"));
         fl = (FrameLayout) view.findViewById(MResource.getIdByName(LIVChaterData.getInstance().getContext(), "id", "liv_fl"));
     }

@@ -13,9 +13,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lornetec.live800lib.live800sdk.data.LIVChaterData;
-import com.lornetec.live800lib.live800sdk.util.DensityUtil;
+import display.DisplayUtil;
 import com.lornetec.live800lib.ui.activity.ShowVideoActivity;
-import com.lornetec.live800lib.ui.view.RoundPhotomageView.RoundViewdoPhotomageView;
+import com.selsavan.app.widget.RoundImageView;
 import com.lornetec.live800lib.util.MResource;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -27,7 +27,7 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
  */
 public class MediaMessageLayout extends MessageLayout {
 
-    public RoundViewdoPhotomageView imageView = null;
+    public RoundImageView imageView = null;
     private TextView progressTv = null;
     public FrameLayout fl = null;
     public ImageView liv_type_iv;
@@ -42,7 +42,7 @@ public class MediaMessageLayout extends MessageLayout {
         View view = LayoutInflater.from(context).inflate(MResource.getIdByName(LIVChaterData.getInstance().getContext(), "layout", "liv_media_message_item"), this, true);
         // The thumbnail view shares its id name with the other bubbles but has a different view
         // class, so this layout resource must provide that class.
-        imageView = (RoundViewdoPhotomageView) view.findViewById(MResource.getIdByName(LIVChaterData.getInstance().getContext(), "id", "liv_chat_show_say"));
+        imageView = (RoundImageView) view.findViewById(MResource.getIdByName(LIVChaterData.getInstance().getContext(), "id", "liv_chat_show_say"));
         progressTv = (TextView) view.findViewById(MResource.getIdByName(LIVChaterData.getInstance().getContext(), "id", "liv_progress_tv"));
         fl = (FrameLayout) view.findViewById(MResource.getIdByName(LIVChaterData.getInstance().getContext(), "id", "liv_fl"));
         liv_type_iv = (ImageView) view.findViewById(MResource.getIdByName(LIVChaterData.getInstance().getContext(), "id", "liv_type_iv"));
@@ -55,8 +55,8 @@ public class MediaMessageLayout extends MessageLayout {
      */
     public void setThumbnSize(int w, int h) {
         // 设置视频大小
-        int widthPx = DensityUtil.dip2px(context, w);
-        int heightPx = DensityUtil.dip2px(context, h);
+        int widthPx = DisplayUtil.dp2px(context, w);
+        int heightPx = DisplayUtil.dp2px(context, h);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) fl.getLayoutParams();
         params.width = widthPx;
         params.height = heightPx;

@@ -16,7 +16,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lornetec.live800lib.live800sdk.data.LIVChaterData;
-import com.lornetec.live800lib.live800sdk.util.DensityUtil;
+import display.DisplayUtil;
 import com.lornetec.live800lib.ui.activity.WebActivity;
 import com.lornetec.live800lib.util.MResource;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
@@ -74,8 +74,8 @@ public class TextMessageLayout extends MessageLayout {
 
         // Max width is the screen width minus 64dp and 16dp on each side. For example, on a 1080px
         // screen at density 3: 1080 - 384 - 96 = 600px.
-        int screenWidth=DensityUtil.getScreenWidth(context);
-        textView.setMaxWidth(screenWidth-(DensityUtil.dip2px(context,64)*2)-(DensityUtil.dip2px(context,16)*2));
+        int screenWidth=DisplayUtil.getScreenWidth(context);
+        textView.setMaxWidth(screenWidth-(DisplayUtil.dp2px(context,64)*2)-(DisplayUtil.dp2px(context,16)*2));
 
         int widthSpace = View.MeasureSpec.makeMeasureSpec(0,
                 View.MeasureSpec.UNSPECIFIED);

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -285,7 +286,12 @@ public class VoiceMessageLayout extends MessageLayout implements MediaPlay.mp3Li
         receiver = new MessageReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction(VOICE_MESSAGE);
-        context.registerReceiver(receiver, filter);
+        // The app's own broadcast: not exported (required from targetSdk 34 on).
+        if (Build.VERSION.SDK_INT >= 33) {
+            context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, filter);
+        }
     }
 
     class MessageReceiver extends BroadcastReceiver {

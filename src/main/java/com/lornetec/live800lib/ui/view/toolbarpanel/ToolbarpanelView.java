@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lornetec.live800lib.live800sdk.data.LIVChaterData;
-import com.lornetec.live800lib.live800sdk.util.DensityUtil;
+import display.DisplayUtil;
 import com.lornetec.live800lib.ui.adapter.EmotionAdapter;
 import com.lornetec.live800lib.ui.adapter.EmotionPagerAdapter;
 import com.lornetec.live800lib.ui.view.emotiongridview.EmotionGridView;
@@ -98,8 +98,8 @@ public class ToolbarpanelView extends RelativeLayout {
         RelativeLayout.LayoutParams lpre = (RelativeLayout.LayoutParams) progressbar.getLayoutParams();
         // The progress ring is 80dp smaller than the panel on each axis so it stays square and
         // inside it.
-        lpre.width = getScreenWidth(context) / columnsNumber * lineNumber - DensityUtil.dip2px(context, 80);
-        lpre.height = getScreenWidth(context) / columnsNumber * lineNumber - DensityUtil.dip2px(context, 80);
+        lpre.width = getScreenWidth(context) / columnsNumber * lineNumber - DisplayUtil.dp2px(context, 80);
+        lpre.height = getScreenWidth(context) / columnsNumber * lineNumber - DisplayUtil.dp2px(context, 80);
         progressbar.setLayoutParams(lpre);
 
         // Ceiling division of the bitmap count by 18 per page, e.g. 37 bitmaps give 3 pages and 18

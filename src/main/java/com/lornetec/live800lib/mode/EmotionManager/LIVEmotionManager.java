@@ -1,0 +1,107 @@
+package com.lornetec.live800lib.mode.EmotionManager;
+
+import android.graphics.Bitmap;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
+
+import com.lornetec.live800lib.live800sdk.data.LIVChaterData;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * The chat's emoticons. A message carries one as its name in brackets ("[微笑]"); shown, the tag
+ * becomes the emoticon's picture. The pictures are plain placeholders, one colour each.
+ */
+public class LIVEmotionManager {
+
+    private static final Pattern TAG = Pattern.compile("\\[([^\\[\\]]+)\\]");
+    private static final String[] NAMES = {"微笑", "大笑", "哭", "生气", "惊讶", "再见"};
+    private static final int[] COLORS = {0xFFFFC107, 0xFFFF9800, 0xFF2196F3, 0xFFF44336, 0xFF9C27B0, 0xFF4CAF50};
+    private static LIVEmotionManager instance = null;
+
+    private final List<Emoticon> emoticonList = new ArrayList<>();
+
+    public static class Emoticon {
+        private final String name;
+        private final Bitmap bitmap;
+
+        Emoticon(String name, Bitmap bitmap) {
+            this.name = name;
+            this.bitmap = bitmap;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public Bitmap getBitmap() {
+            return bitmap;
+        }
+    }
+
+    private LIVEmotionManager() {
+        for (int i = 0; i < NAMES.length; i++) {
+            Bitmap bitmap = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(COLORS[i]);
+            emoticonList.add(new Emoticon(NAMES[i], bitmap));
+        }
+    }
+
+    public static synchronized LIVEmotionManager getInstance() {
+        if (instance == null) {
+            instance = new LIVEmotionManager();
+        }
+        return instance;
+    }
+
+    public List<Emoticon> getEmoticonList() {
+        return emoticonList;
+    }
+
+    /** The pictures in list order, for the emoticon panel. */
+    public ArrayList<Bitmap> getEmoticonBitmaps() {
+        ArrayList<Bitmap> bitmaps = new ArrayList<>();
+        for (Emoticon emoticon : emoticonList) {
+            bitmaps.add(emoticon.getBitmap());
+        }
+        return bitmaps;
+    }
+
+    /** Whether the text holds a tag of a known emoticon. */
+    public boolean isEmotionMessage(String content) {
+        Matcher matcher = TAG.matcher(content == null ? "" : content);
+        while (matcher.find()) {
+            if (find(matcher.group(1)) != null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The text with each known tag shown as its picture. */
+    public SpannableString getShowContent(String content) {
+        SpannableString spannable = new SpannableString(content == null ? "" : content);
+        Matcher matcher = TAG.matcher(spannable);
+        while (matcher.find()) {
+            Emoticon emoticon = find(matcher.group(1));
+            if (emoticon != null) {
+                spannable.setSpan(new ImageSpan(LIVChaterData.getInstance().getContext(), emoticon.getBitmap()),
+                        matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+        }
+        return spannable;
+    }
+
+    private Emoticon find(String name) {
+        for (Emoticon emoticon : emoticonList) {
+            if (emoticon.getName().equals(name)) {
+                return emoticon;
+            }
+        }
+        return null;
+    }
+}
