@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import chatserver.ChatServerStub;
 import testsupport.TestServers;
 
 public class ChatTextTest extends LiveChatTestCase {
@@ -56,21 +57,23 @@ public class ChatTextTest extends LiveChatTestCase {
                 status.set(-1);
             }
         });
-        TestServers.await(() -> status.get() != 0 && !shown.isEmpty());
+        TestServers.await(() -> status.get() != 0 && shown.size() >= 2);
         assertEquals(LIVMessage.STATUS_SUCCESS, status.get());
 
-        Intent answer = shown.get(0);
+        assertTrue(shown.get(0).getStringExtra("message").contains(ChatServerStub.GREETING));
+        Intent answer = shown.get(1);
         assertEquals("LIVChatTextMessage", answer.getStringExtra("messageType"));
         assertTrue(answer.getStringExtra("message").contains("客服已收到您的消息：请问怎么充值"));
-        // Both the visitor's text (marked sent) and the operator's answer are stored.
+        // The greeting, the visitor's text (marked sent) and the operator's answer are stored.
         List<String> stored = new ArrayList<>();
         for (LIVDataBaseBean row : LIVDataDaoUtil.allQuery(RuntimeEnvironment.getApplication(), LIVMessage.class)) {
             LIVMessage message = (LIVMessage) row;
             stored.add(message.isMeSend() + ":" + message.getSendOrReceivedStatus() + ":"
                     + ((LIVChatTextMessage) message.getMessageContent()).getContent());
         }
-        assertEquals(2, stored.size());
-        assertEquals("true:1:请问怎么充值", stored.get(0));
-        assertEquals("false:0:客服已收到您的消息：请问怎么充值", stored.get(1));
+        assertEquals(3, stored.size());
+        assertEquals("false:0:" + ChatServerStub.GREETING, stored.get(0));
+        assertEquals("true:1:请问怎么充值", stored.get(1));
+        assertEquals("false:0:客服已收到您的消息：请问怎么充值", stored.get(2));
     }
 }
