@@ -12,9 +12,8 @@ import com.lornetec.live800lib.live800sdk.data.LIVChaterData;
 import com.lornetec.live800lib.util.MResource;
 
 /**
- * The chat list with pull-to-refresh: pulled down past its top by more than the header's
- * threshold, it asks its listener for the earlier messages and shows the header until
- * stopRefresh.
+ * The chat list with pull-to-refresh: pulled down at its top by more than a threshold, it asks
+ * its listener for the earlier messages and shows the header until stopRefresh.
  */
 public class XListView extends ListView {
 
@@ -50,6 +49,12 @@ public class XListView extends ListView {
         headerTv.setVisibility(GONE);
     }
 
+    /** Nothing but the (empty) header above the first row shown. */
+    private boolean atTop() {
+        return getFirstVisiblePosition() <= getHeaderViewsCount()
+                && (getChildCount() == 0 || getChildAt(0).getTop() >= getListPaddingTop());
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         switch (ev.getAction()) {
@@ -58,7 +63,7 @@ public class XListView extends ListView {
                 break;
             case MotionEvent.ACTION_UP:
                 float pulled = ev.getRawY() - downY;
-                if (downY >= 0 && !refreshing && listener != null && getFirstVisiblePosition() == 0
+                if (downY >= 0 && !refreshing && listener != null && atTop()
                         && pulled > PULL_DP * getResources().getDisplayMetrics().density) {
                     refreshing = true;
                     headerTv.setVisibility(VISIBLE);
