@@ -13,7 +13,6 @@ import android.support.v4.app.DialogFragment;
 
 import com.selsavan.app.LikeApp;
 import com.selsavan.app.activitys.MainActivity;
-import com.selsavan.app.tinker.TinkerStandIn;
 import com.selsavan.app.tinker.service.SampleResultService;
 import com.tencent.tinker.lib.service.PatchResult;
 import com.valvonex.autoapdate.services.DownloadService;
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.ByteArrayOutputStream;
@@ -41,20 +39,10 @@ import testsupport.TestServers;
 /**
  * What the launcher (MainActivity) starts: the automatic update check and the hot-fix check, and
  * what their EventBus events ("user_base_apk_update", "user_default_update") make it do. Tinker's
- * runtime is TinkerStandIn, installed as the app installs it. The app's version is 3.0.45.
+ * runtime is TinkerStandIn, which LikeApp installs at its start. The app's version is 3.0.45.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LauncherUpdateTest.App.class)
 public class LauncherUpdateTest {
-
-    /** The app with Tinker installed at its start. */
-    public static class App extends LikeApp {
-        @Override
-        public void onCreate() {
-            super.onCreate();
-            TinkerStandIn.install(this, SampleResultService.class);
-        }
-    }
 
     @BeforeClass
     public static void servers() {
@@ -141,12 +129,14 @@ public class LauncherUpdateTest {
     @Test
     public void aPatchForTheAppsVersionIsHandedToTinkerAndItsResultReachesSampleResultService() throws IOException {
         publish("3.0.45", patchArchive());
-        MainActivity activity = startLauncher();
+        startLauncher();
         Intent result = awaitStart(SampleResultService.class);
         PatchResult patch = (PatchResult) result.getSerializableExtra("result_extra");
         assertTrue(patch.isSuccess);
         File raw = new File(patch.rawPatchFilePath);
-        assertEquals(new File(activity.getFilesDir(), "3.0.46.patch"), raw);
+        // in the files dir of the app HotfixManager started with (one per process; under
+        // Robolectric the first test's)
+        assertEquals("3.0.46.patch", raw.getName());
         assertTrue(raw.exists());
 
         Robolectric.buildService(SampleResultService.class, result).create().startCommand(0, 1);
