@@ -1,11 +1,14 @@
 package com.lornetec.live800lib.mode.EmotionManager;
 
+import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
 
 import com.lornetec.live800lib.live800sdk.data.LIVChaterData;
+import com.lornetec.live800lib.util.MResource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,13 +17,12 @@ import java.util.regex.Pattern;
 
 /**
  * The chat's emoticons. A message carries one as its name in brackets ("[微笑]"); shown, the tag
- * becomes the emoticon's picture. The pictures are plain placeholders, one colour each.
+ * becomes the emoticon's picture (drawable liv_emotion_N: plain placeholders, one colour each).
  */
 public class LIVEmotionManager {
 
     private static final Pattern TAG = Pattern.compile("\\[([^\\[\\]]+)\\]");
     private static final String[] NAMES = {"微笑", "大笑", "哭", "生气", "惊讶", "再见"};
-    private static final int[] COLORS = {0xFFFFC107, 0xFFFF9800, 0xFF2196F3, 0xFFF44336, 0xFF9C27B0, 0xFF4CAF50};
     private static LIVEmotionManager instance = null;
 
     private final List<Emoticon> emoticonList = new ArrayList<>();
@@ -44,9 +46,11 @@ public class LIVEmotionManager {
     }
 
     private LIVEmotionManager() {
+        Context context = LIVChaterData.getInstance().getContext();
         for (int i = 0; i < NAMES.length; i++) {
-            Bitmap bitmap = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(COLORS[i]);
+            // drawable liv_emotion_1 ... liv_emotion_6
+            Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(),
+                    MResource.getIdByName(context, "drawable", "liv_emotion_" + (i + 1)));
             emoticonList.add(new Emoticon(NAMES[i], bitmap));
         }
     }
