@@ -3,13 +3,21 @@ package testsupport;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+
+import com.selsavan.app.LikeApp;
+
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.IOException;
 import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendStub;
+import cache.CacheManager;
 
 /**
  * The stand-in servers every test shares, started once on free loopback ports before the first
@@ -55,6 +63,17 @@ public final class TestServers {
     public static void putPublicConfig(String key, String value) {
         backend.getState().putPublicConfig(key, value);
         slowBackend.getState().putPublicConfig(key, value);
+    }
+
+    /**
+     * What the update tests start from: the app on Wi-Fi, with the fast backend as the gateway a
+     * finished gateway check leaves behind.
+     */
+    public static void onWifiWithTheFastGateway() {
+        CacheManager.get().put("cache_key_gateway", backend.getBaseUrl());
+        ConnectivityManager cm = (ConnectivityManager) LikeApp.get().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 
     /** Runs the main looper until the condition holds: callbacks are delivered there. */

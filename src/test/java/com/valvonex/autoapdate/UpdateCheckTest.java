@@ -11,8 +11,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 
@@ -29,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -64,11 +61,7 @@ public class UpdateCheckTest {
 
     @Before
     public void onWifiWithTheGatewayChosen() {
-        // what a finished gateway check leaves behind
-        CacheManager.get().put("cache_key_gateway", TestServers.backend.getBaseUrl());
-        ConnectivityManager cm = (ConnectivityManager) LikeApp.get().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        TestServers.onWifiWithTheFastGateway();
     }
 
     /** The release both gateways' backends answer with. */
