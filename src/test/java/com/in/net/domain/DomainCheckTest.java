@@ -28,8 +28,12 @@ public class DomainCheckTest {
     @BeforeClass
     public static void servers() {
         TestServers.start();
-        TestServers.backend.getState().setDomains(Arrays.asList(
-                TestServers.slowBackend.getBaseUrl(), TestServers.deadBase, TestServers.backend.getBaseUrl()));
+        // in both live backends: the check the app starts with asks a gateway picked at random and
+        // may finish after the test's own, so it must find the same list
+        List<String> domains = Arrays.asList(
+                TestServers.slowBackend.getBaseUrl(), TestServers.deadBase, TestServers.backend.getBaseUrl());
+        TestServers.backend.getState().setDomains(domains);
+        TestServers.slowBackend.getState().setDomains(domains);
     }
 
     @Test
