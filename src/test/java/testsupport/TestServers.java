@@ -8,14 +8,21 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 
+import com.in.net.HttpClient;
+import com.in.net.tools.NetConstants;
 import com.selsavan.app.LikeApp;
+import com.selsavan.app.helper.UserHelper;
+import com.selsavan.app.models.UserModel;
 
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.IOException;
 import java.net.ServerSocket;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import app.callback.NetCallback;
 import backend.BackendStub;
 import cache.CacheManager;
 
@@ -74,6 +81,22 @@ public final class TestServers {
         ConnectivityManager cm = (ConnectivityManager) LikeApp.get().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    /** Logs in as the login screen does: the backend's answer is saved as the app's user. */
+    public static void login(String name, String password) {
+        Map<String, String> params = new HashMap<>();
+        params.put("login_name", name);
+        params.put("password", password);
+        final boolean[] done = new boolean[1];
+        HttpClient.with(LikeApp.get()).post(NetConstants.Api.LOGIN, params, new NetCallback<UserModel>() {
+            @Override
+            public void handleData(UserModel data) {
+                UserHelper.INSTANT.saveUser(data);
+                done[0] = true;
+            }
+        });
+        await(() -> done[0]);
     }
 
     /** Runs the main looper until the condition holds: callbacks are delivered there. */

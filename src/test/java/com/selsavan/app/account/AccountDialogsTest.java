@@ -12,13 +12,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.in.net.HttpClient;
-import com.in.net.tools.NetConstants;
 import com.selsavan.app.LikeApp;
 import com.selsavan.app.R;
 import com.selsavan.app.activitys.SelectPictureActivity;
-import com.selsavan.app.helper.UserHelper;
 import com.selsavan.app.models.ADInfo;
-import com.selsavan.app.models.UserModel;
 import com.selsavan.app.widget.AllNotifyDialog;
 import com.selsavan.app.widget.LevelProgressDialog;
 
@@ -32,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import app.callback.NetCallback;
 import app.databinding2.DialogLevelProgressBinding;
@@ -61,18 +57,7 @@ public class AccountDialogsTest {
     /** A new stand-in user, logged in as the login screen does. */
     static void loginNewUser(String name) {
         TestServers.backend.getState().addUser(name, "pw123456", "");
-        Map<String, String> params = new HashMap<>();
-        params.put("login_name", name);
-        params.put("password", "pw123456");
-        final UserModel[] user = new UserModel[1];
-        HttpClient.with(LikeApp.get()).post(NetConstants.Api.LOGIN, params, new NetCallback<UserModel>() {
-            @Override
-            public void handleData(UserModel data) {
-                UserHelper.INSTANT.saveUser(data);
-                user[0] = data;
-            }
-        });
-        TestServers.await(() -> user[0] != null);
+        TestServers.login(name, "pw123456");
     }
 
     @Test

@@ -11,13 +11,8 @@ import android.support.v4.app.FragmentActivity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.in.net.HttpClient;
 import com.in.net.exception.NetException;
-import com.in.net.tools.NetConstants;
-import com.selsavan.app.LikeApp;
 import com.selsavan.app.R;
-import com.selsavan.app.helper.UserHelper;
-import com.selsavan.app.models.UserModel;
 import com.valvonex.gamecache.callback.GameLoginCallback;
 import com.valvonex.gamecache.manager.AGINCacheWebViewManager;
 import com.valvonex.webview.x5.ProgressWebView;
@@ -29,10 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.HashMap;
-import java.util.Map;
 
-import app.callback.NetCallback;
 import cache.CacheManager;
 import game.UserDataCache;
 import testsupport.TestServers;
@@ -54,24 +46,10 @@ public class GameWebViewTest {
     @Before
     public void login() {
         CacheManager.get().put("cache_key_gateway", TestServers.backend.getBaseUrl());
-        login("demo", "demo123");
+        TestServers.login("demo", "demo123");
         launcher = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }
 
-    private static void login(String name, String password) {
-        final String[] user = new String[1];
-        Map<String, String> params = new HashMap<>();
-        params.put("login_name", name);
-        params.put("password", password);
-        HttpClient.with(LikeApp.get()).post(NetConstants.Api.LOGIN, params, new NetCallback<UserModel>() {
-            @Override
-            public void handleData(UserModel data) {
-                UserHelper.INSTANT.saveUser(data);
-                user[0] = data.getLoginName();
-            }
-        });
-        TestServers.await(() -> name.equals(user[0]));
-    }
 
     /** Callback of a launcher: when the login succeeds it opens the game screen. */
     private abstract static class Launch implements GameLoginCallback {
@@ -124,7 +102,7 @@ public class GameWebViewTest {
 
         // refresh logs in again: after another user's login the game is that user's
         TestServers.backend.getState().addUser("other", "pass123", "");
-        login("other", "pass123");
+        TestServers.login("other", "pass123");
         game.findViewById(R.id.iv_refresh_game).performClick();
         TestServers.await(() -> webView.getWebView().getUrl().contains("user=other"));
         assertTrue(webView.getWebView().getUrl(), webView.getWebView().getUrl().contains("platform=KENO"));

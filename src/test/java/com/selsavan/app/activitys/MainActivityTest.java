@@ -17,8 +17,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
-import com.in.net.HttpClient;
-import com.in.net.tools.NetConstants;
 import com.selsavan.app.LikeApp;
 import com.selsavan.app.R;
 import com.selsavan.app.fragments.HomeFragment;
@@ -26,7 +24,6 @@ import com.selsavan.app.fragments.MineFragment;
 import com.selsavan.app.helper.UserHelper;
 import com.selsavan.app.models.VipDialogModel;
 import com.selsavan.app.widget.VipDialog;
-import com.selsavan.app.models.UserModel;
 import com.selsavan.app.utils.AppUtils;
 import com.valvonex.gamecache.manager.AGQJCacheWebViewManager;
 import com.valvonex.hybrid.core.modules.forward.WebViewBundleModel;
@@ -43,11 +40,8 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
-import app.callback.NetCallback;
 import app.databinding2.HomeBinding;
 import app.databinding2.MineBinding;
 import cache.CacheManager;
@@ -101,21 +95,6 @@ public class MainActivityTest {
         }
         controller = Robolectric.buildActivity(MainActivity.class, main).setup();
         return controller.get();
-    }
-
-    static void login() {
-        Map<String, String> params = new HashMap<>();
-        params.put("login_name", "demo");
-        params.put("password", "demo123");
-        final boolean[] done = new boolean[1];
-        HttpClient.with(LikeApp.get()).post(NetConstants.Api.LOGIN, params, new NetCallback<UserModel>() {
-            @Override
-            public void handleData(UserModel data) {
-                UserHelper.INSTANT.saveUser(data);
-                done[0] = true;
-            }
-        });
-        TestServers.await(() -> done[0]);
     }
 
     @SuppressWarnings("unchecked")
@@ -195,7 +174,7 @@ public class MainActivityTest {
     public void mineAfterLoginShowsLevelAndBalanceAndLogoutReturnsToHome() {
         TestServers.backend.getState().setBalance("demo", "1234.5");
         MainActivity activity = launch(null);
-        login();
+        TestServers.login("demo", "demo123");
         activity.selectTab(3);
         MineBinding mine = binding(activity, 3);
         HomeBinding home = binding(activity, 0);
@@ -234,7 +213,7 @@ public class MainActivityTest {
 
     @Test
     public void liveCasinoTabLoadsItsGamePage() {
-        login();
+        TestServers.login("demo", "demo123");
         MainActivity activity = launch(null);
         activity.selectTab(1);
         TestServers.await(() -> {

@@ -19,13 +19,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.in.net.HttpClient;
-import com.in.net.tools.NetConstants;
 import com.selsavan.app.LikeApp;
 import com.selsavan.app.R;
 import com.selsavan.app.activitys.QrCodeActivity;
-import com.selsavan.app.helper.UserHelper;
-import com.selsavan.app.models.UserModel;
 import com.selsavan.app.recharge.activity.RechargeActivity;
 import com.selsavan.app.recharge.activity.RechargeBankcardActivity;
 import com.selsavan.app.recharge.activity.RechargeWebviewActivity;
@@ -48,11 +44,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
-import app.callback.NetCallback;
 import app.ui.recharge.RechargeTabAdapter;
 import backend.RechargeRoutes;
 import cache.CacheManager;
@@ -83,18 +76,7 @@ public class RechargeActivityTest {
         for (RechargeRoutes.Bill bill : payments.getBills()) {
             bill.cancelled = true;
         }
-        Map<String, String> params = new HashMap<>();
-        params.put("login_name", "demo");
-        params.put("password", "demo123");
-        final UserModel[] user = new UserModel[1];
-        HttpClient.with(LikeApp.get()).post(NetConstants.Api.LOGIN, params, new NetCallback<UserModel>() {
-            @Override
-            public void handleData(UserModel data) {
-                UserHelper.INSTANT.saveUser(data);
-                user[0] = data;
-            }
-        });
-        TestServers.await(() -> user[0] != null);
+        TestServers.login("demo", "demo123");
     }
 
     /** RechargeActivity as the deposit routes start it, once its tab form is shown. */

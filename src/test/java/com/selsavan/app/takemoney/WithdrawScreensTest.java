@@ -14,12 +14,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.in.net.HttpClient;
-import com.in.net.tools.NetConstants;
 import com.selsavan.app.LikeApp;
 import com.selsavan.app.R;
 import com.selsavan.app.helper.UserHelper;
-import com.selsavan.app.models.UserModel;
 import com.selsavan.app.takemoney.activity.BankManagerActivity;
 import com.selsavan.app.takemoney.activity.CompleterUserInforActivity;
 import com.selsavan.app.takemoney.activity.GetMoneyActivity;
@@ -35,11 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.function.Consumer;
 
-import app.callback.NetCallback;
 import backend.BackendState;
 import cache.CacheManager;
 import kankan.wheel.widget.WheelView;
@@ -64,18 +58,7 @@ public class WithdrawScreensTest {
 
     private static void login(String name, String phone) {
         state().addUser(name, "pw123456", phone);
-        Map<String, String> params = new HashMap<>();
-        params.put("login_name", name);
-        params.put("password", "pw123456");
-        final boolean[] done = new boolean[1];
-        HttpClient.with(LikeApp.get()).post(NetConstants.Api.LOGIN, params, new NetCallback<UserModel>() {
-            @Override
-            public void handleData(UserModel data) {
-                UserHelper.INSTANT.saveUser(data);
-                done[0] = true;
-            }
-        });
-        TestServers.await(() -> done[0]);
+        TestServers.login(name, "pw123456");
     }
 
     private static String text(Activity screen, int id) {

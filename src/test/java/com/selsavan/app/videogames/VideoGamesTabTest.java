@@ -19,12 +19,10 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.in.net.HttpClient;
-import com.in.net.tools.NetConstants;
 import com.selsavan.app.LikeApp;
 import com.selsavan.app.R;
 import com.selsavan.app.helper.UserHelper;
 import com.selsavan.app.loginregiste.activity.LoginActivity;
-import com.selsavan.app.models.UserModel;
 import com.selsavan.app.videogames.activity.VideoGameSearchActivity;
 import com.selsavan.app.videogames.fragment.VideoGamesFragment;
 import com.selsavan.app.videogames.model.FavoritesModel;
@@ -73,16 +71,7 @@ public class VideoGamesTabTest {
     /** Logs in as a new user of the stand-in, who has no favorites yet. */
     private void login(String name) {
         TestServers.backend.getState().addUser(name, "pass123", "");
-        Map<String, String> params = new HashMap<>();
-        params.put("login_name", name);
-        params.put("password", "pass123");
-        HttpClient.with(LikeApp.get()).post(NetConstants.Api.LOGIN, params, new NetCallback<UserModel>() {
-            @Override
-            public void handleData(UserModel data) {
-                UserHelper.INSTANT.saveUser(data);
-            }
-        });
-        TestServers.await(() -> UserHelper.INSTANT.isLoggedIn());
+        TestServers.login(name, "pass123");
     }
 
     private void openTab() {

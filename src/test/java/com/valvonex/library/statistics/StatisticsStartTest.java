@@ -5,10 +5,6 @@ import static org.junit.Assert.assertNotEquals;
 
 import android.database.Cursor;
 
-import com.in.net.HttpClient;
-import com.in.net.tools.NetConstants;
-import com.selsavan.app.helper.UserHelper;
-import com.selsavan.app.models.UserModel;
 import com.selsavan.app.LikeApp;
 
 import org.junit.BeforeClass;
@@ -18,11 +14,8 @@ import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
-import app.callback.NetCallback;
 import cache.CacheManager;
 import testsupport.TestServers;
 
@@ -63,15 +56,7 @@ public class StatisticsStartTest {
         assertEquals(session, rows("select sessionID from t3sappinitbean").get(0)[0]);
 
         CacheManager.get().put("cache_key_gateway", TestServers.backend.getBaseUrl());
-        Map<String, String> params = new HashMap<>();
-        params.put("login_name", "demo");
-        params.put("password", "demo123");
-        HttpClient.with(LikeApp.get()).post(NetConstants.Api.LOGIN, params, new NetCallback<UserModel>() {
-            @Override
-            public void handleData(UserModel data) {
-                UserHelper.INSTANT.saveUser(data);
-            }
-        });
+        TestServers.login("demo", "demo123");
         TestServers.await(() -> rows("select idX, user from globalbean").size() == 2
                 && rows("select sessionID from t3sappinitbean").size() == 2);
         String[] login = rows("select idX, user from globalbean").get(1);
