@@ -13,29 +13,42 @@ import com.selsavan.app.LikeApp;
 import com.selsavan.app.R;
 import com.selsavan.app.activitys.MainActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import java.io.IOException;
+import java.time.Duration;
 import java.util.List;
 
-import testsupport.TestServers;
+import backend.BackendStub;
 
 /**
- * The README's start command (mvn -B test -Dtest=StartRun): starts the backend stand-in, lets
- * Robolectric create LikeApp, starts the manifest's launcher activity, then shows each of the four
- * tabs in turn and prints the texts visible on it. Not part of the test suite (the pom's
+ * The README's start command (mvn -B test -Dtest=StartRun): starts the backend stand-in and points
+ * the gateway, API host and domain settings at it before Robolectric creates LikeApp, starts the
+ * manifest's launcher activity, then shows each of the four tabs in turn and prints the texts
+ * visible on it. Not part of the test suite (the pom's
  * surefire excludes it).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartRun {
 
+    private static BackendStub backend;
+
+    @BeforeClass
+    public static void startBackend() throws IOException {
+        backend = new BackendStub(0).start();
+        for (String key : new String[] {"gateway.urls", "api.hosts", "domains", "server.url"}) {
+            System.setProperty("app." + key, backend.getBaseUrl());
+        }
+    }
+
     @Test
     public void run() {
-        TestServers.start();
-        System.out.println("backend stand-in: " + TestServers.backend.getBaseUrl());
+        System.out.println("backend stand-in: " + backend.getBaseUrl());
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(LikeApp.get().getPackageName());
         List<ResolveInfo> found = LikeApp.get().getPackageManager().queryIntentActivities(main, 0);
@@ -48,21 +61,20 @@ public class StartRun {
             tabs.getTabAt(i).select();
             settle(3000);
             System.out.println("==== tab " + i + " " + texts(tabs.getTabAt(i).getCustomView()).trim());
+            // the pager adds the four tabs first, in their order (Glide's image fragments follow)
             Fragment tab = activity.getSupportFragmentManager().getFragments().get(i);
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                if (f.getUserVisibleHint()) {
-                    tab = f;
-                }
-            }
             System.out.println(texts(tab.getView()));
         }
     }
 
-    /** Runs the main looper for a while: the tabs' requests answer there. */
+    /**
+     * Runs the main looper for a while, its clock going with the real one: the tabs' requests
+     * answer there, and their delayed work (the end of Home's refresh) comes due.
+     */
     private static void settle(long millis) {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
