@@ -5,6 +5,7 @@ import android.content.IntentFilter;
 import android.support.v4.content.LocalBroadcastManager;
 import android.content.Intent;
 
+import app.area.AreaLimitChecker;
 import app.config.ApiKeyConfig;
 import app.config.HybridConfig;
 import app.config.AppSettings;
@@ -16,7 +17,10 @@ import cache.CacheManager;
 import core.AppContext;
 
 import com.in.net.AppConfig;
+import com.in.net.domain.DomainCheckListener;
 import com.in.net.domain.DomainChecker;
+import com.in.net.exception.NetException;
+import com.in.net.speedcheck.SpeedCheckResultModel;
 import com.in.net.tools.BackgroundExecutor;
 import com.selsavan.app.helper.AppHybridConfig;
 import com.selsavan.app.tinker.TinkerStandIn;
@@ -74,8 +78,29 @@ public class LikeApp extends Application {
         }
         LocalBroadcastManager.getInstance(this).registerReceiver(new PushReceiver(), new IntentFilter(Constants.RECEIVER_ACTION));
         // Start-up checks. They answer asynchronously; an unreachable server only ends in
-        // their error handling (and a gateway check).
-        DomainChecker.getInstance().startCheck(null);
+        // their error handling (and a gateway check). The area limit is asked with the checked domain.
+        DomainChecker.getInstance().startCheck(new DomainCheckListener() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onError(NetException ne) {
+            }
+
+            @Override
+            public void onDomainsReceived(List<String> domains) {
+            }
+
+            @Override
+            public void onSpeedCheckProgress(List<String> domains, boolean complete, SpeedCheckResultModel model, String url) {
+            }
+
+            @Override
+            public void onSpeedCheckFinished(List<SpeedCheckResultModel> result) {
+                AreaLimitChecker.checkAreaLimit();
+            }
+        });
         // Customer-service chat: its server, app key and the FileProvider authority of its camera.
         LiveChatHelper.initLiveSdk(this, AppSettings.getLiveChatUrl(), AppSettings.getLiveChatAppKey(),
                 getPackageName() + ".livechat.fileprovider");
