@@ -555,13 +555,13 @@ public class BackendStub {
 
     // ---------------------------------------------------------------- games
 
-    /** GameModel {url}: the game page of platform (and gameType) for the session user. */
+    /** GameModel {url}: the game page of platform (and gameType, gameId) for the session user. */
     private Object gameLogin(Call call) throws ApiError {
         BackendState.User user = loggedIn(call);
         String platform = call.required("platform");
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("url", fileUrl("game.htm") + "?platform=" + platform + "&gameType=" + call.param("gameType")
-                + "&user=" + user.loginName);
+                + "&gameId=" + call.param("gameId") + "&user=" + user.loginName);
         return m;
     }
 

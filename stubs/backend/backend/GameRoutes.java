@@ -107,6 +107,7 @@ public class GameRoutes {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("gameId", game.id);
             m.put("gameName", game.name);
+            m.put("platform", game.platform);
             m.put("imageUrl", stub.getBaseUrl() + "/files/slot/" + game.id + ".png");
             m.put("isFav", mine.containsKey(game.id) ? 1 : 0);
             list.add(m);

@@ -1,6 +1,7 @@
 package adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,17 +10,27 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.in.net.exception.NetException;
 import com.selsavan.app.R;
+import com.selsavan.app.activitys.OtherGameWebViewActivity;
+import com.selsavan.app.helper.UserHelper;
+import com.selsavan.app.loginregiste.activity.LoginActivity;
 import com.selsavan.app.videogames.model.SoltGameModel;
+import com.valvonex.gamecache.callback.GameLoginCallback;
+import com.valvonex.webview.x5.ProgressWebView;
 
+import dialog.ProgressDialogUtils;
+import game.UserDataCache;
 import listener.FavoriteListener;
+import toast.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Slot game rows (picture, name, heart) for the game grid and the search list. The heart hands the
- * row's game to the FavoriteListener: add when it is not a favorite, remove when it is.
+ * Slot game rows (picture, name, heart) for the game grid and the search list. A tap on the row
+ * opens its game; the heart hands the row's game to the FavoriteListener: add when it is not a
+ * favorite, remove when it is.
  */
 public class SoltGameAdapter extends BaseAdapter {
 
@@ -131,6 +142,12 @@ public class SoltGameAdapter extends BaseAdapter {
         final SoltGameModel game = games.get(position);
         holder.name.setText(game.gameName);
         Glide.with(context).load(game.imageUrl).placeholder(R.drawable.img_game).into(holder.image);
+        convertView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openGame(game);
+            }
+        });
         holder.love.setImageResource(game.isFav == 1 ? R.drawable.videogames_love_selected : R.drawable.videogames_love_normal);
         holder.love.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -146,6 +163,37 @@ public class SoltGameAdapter extends BaseAdapter {
             }
         });
         return convertView;
+    }
+
+    /**
+     * Opens the game as Home opens one: the game login of its platform and id, then the game
+     * screen; logged out, the login screen.
+     */
+    private void openGame(final SoltGameModel game) {
+        if (!UserHelper.INSTANT.isLoggedIn()) {
+            ToastUtil.show("请登录真钱游戏账号进行游戏");
+            context.startActivity(new Intent(context, LoginActivity.class));
+            return;
+        }
+        ProgressDialogUtils.show(context);
+        UserDataCache.getInstance().requestGameLogin(game.platform, "", game.gameId, "", false, true, new GameLoginCallback() {
+            @Override
+            public void onGameLoginStartRequest(ProgressWebView webView) {
+
+            }
+
+            @Override
+            public void onGameLoginSuccess(ProgressWebView webView, String url, boolean fromCache) {
+                ProgressDialogUtils.dismiss();
+                OtherGameWebViewActivity.toOtherGame(context, game.gameName);
+            }
+
+            @Override
+            public void onGameLoginError(NetException error) {
+                ProgressDialogUtils.dismiss();
+                ToastUtil.show("游戏进入失败，请稍后重试");
+            }
+        });
     }
 
     static class ViewHolder {

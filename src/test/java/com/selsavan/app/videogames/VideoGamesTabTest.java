@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.app.FragmentActivity;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
@@ -15,19 +17,24 @@ import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.in.net.HttpClient;
 import com.selsavan.app.LikeApp;
 import com.selsavan.app.R;
+import com.selsavan.app.activitys.MainActivity;
+import com.selsavan.app.activitys.OtherGameWebViewActivity;
 import com.selsavan.app.helper.UserHelper;
 import com.selsavan.app.loginregiste.activity.LoginActivity;
 import com.selsavan.app.videogames.activity.VideoGameSearchActivity;
 import com.selsavan.app.videogames.fragment.VideoGamesFragment;
 import com.selsavan.app.videogames.model.FavoritesModel;
 import com.selsavan.app.videogames.model.SoltGameModel;
+import com.valvonex.webview.x5.ProgressWebView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -49,13 +57,13 @@ import json.JsonUtil;
 import testsupport.TestServers;
 
 /**
- * The slot-games tab, hosted as the main screen hosts it: the game list with its filter drawer,
+ * The slot-games tab, as the launcher shows it: the game list with its filter drawer,
  * favorites, search bar and jackpot counter.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoGamesTabTest {
 
-    private ActivityController<FragmentActivity> host;
+    private ActivityController<MainActivity> host;
     private View tab;
 
     @BeforeClass
@@ -74,11 +82,26 @@ public class VideoGamesTabTest {
         TestServers.login(name, "pass123");
     }
 
+    /** A test's launcher is closed after it: the live-casino game view is one per process. */
+    @After
+    public void close() {
+        if (host != null) {
+            host.pause().stop().destroy();
+            host = null;
+        }
+    }
+
+    /** The launcher, with a tap on its tab 电子游戏. */
     private void openTab() {
-        host = Robolectric.buildActivity(FragmentActivity.class).setup();
-        host.get().getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new VideoGamesFragment()).commitNow();
-        tab = host.get().findViewById(android.R.id.content);
+        host = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        ((TabLayout) host.get().findViewById(R.id.tab_layout)).getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : host.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof VideoGamesFragment) {
+                tab = f.getView();
+            }
+        }
         TestServers.await(() -> tab.findViewById(R.id.grid_view) != null && tab.findViewById(R.id.recycler_view_platform) != null);
     }
 
@@ -112,6 +135,10 @@ public class VideoGamesTabTest {
 
     private void tapHeart(int row) {
         games().getView(row, null, (GridView) tab.findViewById(R.id.grid_view)).findViewById(R.id.iv_game_love).performClick();
+    }
+
+    private void tapRow(int row) {
+        games().getView(row, null, (GridView) tab.findViewById(R.id.grid_view)).performClick();
     }
 
     private List<Map<String, String>> queriesSince(int from) {
@@ -208,6 +235,27 @@ public class VideoGamesTabTest {
         assertEquals(VideoGameSearchActivity.class.getName(), shadowOf(host.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void tappedGameOpensOnItsPlatformAndIdAndLoggedOutOpensLogin() {
+        login("player1");
+        openTab();
+        awaitRows(16);
+        // row 8 is game 008 of MG
+        tapRow(7);
+        TestServers.await(() -> shadowOf(host.get()).peekNextStartedActivity() != null);
+        Intent next = shadowOf(host.get()).getNextStartedActivity();
+        assertEquals(OtherGameWebViewActivity.class.getName(), next.getComponent().getClassName());
+        OtherGameWebViewActivity game = Robolectric.buildActivity(OtherGameWebViewActivity.class, next).setup().get();
+        String url = ((ProgressWebView) ((ViewGroup) game.findViewById(R.id.view_content)).getChildAt(0)).getWebView().getUrl();
+        assertTrue(url, url.startsWith(TestServers.backend.getBaseUrl()) && url.contains("platform=MG&")
+                && url.contains("gameId=008&") && url.contains("user=player1"));
+
+        UserHelper.INSTANT.logout();
+        tapRow(7);
+        assertEquals("请登录真钱游戏账号进行游戏", ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(), shadowOf(host.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** The first text the jackpot counter shows for a jackpot of value. */
     private String firstJackpotText(String value) {
         TestServers.backend.games.setJackpot("PT", "_jackpot_all", value);
@@ -228,7 +276,7 @@ public class VideoGamesTabTest {
             }
         });
         TestServers.await(() -> !shown.isEmpty());
-        host.pause().stop().destroy();
+        close();
         return shown.get(0);
     }
 

@@ -12,6 +12,7 @@ public class SoltGameModel implements Serializable {
 
     public String gameId;
     public String gameName;
+    public String platform;
     public String imageUrl;
     public int isFav;
 }
