@@ -16,6 +16,7 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lornetec.live800lib.live800sdk.data.LIVChaterData;
+import com.lornetec.live800lib.live800sdk.db.bean.LIVConversationBean;
 import com.lornetec.live800lib.live800sdk.db.bean.LIVMessage;
 import com.lornetec.live800lib.live800sdk.db.bean.LIVTargetConnectionBean;
 import com.lornetec.live800lib.live800sdk.db.dao.LIVDataForDB;
@@ -145,10 +146,11 @@ public class LIVChatActivity extends BaseActivity implements LIVConnecttListener
     @Override
     public void onConnectSuccess() {
         statusTv.setText(MResource.getIdByName(this, "string", "liv_connected"));
-        // The newest page of the stored history; what arrived meanwhile is stored too.
+        // The newest page of the stored history; what arrived meanwhile is stored too. What is shown
+        // but not stored (the robot's welcome) stays, after the page.
         List<LIVMessage> page = loadPage(0);
-        ChatData.getInstance().getChatDataList().clear();
-        ChatData.getInstance().getChatDataList().addAll(page);
+        ChatData.getInstance().getChatDataList().removeIf(message -> message.getId() > 0);
+        ChatData.getInstance().getChatDataList().addAll(0, page);
         adapter.notifyDataSetChanged();
         listView.setSelection(adapter.getCount());
     }
@@ -298,7 +300,14 @@ public class LIVChatActivity extends BaseActivity implements LIVConnecttListener
         LIVMessage message = new LIVMessage(LIVChaterData.getInstance().getTime(), true,
                 new LIVChatTextMessage(content), "LIVChatTextMessage");
         addMessage(message);
-        LIVManager.getInstance().sendMessage(message, sendListener);
+        LIVConversationBean conversation = LIVDataForDB.getInstance().getConversationBean();
+        if (conversation != null && conversation.getCsMode() == 1) {
+            // In robot mode the question goes to the robot as a robot message; robotListener shows the answer.
+            LIVManager.getInstance().sendMessage(new LIVMessage(message.getTime(), true,
+                    new LIVRobotTextMessage(content), "LIVRobotTextMessage"), sendListener);
+        } else {
+            LIVManager.getInstance().sendMessage(message, sendListener);
+        }
     }
 
     /** UserPanelModle calls this from its timer thread when a recording reaches its limit. */
