@@ -14,6 +14,8 @@ import com.selsavan.app.LikeApp;
 import com.selsavan.app.R;
 import com.selsavan.app.activitys.MainActivity;
 import com.selsavan.app.utils.PushNotificationManager;
+import com.valvonex.hybrid.core.modules.forward.WebViewBundleModel;
+import com.valvonex.hybrid.ui.activitys.HybridWebViewActivity;
 import com.valvonex.push.service.PushService;
 
 import org.junit.After;
@@ -36,7 +38,7 @@ import testsupport.TestServers;
 
 /**
  * Push as the app starts it: LikeApp inits it while the switch is on, Mine's switch stops and
- * restarts it, a tap in the background opens the launcher, and the public config re-points it.
+ * restarts it, a tap in the background opens the launcher and the message's page, and the public config re-points it.
  * (A message reaching the app: PushClientTest.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -146,6 +148,12 @@ public class PushStartTest {
         Intent started = shadowOf(LikeApp.get()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("http://127.0.0.1/msg.htm", started.getStringExtra("link"));
+        // the launcher it starts opens the message's page
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, started).setup();
+        Intent page = shadowOf(LikeApp.get()).getNextStartedActivity();
+        WebViewBundleModel model = (WebViewBundleModel) page.getSerializableExtra(HybridWebViewActivity.EXTRA_BUNDLE);
+        assertEquals("http://127.0.0.1/msg.htm", model.getUrl());
+        main.pause().stop().destroy();
     }
 
     @Test

@@ -16,11 +16,15 @@ import com.selsavan.app.widget.TabCustomView;
 import com.valvonex.autoapdate.AbstractUpdateDialog;
 import com.valvonex.autoapdate.UpgradePlugin;
 import com.valvonex.autoapdate.models.AutoUpdateModel;
+import com.valvonex.hybrid.core.call.BridgeCalls;
+import com.valvonex.hybrid.core.modules.forward.WebViewBundleModel;
+import com.valvonex.hybrid.ui.activitys.HybridWebViewActivity;
 import com.valvonex.hybrid.ui.activitys.UIActivity;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
+import app.config.AppSettings;
 import app.databinding2.MainActivityBinding;
 import app.hotfix.HotfixManager;
 import app.ui.MainPagerAdapter;
@@ -65,6 +69,7 @@ public class MainActivity extends UIActivity<MainActivityBinding> {
             }
         });
         openTabOf(getIntent());
+        openPushOf(getIntent());
         // install attribution: a wake-up link, or share data on the clipboard
         LikeApp.decodeWakeUp(getIntent());
         EventBus.getDefault().register(this);
@@ -79,6 +84,7 @@ public class MainActivity extends UIActivity<MainActivityBinding> {
         super.onNewIntent(intent);
         setIntent(intent);
         openTabOf(intent);
+        openPushOf(intent);
         LikeApp.decodeWakeUp(intent);
     }
 
@@ -93,6 +99,20 @@ public class MainActivity extends UIActivity<MainActivityBinding> {
         String index = intent == null ? null : intent.getStringExtra("matin_tab_index");
         if (!TextUtils.isEmpty(index) && TextUtils.isDigitsOnly(index)) {
             selectTab(Integer.parseInt(index));
+        }
+    }
+
+    /**
+     * PushReceiver: a notification tapped in the background starts the launcher with the
+     * message's id and link; its page opens as a tap in the foreground opens it.
+     */
+    private void openPushOf(Intent intent) {
+        String id = intent == null ? null : intent.getStringExtra("id");
+        String link = intent == null ? null : intent.getStringExtra("link");
+        if (!TextUtils.isEmpty(link)) {
+            HybridWebViewActivity.openWebView(new WebViewBundleModel(link, false, -1, false, -1), false);
+        } else if (!TextUtils.isEmpty(id) && !id.equalsIgnoreCase("-1")) {
+            BridgeCalls.openInside(AppSettings.getUrlById(id));
         }
     }
 
