@@ -15,7 +15,7 @@ import java.util.UUID;
 
 public class BackendState {
 
-    /** One account. Balance is kept as BigDecimal and shown with two decimals. */
+    /** One account. Balance is kept as BigDecimal and shown with two decimals; points are VIP points. */
     public static class User {
         public final String loginName;
         public String password;
@@ -24,6 +24,7 @@ public class BackendState {
         public String email = "";
         public String level = "1";
         public BigDecimal balance = BigDecimal.ZERO;
+        public int points;
         public int deposits;
         public int loginTimes;
         public String lastLoginDate = "";
@@ -97,6 +98,10 @@ public class BackendState {
 
     public synchronized void setBalance(String loginName, String amount) {
         getUser(loginName).balance = new BigDecimal(amount);
+    }
+
+    public synchronized void setPoints(String loginName, int points) {
+        getUser(loginName).points = points;
     }
 
     synchronized String newSession(User user) {

@@ -470,6 +470,7 @@ public class BackendStub {
         m.put("email", user.email);
         m.put("customer_level", user.level);
         m.put("credit", money(user.balance));
+        m.put("integral", String.valueOf(user.points));
         m.put("currency", "CNY");
         m.put("created_date", user.createdDate);
         m.put("login_times", String.valueOf(user.loginTimes));

@@ -161,6 +161,13 @@ public class LikeApp extends Application {
     }
 
     /**
+     * Reports a successful registration to install attribution.
+     */
+    public static void reportRegister() {
+        wakeUpManager.reportRegister();
+    }
+
+    /**
      * The channel and data of the last decoded wake-up, null before one.
      */
     public static AppData getWakeUpData() {

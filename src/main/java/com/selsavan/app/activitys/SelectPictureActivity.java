@@ -12,13 +12,16 @@ import com.selsavan.app.helper.UserHelper;
 import com.selsavan.app.utils.StorageKeys;
 import com.valvonex.hybrid.ui.activitys.UIActivity;
 
+import org.simple.eventbus.EventBus;
+
 import app.databinding2.SelectPictureBinding;
 
 import cache.CacheManager;
 
 /**
  * Avatar choice: a grid of UserHelper.avatarResIds; ok stores the chosen index under
- * "customer_head" + the login name, which the home and mine tabs read.
+ * "customer_head" + the login name, which the home and mine tabs read, and has them redraw the user
+ * ("updataLoginInfo").
  */
 public class SelectPictureActivity extends UIActivity<SelectPictureBinding> {
 
@@ -46,6 +49,7 @@ public class SelectPictureActivity extends UIActivity<SelectPictureBinding> {
         binding.backButton.setOnClickListener(v -> finish());
         binding.okButton.setOnClickListener(v -> {
             CacheManager.getInstance(this).put(avatarKey(), selected);
+            EventBus.getDefault().post(UserHelper.INSTANT.isLoggedIn(), "updataLoginInfo");
             setResult(RESULT_OK);
             finish();
         });

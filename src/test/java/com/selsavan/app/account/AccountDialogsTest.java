@@ -4,17 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.in.net.HttpClient;
 import com.selsavan.app.LikeApp;
 import com.selsavan.app.R;
+import com.selsavan.app.activitys.MainActivity;
 import com.selsavan.app.activitys.SelectPictureActivity;
+import com.selsavan.app.fragments.MineFragment;
+import com.selsavan.app.helper.UserHelper;
 import com.selsavan.app.models.ADInfo;
 import com.selsavan.app.widget.AllNotifyDialog;
 import com.selsavan.app.widget.LevelProgressDialog;
@@ -61,10 +64,15 @@ public class AccountDialogsTest {
     }
 
     @Test
-    public void avatarChosenIsStoredUnderTheKeyBothTabsRead() {
+    public void avatarChosenOnMineIsStoredUnderTheKeyBothTabsReadAndShowsThere() {
         loginNewUser("avatar1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.selectTab(3);
+        ImageView avatar = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MineFragment).findFirst().get().getView().findViewById(R.id.user_img);
+        avatar.performClick();
         SelectPictureActivity screen = Robolectric.buildActivity(SelectPictureActivity.class,
-                new Intent(LikeApp.get(), SelectPictureActivity.class)).setup().get();
+                shadowOf(main).getNextStartedActivity()).setup().get();
         SelectPictureBinding binding = DataBindingUtil.findBinding(screen.findViewById(R.id.select_gridview));
         binding.selectGridView.performItemClick(null, 5, 5);
         binding.okButton.performClick();
@@ -72,6 +80,7 @@ public class AccountDialogsTest {
         // the key HomeFragment and MineFragment read: "customer_head" + the login name
         assertEquals(5, CacheManager.getInstance(LikeApp.get()).getInt("customer_head" + "avatar1", 0));
         assertTrue(screen.isFinishing());
+        assertEquals((int) UserHelper.INSTANT.avatarResIds.get(5), shadowOf(avatar.getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
@@ -22,7 +21,7 @@ import com.selsavan.app.R;
 import com.selsavan.app.fragments.HomeFragment;
 import com.selsavan.app.fragments.MineFragment;
 import com.selsavan.app.helper.UserHelper;
-import com.selsavan.app.models.VipDialogModel;
+import com.selsavan.app.loginregiste.activity.LoginActivity;
 import com.selsavan.app.widget.VipDialog;
 import com.selsavan.app.utils.AppUtils;
 import com.valvonex.gamecache.manager.AGQJCacheWebViewManager;
@@ -197,14 +196,21 @@ public class MainActivityTest {
     }
 
     @Test
-    public void loginResultWithAVipModelShowsTheVipDialogOnHome() {
+    public void loginWithPointsShowsTheVipDialogOnHome() {
+        TestServers.backend.getState().addUser("points1", "pts123", "");
+        TestServers.backend.getState().setPoints("points1", 3);
         MainActivity activity = launch(null);
         Fragment home = tabFragment(activity, 0);
-        VipDialogModel model = new VipDialogModel();
-        model.setShowDialog(true);
-        model.setDialogTimes(3);
-        // what LoginActivity hands back to Home's login button (request 1002)
-        home.onActivityResult(1002, Activity.RESULT_OK, new Intent().putExtra("vipDialogModel", model));
+        HomeBinding b = binding(activity, 0);
+        b.login.performClick();
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, request).setup().get();
+        ((TextView) login.findViewById(R.id.userEdit)).setText("points1");
+        ((TextView) login.findViewById(R.id.pwdEdit)).setText("pts123");
+        login.findViewById(R.id.btnLogin).performClick();
+        TestServers.await(login::isFinishing);
+        // what LoginActivity hands back reaches Home's login button (request 1002)
+        shadowOf(activity).receiveResult(request, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
         Fragment vip = home.getChildFragmentManager().findFragmentByTag(MineFragment.class.getSimpleName());
         assertTrue(vip instanceof VipDialog);

@@ -20,7 +20,9 @@ import android.widget.TextView;
 import com.selsavan.app.LikeApp;
 import com.selsavan.app.R;
 import com.selsavan.app.activitys.BindPhoneAndSetPasswordActivity;
+import com.selsavan.app.activitys.MainActivity;
 import com.selsavan.app.activitys.ModifyPasswordActivity;
+import com.selsavan.app.fragments.MineFragment;
 import com.selsavan.app.helper.UserHelper;
 import com.selsavan.app.loginregiste.activity.ForgotPassActivity;
 import com.selsavan.app.loginregiste.activity.LoginActivity;
@@ -29,6 +31,7 @@ import com.selsavan.app.loginregiste.activity.RegisterActivity;
 import com.selsavan.app.loginregiste.fragment.ForgetOneFragment;
 import com.selsavan.app.models.UserModel;
 import com.selsavan.app.models.VipDialogModel;
+import com.selsavan.app.takemoney.activity.GetMoneyActivity;
 import com.selsavan.app.utils.LoginRequests;
 
 import org.junit.Before;
@@ -40,10 +43,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
+import attribution.AttributionStub;
 import backend.BackendState;
 import cache.CacheManager;
 import testsupport.TestServers;
@@ -54,9 +59,13 @@ import testsupport.TestServers;
 @RunWith(RobolectricTestRunner.class)
 public class LoginScreensTest {
 
+    private static AttributionStub attribution;
+
     @BeforeClass
-    public static void servers() {
+    public static void servers() throws IOException {
         TestServers.start();
+        attribution = new AttributionStub(0).start();
+        System.setProperty("app.attribution.url", attribution.getBaseUrl());
     }
 
     @Before
@@ -234,10 +243,18 @@ public class LoginScreensTest {
         assertEquals("13900000044", state().getUser(name).phone);
         assertEquals("账号：" + name + "\n密码：reg123",
                 ((TextView) screen.findViewById(R.id.tv_user_name)).getText().toString());
+
+        // the phone-bound flag was fetched after the login: 提款 on Mine opens the withdraw screen straight
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.selectTab(3);
+        main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MineFragment)
+                .findFirst().get().getView().findViewById(R.id.take_money).performClick();
+        assertEquals(GetMoneyActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void quickRegisterShowsTheMadeUpPasswordOfTheLoggedInAccount() {
+        int reported = attribution.getReports("register").size();
         RegisterActivity screen = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         click(screen, R.id.tv_phone_register);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.llt_fast_register).getVisibility());
@@ -247,6 +264,8 @@ public class LoginScreensTest {
         BackendState.User user = state().getUser(UserHelper.INSTANT.getUserName());
         assertEquals("账号：" + user.loginName + "\n密码：" + user.password,
                 ((TextView) screen.findViewById(R.id.tv_user_name)).getText().toString());
+        // the registration is reported to install attribution
+        TestServers.await(() -> attribution.getReports("register").size() == reported + 1);
     }
 
     @Test
@@ -292,6 +311,7 @@ public class LoginScreensTest {
         TestServers.await(screen::isFinishing);
         assertTrue(UserHelper.INSTANT.isLoggedIn());
         assertEquals("forgetful", UserHelper.INSTANT.getUserName());
+        assertEquals("true", UserHelper.INSTANT.getBoundPhone());
     }
 
     @Test

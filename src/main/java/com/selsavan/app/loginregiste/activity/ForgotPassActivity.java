@@ -8,11 +8,13 @@ import com.selsavan.app.loginregiste.fragment.ForgetThreeFragment;
 import com.selsavan.app.loginregiste.fragment.ForgetTwoFragment;
 import com.selsavan.app.utils.UiUtils;
 
+import app.api2.NewBindApi;
 import app.databinding2.ForgotPassBinding;
 
 /**
  * Hosts the four forgot-password steps in frameLayout: account and captcha, SMS code, new
  * password, login. Each step gets its callback and the previous steps' values before it shows.
+ * After the login the phone-bind flag is fetched (as LoginActivity does) before the screen closes.
  */
 public class ForgotPassActivity extends CommonActivity<ForgotPassBinding> implements
         ForgetOneFragment.OneStepCallback, ForgetTwoFragment.TwoStepCallback,
@@ -64,7 +66,18 @@ public class ForgotPassActivity extends CommonActivity<ForgotPassBinding> implem
 
     @Override
     public void successFourFragment() {
-        setResult(RESULT_OK);
-        finish();
+        NewBindApi.checkNewBind(getApplicationContext(), new NewBindApi.NewBindCallback() {
+            @Override
+            public void onResult(boolean isBind) {
+                setResult(RESULT_OK);
+                finish();
+            }
+
+            @Override
+            public void onError() {
+                setResult(RESULT_OK);
+                finish();
+            }
+        }, false);
     }
 }

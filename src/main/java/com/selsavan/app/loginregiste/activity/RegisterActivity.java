@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
+import com.selsavan.app.LikeApp;
 import com.selsavan.app.R;
 import com.selsavan.app.activitys.CommonActivity;
 import com.selsavan.app.models.AccountRegistModel;
@@ -20,6 +21,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.api.ApiPaths;
+import app.api2.NewBindApi;
 import app.callback.NetCallback;
 import app.databinding2.ActivityRegSuccessNewBinding;
 import app.databinding2.RegisterBinding;
@@ -28,7 +30,8 @@ import toast.ToastUtil;
 
 /**
  * Registration by phone (SMS code, password, optional recommend code) or quick registration (the
- * server makes the account and its password). The new account is logged in and shown.
+ * server makes the account and its password). The registration is reported to install attribution;
+ * the new account is logged in, its phone-bind flag fetched (as LoginActivity does), and shown.
  */
 public class RegisterActivity extends CommonActivity<RegisterBinding> implements View.OnClickListener {
 
@@ -166,6 +169,7 @@ public class RegisterActivity extends CommonActivity<RegisterBinding> implements
     }
 
     private void login(final String name, final String password) {
+        LikeApp.reportRegister();
         Map<String, String> params = new HashMap<>();
         params.put("login_name", name);
         params.put("password", password);
@@ -174,7 +178,17 @@ public class RegisterActivity extends CommonActivity<RegisterBinding> implements
             @Override
             public void handleData(UserModel data) {
                 super.handleData(data);
-                showAccount(name, password);
+                NewBindApi.checkNewBind(getApplicationContext(), new NewBindApi.NewBindCallback() {
+                    @Override
+                    public void onResult(boolean isBind) {
+                        showAccount(name, password);
+                    }
+
+                    @Override
+                    public void onError() {
+                        showAccount(name, password);
+                    }
+                }, false);
             }
         });
     }
