@@ -82,6 +82,13 @@ public abstract class BaseGameCacheManager {
     }
 
     /**
+     * Whether a game is loaded; refresh drops it.
+     */
+    public boolean hasGame() {
+        return !TextUtils.isEmpty(gameUrl);
+    }
+
+    /**
      * Requests the game URL (requests tagged with tag, if given) and loads it.
      */
     protected void requestGame(Activity activity, String tag, final GameLoginCallback callback) {

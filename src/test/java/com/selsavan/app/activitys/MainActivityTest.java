@@ -27,6 +27,7 @@ import com.selsavan.app.utils.AppUtils;
 import com.valvonex.gamecache.manager.AGQJCacheWebViewManager;
 import com.valvonex.hybrid.core.modules.forward.WebViewBundleModel;
 import com.valvonex.hybrid.ui.activitys.HybridWebViewActivity;
+import com.valvonex.webview.x5.GameWebView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -222,10 +223,19 @@ public class MainActivityTest {
         TestServers.login("demo", "demo123");
         MainActivity activity = launch(null);
         activity.selectTab(1);
-        TestServers.await(() -> {
-            String url = AGQJCacheWebViewManager.getInstance().getProgressWebView().getWebView().getUrl();
-            return url != null && url.contains("platform=AGQJ");
-        });
+        GameWebView game = AGQJCacheWebViewManager.getInstance().getProgressWebView().getWebView();
+        TestServers.await(() -> game.getUrl() != null && game.getUrl().contains("platform=AGQJ"));
+
+        // shown logged out the tab is blank; after a later login from 我的, showing it again loads
+        // the new user's game without the refresh button
+        UserHelper.INSTANT.logout();
+        activity.selectTab(1);
+        assertEquals("about:blank", game.getUrl());
+        activity.selectTab(3);
+        TestServers.backend.getState().addUser("casino", "pass123", "");
+        TestServers.login("casino", "pass123");
+        activity.selectTab(1);
+        TestServers.await(() -> game.getUrl().contains("platform=AGQJ") && game.getUrl().contains("user=casino"));
     }
 
     @Test

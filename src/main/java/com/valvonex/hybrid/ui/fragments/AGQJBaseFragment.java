@@ -50,6 +50,11 @@ public abstract class AGQJBaseFragment extends BaseFragment implements View.OnCl
      */
     private boolean gameDeskShown = false;
 
+    /**
+     * Set by initData, which logs in itself at the first showing, just before onFragmentVisible.
+     */
+    private boolean loginStarted = false;
+
     protected View statusView;
 
     protected RelativeLayout contentLayout;
@@ -143,6 +148,7 @@ public abstract class AGQJBaseFragment extends BaseFragment implements View.OnCl
     @Override
     protected void initData() {
         super.initData();
+        loginStarted = true;
         if (immersionBar != null && statusView != null)
             statusView.postDelayed(this::setupStatusBar, 50);
         // Login is attempted only with a non-empty token. Its requests are tagged with the class
@@ -157,6 +163,16 @@ public abstract class AGQJBaseFragment extends BaseFragment implements View.OnCl
 
     private void setupStatusBar() {
         immersionBar.statusBarDarkFont(false).statusBarView(statusView).init();
+    }
+
+    @Override
+    protected void onFragmentVisible() {
+        super.onFragmentVisible();
+        // A later showing logs in again when a login or logout dropped the game (refresh).
+        if (!loginStarted && !TextUtils.isEmpty(AppSettings.getToken()) && !AGQJCacheWebViewManager.getInstance().hasGame()) {
+            AGQJCacheWebViewManager.getInstance().loginGame(getActivity(), getClass().getName(), this);
+        }
+        loginStarted = false;
     }
 
     @Override
