@@ -1,6 +1,6 @@
 // Stand-in (part of the backend stand-in, see BackendStub): the account paths of the Mine and Home
 // tabs' screens (letters, balances, deposit/withdraw records, SMS notices, suggestions, bet limit,
-// rebate, level, announcements), answered from per-user in-memory state.
+// rebate, level, announcements) and the service dialog's call-backs, answered from in-memory state.
 package backend;
 
 import java.math.BigDecimal;
@@ -61,6 +61,8 @@ public class AccountRoutes {
     private final Map<String, Account> accounts = new HashMap<>();
     /** each: announcement_id, content, created_date */
     private final List<Map<String, String>> announcements = new ArrayList<>();
+    /** each requested call-back: phone, kind ("custom" or the phone_type sent), user (login name, "" for a guest), created_date */
+    public final List<Map<String, String>> callBacks = new ArrayList<>();
     private int nextId = 1;
 
     private AccountRoutes(BackendState state) {
@@ -89,6 +91,8 @@ public class AccountRoutes {
         routes.put("subscription/smsOrder", r::smsOrder);
         routes.put("public/suggest/send", r::sendSuggest);
         routes.put("public/suggest/getList", r::suggestList);
+        routes.put("public/phones/customCall", call -> r.callBack(call, call.required("phone_number"), "custom"));
+        routes.put("public/phones/memberCall", call -> r.callBack(call, call.required("phone"), call.required("phone_type")));
         routes.put("public/apply/isOtherApplied", r::isOtherApplied);
         routes.put("public/apply/betLimit", r::betLimit);
         routes.put("A05/xm/query", r::rebates);
@@ -435,6 +439,22 @@ public class AccountRoutes {
             }
         }
         return list;
+    }
+
+    // ---------------------------------------------------------------- call-backs
+
+    /** Keeps a call-back for customer service to make, with the user when one is logged in. */
+    private Object callBack(Call call, String phone, String kind) {
+        BackendState.User user = state.userOfToken(call.param("user_token"));
+        Map<String, String> m = new LinkedHashMap<>();
+        m.put("phone", phone);
+        m.put("kind", kind);
+        m.put("user", user == null ? "" : user.loginName);
+        m.put("created_date", BackendStub.now());
+        synchronized (state) {
+            callBacks.add(m);
+        }
+        return val(true);
     }
 
     // ---------------------------------------------------------------- bet limit

@@ -14,6 +14,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.selsavan.app.LikeApp;
@@ -22,6 +23,7 @@ import com.selsavan.app.fragments.HomeFragment;
 import com.selsavan.app.fragments.MineFragment;
 import com.selsavan.app.helper.UserHelper;
 import com.selsavan.app.loginregiste.activity.LoginActivity;
+import com.selsavan.app.widget.ServiceDialog;
 import com.selsavan.app.widget.VipDialog;
 import com.selsavan.app.utils.AppUtils;
 import com.valvonex.gamecache.manager.AGQJCacheWebViewManager;
@@ -38,13 +40,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import app.databinding2.HomeBinding;
 import app.databinding2.MineBinding;
 import cache.CacheManager;
+import backend.AccountRoutes;
 import backend.BackendStub;
 import testsupport.TestServers;
 
@@ -246,5 +253,49 @@ public class MainActivityTest {
         Fragment slots = tabFragment(activity, 2);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(slots.getChildFragmentManager().getFragments().isEmpty());
+    }
+
+    /** Home's menu icon → the service dialog → 24小时电话回拨, the number typed, one of its buttons tapped. */
+    private static void requestCallBack(MainActivity activity, String phone, int button) {
+        Fragment home = tabFragment(activity, 0);
+        home.getView().findViewById(R.id.home_ic_menu).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ServiceDialog dialog = (ServiceDialog) home.getChildFragmentManager().findFragmentByTag("serviceDialog");
+        dialog.getDialog().findViewById(R.id.allday_img).performClick();
+        ((EditText) dialog.getDialog().findViewById(R.id.ed_inputnumber)).setText(phone);
+        ShadowToast.reset();
+        dialog.getDialog().findViewById(button).performClick();
+        TestServers.await(() -> "已经通知客服人员，请耐心等待回拨电话".equals(ShadowToast.getTextOfLatestToast())
+                && home.getChildFragmentManager().findFragmentByTag("serviceDialog") == null);
+    }
+
+    @Test
+    public void serviceDialogCallBacksReachTheStandIn() {
+        TestServers.backend.getState().addUser("callback8", "pw123456", "");
+        TestServers.backend.getState().getUser("callback8").level = "8";
+        MainActivity activity = launch(null);
+        TestServers.login("callback8", "pw123456");
+        List<Map<String, String>> callBacks = AccountRoutes.of(TestServers.backend.getState()).callBacks;
+
+        requestCallBack(activity, "13912345678", R.id.call_back_common);
+        Map<String, String> common = callBacks.get(callBacks.size() - 1);
+        assertEquals("13912345678", common.get("phone"));
+        assertEquals("custom", common.get("kind"));
+        assertEquals("callback8", common.get("user"));
+
+        // VIP hours are 12:00-22:00 on the device clock: the default zone is one where it is now 17:00
+        TimeZone zone = TimeZone.getDefault();
+        long day = 24 * 3600 * 1000L;
+        long offset = Math.floorMod(17 * 3600 * 1000L - System.currentTimeMillis(), day);
+        TimeZone.setDefault(new SimpleTimeZone((int) (offset > day / 2 ? offset - day : offset), "VipHours"));
+        try {
+            requestCallBack(activity, "13987654321", R.id.call_back_vip);
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+        Map<String, String> vip = callBacks.get(callBacks.size() - 1);
+        assertEquals("13987654321", vip.get("phone"));
+        assertEquals("vipphone", vip.get("kind"));
+        assertEquals("callback8", vip.get("user"));
     }
 }
