@@ -7,6 +7,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
 
 import com.in.net.HttpClient;
 import com.in.net.tools.NetConstants;
@@ -97,6 +98,19 @@ public final class TestServers {
             }
         });
         await(() -> done[0]);
+    }
+
+    /**
+     * A tap as a user makes it: the app's screens drop a tap within 500 ms of the last one, in
+     * real time (UiUtils.isFastClick), so it comes later than that.
+     */
+    public static void tap(View view) {
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        view.performClick();
     }
 
     /** Runs the main looper until the condition holds: callbacks are delivered there. */

@@ -10,14 +10,8 @@ public class VideoRenderer {
 
     /** A frame handed to a renderer; it holds no pixels here. */
     public static class I420Frame {
-        private boolean done;
-
-        public boolean isDone() {
-            return done;
-        }
     }
 
     public static void renderFrameDone(I420Frame frame) {
-        frame.done = true;
     }
 }

@@ -1,10 +1,12 @@
 package com.voicecalls;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.quavenia.lib.sip.CallApi;
 import com.selsavan.app.R;
 
 import org.junit.BeforeClass;
@@ -24,12 +26,16 @@ public class VoiceCallIncomingTest {
     }
 
     @Test
-    public void sippCallsTheAppAndTheOpenScreenAnswers() throws Exception {
+    public void busyCalleeShowsBusyThenSippCallsTheAppAndTheOpenScreenAnswers() throws Exception {
         try (SippPeer server = CallScreens.useServers("uas-busy.xml")) {
             // the screen's own call ends (the line is busy); the screen stays open with the SIP stack
             VoiceCallActivity screen = CallScreens.open();
             String busy = screen.getString(R.string.voice_call_busy);
             SippPeer.await(() -> busy.equals(CallScreens.state(screen)) && server.messages().contains("ACK sip:"));
+            // the end of the call (and the unregister after it) keep the reason on screen
+            SippPeer.await(() -> !CallApi.isCalling() && server.messages().contains("Expires: 0"));
+            assertEquals(busy, CallScreens.state(screen));
+            assertFalse(screen.isFinishing());
 
             View answer = screen.findViewById(R.id.voice_call_answer);
             try (SippPeer caller = SippPeer.start("uac.xml", "-s", CallScreens.GUEST, "-m", "1",

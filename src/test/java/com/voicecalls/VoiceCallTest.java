@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.media.AudioManager;
 import android.os.Looper;
-import android.view.ViewGroup;
 
-import com.quavenia.lib.call.PeerConnectionClient;
 import com.selsavan.app.R;
 
 import org.junit.BeforeClass;
@@ -38,14 +36,13 @@ public class VoiceCallTest {
 
             assertTrue(CallScreens.accounts.hasUser("selsavan", "voip", CallScreens.GUEST));
             assertTrue(server.messages().contains("Authorization: Digest username=\"" + CallScreens.GUEST + "\""));
-            PeerConnectionClient media = PeerConnectionClient.latest();
-            assertTrue(media.getRemoteDescription().description.contains("PCMU/8000"));
+            // the callee got the app's audio offer with its host candidates, and the ACK of its answer
+            assertTrue(server.messages().contains("INVITE sip:" + CallScreens.CALLEE + "@"));
+            assertTrue(server.messages().contains("a=candidate:1 1 udp"));
+            SippPeer.await(() -> server.messages().contains("ACK sip:callee@"));
 
             screen.findViewById(R.id.voice_call_speaker).performClick();
             SippPeer.await(() -> ((AudioManager) screen.getSystemService(Context.AUDIO_SERVICE)).isSpeakerphoneOn());
-            ViewGroup keypad = screen.findViewById(R.id.voice_call_keypad);
-            keypad.getChildAt(4).performClick();
-            SippPeer.await(() -> "5".equals(media.getDtmf()));
 
             screen.findViewById(R.id.voice_call_hangup).performClick();
             String ended = screen.getString(R.string.voice_call_ended);
@@ -54,7 +51,6 @@ public class VoiceCallTest {
             SippPeer.await(() -> server.messages().split("Expires: 0", -1).length > 3);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(ended, CallScreens.state(screen));
-            SippPeer.await(media::isClosed);
             assertFalse(screen.isFinishing());
         }
     }

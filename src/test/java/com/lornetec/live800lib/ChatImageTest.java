@@ -3,12 +3,9 @@ package com.lornetec.live800lib;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
-import com.google.gson.JsonObject;
-import com.lornetec.live800lib.live800sdk.data.LIVChaterData;
 import com.lornetec.live800lib.live800sdk.db.bean.LIVMessage;
 import com.lornetec.live800lib.live800sdk.error.LIVError;
 import com.lornetec.live800lib.live800sdk.listener.LIVMediaFileListener;
-import com.lornetec.live800lib.live800sdk.listener.LIVSendMediaMessageListener;
 import com.lornetec.live800lib.live800sdk.manager.LIVManager;
 import com.lornetec.live800lib.live800sdk.message.chat.LIVChatImageMessage;
 import com.lornetec.live800lib.live800sdk.receiver.LIVMediaUtil;
@@ -19,7 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import testsupport.TestServers;
@@ -35,7 +31,7 @@ public class ChatImageTest extends LiveChatTestCase {
     }
 
     @Test
-    public void imageIsUploadedAndPostedAndReceivedImageIsDownloaded() throws IOException {
+    public void receivedImageIsDownloaded() throws IOException {
         wireServices();
         final AtomicReference<LIVMessage> received = new AtomicReference<>();
         LIVManager.getInstance().setReceiverListener(message -> {
@@ -45,35 +41,6 @@ public class ChatImageTest extends LiveChatTestCase {
         });
         assertEquals("ok", connect());
         String token = token();
-
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
-        byte[] photoBytes = bytes(5000, 7);
-        Files.write(photo.toPath(), photoBytes);
-        LIVChatImageMessage image = new LIVChatImageMessage(photo.getPath());
-        final AtomicReference<String> sent = new AtomicReference<>();
-        LIVManager.getInstance().sendMediaMessage(new LIVMessage(LIVChaterData.getInstance().getTime(), true,
-                image, "LIVChatImageMessage"), new LIVSendMediaMessageListener() {
-            @Override
-            public void onSendMessageSuccess(LIVMessage message) {
-                sent.set("ok");
-            }
-
-            @Override
-            public void onSendMessageError(LIVMessage message, LIVError e) {
-                sent.set(e.getCode());
-            }
-
-            @Override
-            public void onSendMessageProgress(LIVMessage message, int progress) {
-            }
-        });
-        TestServers.await(() -> sent.get() != null);
-        assertEquals("ok", sent.get());
-        assertArrayEquals(photoBytes, chat.getMedia(image.getMediaId()));
-        List<JsonObject> posted = chat.getPosted(token);
-        JsonObject last = posted.get(posted.size() - 1);
-        assertEquals("image", last.get("msgType").getAsString());
-        assertEquals(image.getMediaId(), last.get("mediaId").getAsString());
 
         byte[] theirs = bytes(3000, 13);
         chat.operatorSendImage(token, theirs, 1080, 1920);

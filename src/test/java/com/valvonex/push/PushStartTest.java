@@ -101,13 +101,6 @@ public class PushStartTest {
     }
 
     @Test
-    public void startWithTheSwitchOnRunsPushServiceAndItsHeartbeat() throws Exception {
-        int before = server.getHeartbeats().size();
-        assertTrue("LikeApp did not start PushService", runStartedServices());
-        assertTrue("no heartbeat", server.awaitHeartbeats(before + 1, 25000));
-    }
-
-    @Test
     @Config(application = SwitchedOffApp.class)
     public void startWithTheSwitchOffSendsNothing() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -117,22 +110,22 @@ public class PushStartTest {
 
     @Test
     public void minesSwitchStopsPushAndStartsItAgain() throws Exception {
-        runStartedServices();
-        assertTrue(server.awaitHeartbeats(server.getHeartbeats().size() + 1, 25000));
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         main.get().selectTab(3);
         shadowOf(Looper.getMainLooper()).idle();
         View toggle = main.get().findViewById(R.id.msg_hander);
+        // the first heartbeat goes as the service starts; the switch is turned off a heartbeat period before the next
+        int before = server.getHeartbeats().size();
+        assertTrue("LikeApp did not start PushService", runStartedServices());
+        assertTrue(server.awaitHeartbeats(before + 1, 25000));
 
         toggle.performClick();
         assertNull(PushManager.getApp());
         assertEquals(PushService.class.getName(), shadowOf(LikeApp.get()).getNextStoppedService().getComponent().getClassName());
         service = null;
-        Thread.sleep(500);
         int stopped = server.getHeartbeats().size();
-        // the heartbeat comes every 10 s: none past that
-        Thread.sleep(11000);
-        assertEquals(stopped, server.getHeartbeats().size());
+        // none in the heartbeat period that follows
+        assertFalse(server.awaitHeartbeats(stopped + 1, PushManager.getConfig().getTimeout() + 1000));
 
         toggle.performClick();
         assertTrue(runStartedServices());

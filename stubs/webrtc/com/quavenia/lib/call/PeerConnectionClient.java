@@ -1,6 +1,6 @@
 // Stand-in for the WebRTC media engine client (PeerConnectionClient): WebRTC's natives do not load
 // on a host JVM, so no media runs. createOffer/createAnswer answer with an audio SDP and then two
-// host candidates on UDP ports bound on this machine; remote SDP, DTMF and close are recorded.
+// host candidates on UDP ports bound on this machine; close closes those ports.
 package com.quavenia.lib.call;
 
 import android.content.Context;
@@ -23,23 +23,9 @@ import org.webrtc.VideoSink;
 
 public class PeerConnectionClient {
 
-    private static volatile PeerConnectionClient latest;
-
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
     private PeerConnectionEvents events;
     private final List<DatagramSocket> sockets = new ArrayList<DatagramSocket>();
-    private final StringBuilder dtmf = new StringBuilder();
-    private volatile SessionDescription remoteDescription;
-    private volatile boolean closed;
-
-    public PeerConnectionClient() {
-        latest = this;
-    }
-
-    /** The client made last (one is made per call). */
-    public static PeerConnectionClient latest() {
-        return latest;
-    }
 
     public static class PeerConnectionParameters {
         public final boolean videoCallEnabled;
@@ -138,7 +124,6 @@ public class PeerConnectionClient {
     }
 
     public void setRemoteDescription(SessionDescription sdp) {
-        remoteDescription = sdp;
     }
 
     public void addRemoteIceCandidate(IceCandidate candidate) {
@@ -148,9 +133,6 @@ public class PeerConnectionClient {
     }
 
     public void sendDTMF(String tones) {
-        synchronized (dtmf) {
-            dtmf.append(tones);
-        }
     }
 
     public void close() {
@@ -160,26 +142,11 @@ public class PeerConnectionClient {
                 for (DatagramSocket socket : sockets) {
                     socket.close();
                 }
-                closed = true;
                 if (events != null) {
                     events.onPeerConnectionClosed();
                 }
             }
         });
         executor.shutdown();
-    }
-
-    public SessionDescription getRemoteDescription() {
-        return remoteDescription;
-    }
-
-    public String getDtmf() {
-        synchronized (dtmf) {
-            return dtmf.toString();
-        }
-    }
-
-    public boolean isClosed() {
-        return closed;
     }
 }

@@ -28,7 +28,7 @@ public class SelectPictureActivity extends UIActivity<SelectPictureBinding> {
     private int selected;
     private final AvatarAdapter adapter = new AvatarAdapter();
 
-    public static String avatarKey() {
+    private static String avatarKey() {
         return StorageKeys.CUSTOMER_HEAD + UserHelper.INSTANT.getUserName();
     }
 

@@ -4,22 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.in.net.HttpClient;
 import com.selsavan.app.LikeApp;
 import com.selsavan.app.R;
 import com.selsavan.app.activitys.MainActivity;
 import com.selsavan.app.activitys.SelectPictureActivity;
 import com.selsavan.app.fragments.MineFragment;
 import com.selsavan.app.helper.UserHelper;
-import com.selsavan.app.models.ADInfo;
-import com.selsavan.app.widget.AllNotifyDialog;
 import com.selsavan.app.widget.LevelProgressDialog;
 
 import org.junit.Before;
@@ -28,15 +29,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.math.BigDecimal;
-import java.util.HashMap;
-import java.util.List;
 
-import app.callback.NetCallback;
 import app.databinding2.DialogLevelProgressBinding;
 import app.databinding2.SelectPictureBinding;
 import backend.AccountRoutes;
+import backend.BackendStub;
 import cache.CacheManager;
 import testsupport.TestServers;
 
@@ -66,11 +66,12 @@ public class AccountDialogsTest {
     @Test
     public void avatarChosenOnMineIsStoredUnderTheKeyBothTabsReadAndShowsThere() {
         loginNewUser("avatar1");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> launcher = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = launcher.get();
         main.selectTab(3);
         ImageView avatar = main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MineFragment).findFirst().get().getView().findViewById(R.id.user_img);
-        avatar.performClick();
+        TestServers.tap(avatar);
         SelectPictureActivity screen = Robolectric.buildActivity(SelectPictureActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         SelectPictureBinding binding = DataBindingUtil.findBinding(screen.findViewById(R.id.select_gridview));
@@ -81,6 +82,7 @@ public class AccountDialogsTest {
         assertEquals(5, CacheManager.getInstance(LikeApp.get()).getInt("customer_head" + "avatar1", 0));
         assertTrue(screen.isFinishing());
         assertEquals((int) UserHelper.INSTANT.avatarResIds.get(5), shadowOf(avatar.getDrawable()).getCreatedFromResId());
+        launcher.pause().stop().destroy();
     }
 
     @Test
@@ -103,25 +105,30 @@ public class AccountDialogsTest {
     }
 
     @Test
-    public void allNoticesDialogListsTheStandInsAnnouncements() {
-        AccountRoutes.of(TestServers.backend.getState()).addAnnouncement("周末加赠");
-        final List<ADInfo>[] notices = new List[1];
-        HttpClient.with(LikeApp.get()).post("public/wms/getAnnouments", new HashMap<>(), new NetCallback<List<ADInfo>>() {
-            @Override
-            public void handleData(List<ADInfo> list) {
-                notices[0] = list;
+    public void minesAnnouncementEntryListsTheStandInsAnnouncements() {
+        for (BackendStub stub : new BackendStub[]{TestServers.backend, TestServers.slowBackend}) {
+            AccountRoutes.of(stub.getState()).addAnnouncement("周末加赠");
+        }
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        ((TabLayout) main.get().findViewById(R.id.tab_layout)).getTabAt(3).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment mine = null;
+        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) {
+                mine = f;
             }
-        });
-        TestServers.await(() -> notices[0] != null);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        AllNotifyDialog dialog = new AllNotifyDialog();
-        dialog.setData(notices[0]);
-        dialog.show(host.getSupportFragmentManager(), "nofity_dialog");
+        }
+        View tab = mine.getView();
+        TestServers.await(() -> ((TextView) tab.findViewById(R.id.notify_content)).getText().toString().contains("周末加赠"));
+        TestServers.tap(tab.findViewById(R.id.all_notify));
         shadowOf(Looper.getMainLooper()).idle();
 
+        Fragment dialog = mine.getChildFragmentManager().findFragmentByTag("nofity_dialog");
         ListView list = dialog.getView().findViewById(R.id.listview);
         assertEquals(3, list.getAdapter().getCount());
         TextView last = list.getAdapter().getView(2, null, list).findViewById(R.id.text);
         assertEquals("周末加赠", last.getText().toString());
+        main.pause().stop().destroy();
     }
 }

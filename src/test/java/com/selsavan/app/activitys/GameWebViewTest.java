@@ -1,32 +1,31 @@
 package com.selsavan.app.activitys;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.in.net.exception.NetException;
 import com.selsavan.app.R;
-import com.valvonex.gamecache.callback.GameLoginCallback;
+import com.selsavan.app.fragments.HomeFragment;
 import com.valvonex.gamecache.manager.AGINCacheWebViewManager;
 import com.valvonex.webview.x5.ProgressWebView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 
 import cache.CacheManager;
-import game.UserDataCache;
 import testsupport.TestServers;
 
 /**
@@ -36,7 +35,7 @@ import testsupport.TestServers;
 @RunWith(RobolectricTestRunner.class)
 public class GameWebViewTest {
 
-    private FragmentActivity launcher;
+    private ActivityController<MainActivity> main;
 
     @BeforeClass
     public static void servers() {
@@ -47,58 +46,39 @@ public class GameWebViewTest {
     public void login() {
         CacheManager.get().put("cache_key_gateway", TestServers.backend.getBaseUrl());
         TestServers.login("demo", "demo123");
-        launcher = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
     }
 
-
-    /** Callback of a launcher: when the login succeeds it opens the game screen. */
-    private abstract static class Launch implements GameLoginCallback {
-        String url;
-        NetException error;
-
-        @Override
-        public void onGameLoginStartRequest(ProgressWebView webView) {
-        }
-
-        @Override
-        public void onGameLoginSuccess(ProgressWebView webView, String url, boolean fromCache) {
-            this.url = url;
-            open();
-        }
-
-        @Override
-        public void onGameLoginError(NetException error) {
-            this.error = error;
-        }
-
-        abstract void open();
+    /** A test's launcher is closed after it: the live-casino game view is one per process. */
+    @After
+    public void close() {
+        main.pause().stop().destroy();
     }
 
-    private Intent startedScreen(Launch launch, Class<?> screen) {
-        TestServers.await(() -> launch.url != null || launch.error != null);
-        assertNotNull(launch.url);
-        Intent next = shadowOf(launcher).getNextStartedActivity();
+    /** Taps the tile on the launcher's Home tab; returns the game screen it starts once the game login is in. */
+    private Intent tapHomeTile(int tile, Class<?> screen) {
+        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) {
+                TestServers.tap(f.getView().findViewById(tile));
+            }
+        }
+        TestServers.await(() -> shadowOf(main.get()).peekNextStartedActivity() != null);
+        Intent next = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return next;
     }
 
     @Test
     public void launcherLoginOpensTheOtherGameScreenOnTheUrlTheLoginGot() {
-        Launch launch = new Launch() {
-            @Override
-            void open() {
-                OtherGameWebViewActivity.toOtherGame(launcher, "AG彩票");
-            }
-        };
-        UserDataCache.getInstance().requestGameLogin("KENO", "", "", "", false, true, launch);
-        Intent next = startedScreen(launch, OtherGameWebViewActivity.class);
+        Intent next = tapHomeTile(R.id.lottery, OtherGameWebViewActivity.class);
 
         OtherGameWebViewActivity game = Robolectric.buildActivity(OtherGameWebViewActivity.class, next).setup().get();
         assertEquals("AG彩票", ((TextView) game.findViewById(R.id.tv_title)).getText().toString());
         ViewGroup content = game.findViewById(R.id.view_content);
         ProgressWebView webView = (ProgressWebView) content.getChildAt(0);
-        assertEquals(launch.url, webView.getWebView().getUrl());
-        assertTrue(launch.url, launch.url.startsWith(TestServers.backend.getBaseUrl()) && launch.url.contains("platform=KENO"));
+        String url = webView.getWebView().getUrl();
+        assertTrue(url, url.startsWith(TestServers.backend.getBaseUrl()) && url.contains("platform=KENO"));
 
         // refresh logs in again: after another user's login the game is that user's
         TestServers.backend.getState().addUser("other", "pass123", "");
@@ -110,20 +90,13 @@ public class GameWebViewTest {
 
     @Test
     public void aginLoginOpensItsScreenOnTheManagersLoadedView() {
-        Launch launch = new Launch() {
-            @Override
-            void open() {
-                AGINGameWebViewActivity.toAGINGame(launcher);
-            }
-        };
-        AGINCacheWebViewManager.requestGameUrl().requestLogin(launch);
-        Intent next = startedScreen(launch, AGINGameWebViewActivity.class);
+        Intent next = tapHomeTile(R.id.aggj, AGINGameWebViewActivity.class);
 
         AGINGameWebViewActivity game = Robolectric.buildActivity(AGINGameWebViewActivity.class, next).setup().get();
         ViewGroup content = game.findViewById(R.id.view_content);
         AGINCacheWebViewManager manager = AGINCacheWebViewManager.getInstance();
         assertSame(manager.getContentView(), content.getChildAt(0));
-        assertEquals(launch.url, manager.getProgressWebView().getWebView().getUrl());
-        assertTrue(launch.url, launch.url.contains("platform=AGIN"));
+        String url = manager.getProgressWebView().getWebView().getUrl();
+        assertTrue(url, url.contains("platform=AGIN"));
     }
 }

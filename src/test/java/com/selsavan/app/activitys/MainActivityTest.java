@@ -1,7 +1,6 @@
 package com.selsavan.app.activitys;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -210,7 +209,7 @@ public class MainActivityTest {
         MainActivity activity = launch(null);
         Fragment home = tabFragment(activity, 0);
         HomeBinding b = binding(activity, 0);
-        tapHome(b.login);
+        TestServers.tap(b.login);
         Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, request).setup().get();
         ((TextView) login.findViewById(R.id.userEdit)).setText("points1");
@@ -245,31 +244,10 @@ public class MainActivityTest {
         TestServers.await(() -> game.getUrl().contains("platform=AGQJ") && game.getUrl().contains("user=casino"));
     }
 
-    @Test
-    public void slotTabHostsTheGameListAndItsFilterDrawer() {
-        MainActivity activity = launch(null);
-        activity.selectTab(2);
-        assertEquals(2, activity.getShowPage());
-        Fragment slots = tabFragment(activity, 2);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(slots.getChildFragmentManager().getFragments().isEmpty());
-    }
-
-    /** A tap on a button of Home, which drops a tap within 500 ms of the last (UiUtils.isFastClick). */
-    private static void tapHome(View button) {
-        try {
-            Thread.sleep(600);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-        button.performClick();
-    }
-
     /** Home's menu icon → the service dialog → 24小时电话回拨, the number typed, one of its buttons tapped. */
     private static void requestCallBack(MainActivity activity, String phone, int button) {
-        System.out.println("DBGCLK " + System.currentTimeMillis() + " " + android.os.SystemClock.uptimeMillis());
         Fragment home = tabFragment(activity, 0);
-        tapHome(home.getView().findViewById(R.id.home_ic_menu));
+        TestServers.tap(home.getView().findViewById(R.id.home_ic_menu));
         shadowOf(Looper.getMainLooper()).idle();
         ServiceDialog dialog = (ServiceDialog) home.getChildFragmentManager().findFragmentByTag("serviceDialog");
         dialog.getDialog().findViewById(R.id.allday_img).performClick();

@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -245,11 +246,13 @@ public class LoginScreensTest {
                 ((TextView) screen.findViewById(R.id.tv_user_name)).getText().toString());
 
         // the phone-bound flag was fetched after the login: 提款 on Mine opens the withdraw screen straight
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> launcher = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = launcher.get();
         main.selectTab(3);
-        main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MineFragment)
-                .findFirst().get().getView().findViewById(R.id.take_money).performClick();
+        TestServers.tap(main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MineFragment)
+                .findFirst().get().getView().findViewById(R.id.take_money));
         assertEquals(GetMoneyActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        launcher.pause().stop().destroy();
     }
 
     @Test

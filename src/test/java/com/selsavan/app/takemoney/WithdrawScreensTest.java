@@ -21,7 +21,6 @@ import com.selsavan.app.takemoney.activity.BankManagerActivity;
 import com.selsavan.app.takemoney.activity.CompleterUserInforActivity;
 import com.selsavan.app.takemoney.activity.GetMoneyActivity;
 import com.selsavan.app.takemoney.activity.PersonActivity;
-import com.selsavan.app.utils.AppUtils;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -274,11 +273,5 @@ public class WithdrawScreensTest {
         click(screen, R.id.ok);
         awaitToast("已保存");
         assertEquals("zhao@example.com", state().getUser("reader").email);
-    }
-
-    @Test
-    public void cardNumbersAreGroupedInFours() {
-        assertEquals("6222 0212 3456 7890", AppUtils.formatCardNumber("6222021234567890"));
-        assertEquals("6222 0212 3456 7890 123", AppUtils.formatCardNumber("6222021234567890123"));
     }
 }

@@ -73,8 +73,4 @@ public class LIVUserInfo {
     public String getUserPhotoWebUrl() {
         return userPhotoWebUrl;
     }
-
-    public void setUserPhotoWebUrl(String userPhotoWebUrl) {
-        this.userPhotoWebUrl = userPhotoWebUrl;
-    }
 }

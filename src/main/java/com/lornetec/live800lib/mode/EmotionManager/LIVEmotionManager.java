@@ -39,10 +39,6 @@ public class LIVEmotionManager {
         public String getName() {
             return name;
         }
-
-        public Bitmap getBitmap() {
-            return bitmap;
-        }
     }
 
     private LIVEmotionManager() {
@@ -70,7 +66,7 @@ public class LIVEmotionManager {
     public ArrayList<Bitmap> getEmoticonBitmaps() {
         ArrayList<Bitmap> bitmaps = new ArrayList<>();
         for (Emoticon emoticon : emoticonList) {
-            bitmaps.add(emoticon.getBitmap());
+            bitmaps.add(emoticon.bitmap);
         }
         return bitmaps;
     }
@@ -93,7 +89,7 @@ public class LIVEmotionManager {
         while (matcher.find()) {
             Emoticon emoticon = find(matcher.group(1));
             if (emoticon != null) {
-                spannable.setSpan(new ImageSpan(LIVChaterData.getInstance().getContext(), emoticon.getBitmap()),
+                spannable.setSpan(new ImageSpan(LIVChaterData.getInstance().getContext(), emoticon.bitmap),
                         matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
