@@ -16,15 +16,12 @@ import com.selsavan.app.widget.TabCustomView;
 import com.valvonex.autoapdate.AbstractUpdateDialog;
 import com.valvonex.autoapdate.UpgradePlugin;
 import com.valvonex.autoapdate.models.AutoUpdateModel;
-import com.valvonex.hybrid.core.call.BridgeCalls;
-import com.valvonex.hybrid.core.modules.forward.WebViewBundleModel;
-import com.valvonex.hybrid.ui.activitys.HybridWebViewActivity;
+import com.valvonex.hybrid.core.receivers.PushReceiver;
 import com.valvonex.hybrid.ui.activitys.UIActivity;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
-import app.config.AppSettings;
 import app.databinding2.MainActivityBinding;
 import app.hotfix.HotfixManager;
 import app.ui.MainPagerAdapter;
@@ -108,11 +105,8 @@ public class MainActivity extends UIActivity<MainActivityBinding> {
      */
     private void openPushOf(Intent intent) {
         String id = intent == null ? null : intent.getStringExtra("id");
-        String link = intent == null ? null : intent.getStringExtra("link");
-        if (!TextUtils.isEmpty(link)) {
-            HybridWebViewActivity.openWebView(new WebViewBundleModel(link, false, -1, false, -1), false);
-        } else if (!TextUtils.isEmpty(id) && !id.equalsIgnoreCase("-1")) {
-            BridgeCalls.openInside(AppSettings.getUrlById(id));
+        if (id != null) {
+            PushReceiver.openMessage(id, intent.getStringExtra("link"));
         }
     }
 

@@ -40,14 +40,7 @@ public class PushReceiver extends BroadcastReceiver {
                 if (interceptor != null && interceptor.interceptByAction(action,new PushData(pushId,pushLink),inBackground)){
                     return;
                 }
-                if (pushId.equalsIgnoreCase("-1")&& TextUtils.isEmpty(pushLink)) {
-                    return;
-                }
-                if (!TextUtils.isEmpty(pushLink)) {
-                    HybridWebViewActivity.openWebView(new WebViewBundleModel(pushLink, false, -1, false, -1),true);
-                } else {
-                    BridgeCalls.openInside(AppSettings.getUrlById(pushId));
-                }
+                openMessage(pushId, pushLink);
             }else {
                 Intent notifyIntent = new Intent(context, AppInfo.getMainActivity());
                 notifyIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -67,6 +60,21 @@ public class PushReceiver extends BroadcastReceiver {
             }
         }
 
+    }
+
+    /**
+     * Opens a message's page: its link, else the page its id names; nothing for id -1 without a
+     * link. MainActivity does the same for a message tapped in the background.
+     */
+    public static void openMessage(String pushId, String pushLink) {
+        if (pushId.equalsIgnoreCase("-1")&& TextUtils.isEmpty(pushLink)) {
+            return;
+        }
+        if (!TextUtils.isEmpty(pushLink)) {
+            HybridWebViewActivity.openWebView(new WebViewBundleModel(pushLink, false, -1, false, -1),true);
+        } else {
+            BridgeCalls.openInside(AppSettings.getUrlById(pushId));
+        }
     }
 
     // Relative links are prefixed with the cached domain.
