@@ -102,15 +102,16 @@ public final class TestServers {
 
     /**
      * A tap as a user makes it: the app's screens drop a tap within 500 ms of the last one, in
-     * real time (UiUtils.isFastClick), so it comes later than that.
+     * real time (UiUtils.isFastClick), so it comes later than that. True if the view has a click
+     * listener.
      */
-    public static void tap(View view) {
+    public static boolean tap(View view) {
         try {
             Thread.sleep(600);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
-        view.performClick();
+        return view.performClick();
     }
 
     /** Runs the main looper until the condition holds: callbacks are delivered there. */

@@ -90,15 +90,6 @@ public class LoginScreensTest {
         TestServers.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** The screens of two steps that drop taps 500 ms apart (UiUtils.isFastClick). */
-    private static void pause() {
-        try {
-            Thread.sleep(600);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-    }
-
     /** The captcha the first step has received (set when its answer is handled). */
     private static Object captchaUuidOf(ForgotPassActivity screen) {
         Fragment one = screen.getSupportFragmentManager().findFragmentByTag(ForgetOneFragment.class.getSimpleName());
@@ -292,25 +283,21 @@ public class LoginScreensTest {
         click(screen, R.id.tv_send_verify);
         TestServers.await(() -> state().getVerifyCode("13800000055") != null);
         String code = state().getVerifyCode("13800000055");
-        pause();
         type(screen, R.id.editVerify, code.equals("000000") ? "111111" : "000000");
-        click(screen, R.id.tvNext);
+        assertTrue(TestServers.tap(screen.findViewById(R.id.tvNext)));
         awaitToast("验证码不正确");
-        pause();
         type(screen, R.id.editVerify, code);
-        click(screen, R.id.tvNext);
+        assertTrue(TestServers.tap(screen.findViewById(R.id.tvNext)));
         TestServers.await(() -> screen.findViewById(R.id.newpassword) != null);
 
         // 3: new password
-        pause();
         type(screen, R.id.newpassword, "found22");
-        click(screen, R.id.tvNext);
+        assertTrue(TestServers.tap(screen.findViewById(R.id.tvNext)));
         TestServers.await(() -> screen.findViewById(R.id.newpassword) == null);
         assertEquals("found22", state().getUser("forgetful").password);
 
         // 4: login with it
-        pause();
-        click(screen, R.id.tvNext);
+        assertTrue(TestServers.tap(screen.findViewById(R.id.tvNext)));
         TestServers.await(screen::isFinishing);
         assertTrue(UserHelper.INSTANT.isLoggedIn());
         assertEquals("forgetful", UserHelper.INSTANT.getUserName());
