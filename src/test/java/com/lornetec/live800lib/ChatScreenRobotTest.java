@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,7 +15,7 @@ import com.lornetec.live800lib.ui.view.bubble.AcceptBubbleView;
 import com.lornetec.live800lib.ui.view.bubble.SendBubbleView;
 import com.selsavan.app.R;
 import com.selsavan.app.activitys.MainActivity;
-import com.selsavan.app.fragments.HomeFragment;
+import com.selsavan.app.activitys.MainActivityTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -29,8 +30,7 @@ public class ChatScreenRobotTest extends LiveChatTestCase {
         chat.setServiceStatus("1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.home_ic_menu).performClick();
-        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof HomeFragment).findFirst().get();
+        Fragment home = MainActivityTest.tabFragment(main, 0);
         TestServers.await(() -> home.getChildFragmentManager().findFragmentByTag("serviceDialog") != null);
         DialogFragment dialog = (DialogFragment) home.getChildFragmentManager().findFragmentByTag("serviceDialog");
         TestServers.await(() -> dialog.getDialog() != null && dialog.getDialog().isShowing());

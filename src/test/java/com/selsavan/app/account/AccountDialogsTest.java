@@ -19,9 +19,9 @@ import com.selsavan.app.LikeApp;
 import com.selsavan.app.R;
 import com.selsavan.app.activitys.MainActivity;
 import com.selsavan.app.activitys.SelectPictureActivity;
-import com.selsavan.app.fragments.MineFragment;
 import com.selsavan.app.helper.UserHelper;
 import com.selsavan.app.widget.LevelProgressDialog;
+import com.selsavan.app.activitys.MainActivityTest;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -69,8 +69,7 @@ public class AccountDialogsTest {
         ActivityController<MainActivity> launcher = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = launcher.get();
         main.selectTab(3);
-        ImageView avatar = main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof MineFragment).findFirst().get().getView().findViewById(R.id.user_img);
+        ImageView avatar = MainActivityTest.tabFragment(main, 3).getView().findViewById(R.id.user_img);
         TestServers.tap(avatar);
         SelectPictureActivity screen = Robolectric.buildActivity(SelectPictureActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
@@ -113,12 +112,7 @@ public class AccountDialogsTest {
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
         ((TabLayout) main.get().findViewById(R.id.tab_layout)).getTabAt(3).select();
         shadowOf(Looper.getMainLooper()).idle();
-        Fragment mine = null;
-        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) {
-                mine = f;
-            }
-        }
+        Fragment mine = MainActivityTest.tabFragment(main.get(), 3);
         View tab = mine.getView();
         TestServers.await(() -> ((TextView) tab.findViewById(R.id.notify_content)).getText().toString().contains("周末加赠"));
         TestServers.tap(tab.findViewById(R.id.all_notify));

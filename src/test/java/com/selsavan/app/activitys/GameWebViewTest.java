@@ -6,12 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.selsavan.app.R;
-import com.selsavan.app.fragments.HomeFragment;
 import com.valvonex.gamecache.manager.AGINCacheWebViewManager;
 import com.valvonex.webview.x5.ProgressWebView;
 
@@ -58,11 +56,7 @@ public class GameWebViewTest {
 
     /** Taps the tile on the launcher's Home tab; returns the game screen it starts once the game login is in. */
     private Intent tapHomeTile(int tile, Class<?> screen) {
-        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) {
-                TestServers.tap(f.getView().findViewById(tile));
-            }
-        }
+        TestServers.tap(MainActivityTest.tabFragment(main.get(), 0).getView().findViewById(tile));
         TestServers.await(() -> shadowOf(main.get()).peekNextStartedActivity() != null);
         Intent next = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());

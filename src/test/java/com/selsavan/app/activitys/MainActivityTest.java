@@ -112,7 +112,7 @@ public class MainActivityTest {
         return activity.findViewById(R.id.tab_layout);
     }
 
-    static Fragment tabFragment(MainActivity activity, int tab) {
+    public static Fragment tabFragment(MainActivity activity, int tab) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f.getClass() == TAB_CLASSES[tab]) {
                 return f;

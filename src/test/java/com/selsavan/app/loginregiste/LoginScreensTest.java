@@ -22,7 +22,6 @@ import com.selsavan.app.R;
 import com.selsavan.app.activitys.BindPhoneAndSetPasswordActivity;
 import com.selsavan.app.activitys.MainActivity;
 import com.selsavan.app.activitys.ModifyPasswordActivity;
-import com.selsavan.app.fragments.MineFragment;
 import com.selsavan.app.helper.UserHelper;
 import com.selsavan.app.loginregiste.activity.ForgotPassActivity;
 import com.selsavan.app.loginregiste.activity.LoginActivity;
@@ -33,6 +32,7 @@ import com.selsavan.app.models.UserModel;
 import com.selsavan.app.models.VipDialogModel;
 import com.selsavan.app.takemoney.activity.GetMoneyActivity;
 import com.selsavan.app.utils.LoginRequests;
+import com.selsavan.app.activitys.MainActivityTest;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -240,8 +240,7 @@ public class LoginScreensTest {
         ActivityController<MainActivity> launcher = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = launcher.get();
         main.selectTab(3);
-        TestServers.tap(main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MineFragment)
-                .findFirst().get().getView().findViewById(R.id.take_money));
+        TestServers.tap(MainActivityTest.tabFragment(main, 3).getView().findViewById(R.id.take_money));
         assertEquals(GetMoneyActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         launcher.pause().stop().destroy();
     }

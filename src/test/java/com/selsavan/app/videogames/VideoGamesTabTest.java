@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
@@ -29,10 +28,10 @@ import com.selsavan.app.activitys.OtherGameWebViewActivity;
 import com.selsavan.app.helper.UserHelper;
 import com.selsavan.app.loginregiste.activity.LoginActivity;
 import com.selsavan.app.videogames.activity.VideoGameSearchActivity;
-import com.selsavan.app.videogames.fragment.VideoGamesFragment;
 import com.selsavan.app.videogames.model.FavoritesModel;
 import com.selsavan.app.videogames.model.SoltGameModel;
 import com.valvonex.webview.x5.ProgressWebView;
+import com.selsavan.app.activitys.MainActivityTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -97,11 +96,7 @@ public class VideoGamesTabTest {
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
         ((TabLayout) host.get().findViewById(R.id.tab_layout)).getTabAt(2).select();
         shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment f : host.get().getSupportFragmentManager().getFragments()) {
-            if (f instanceof VideoGamesFragment) {
-                tab = f.getView();
-            }
-        }
+        tab = MainActivityTest.tabFragment(host.get(), 2).getView();
         TestServers.await(() -> tab.findViewById(R.id.grid_view) != null && tab.findViewById(R.id.recycler_view_platform) != null);
     }
 
