@@ -33,9 +33,9 @@ public class UserDataCache {
      */
     private final Map<String, String> gameUrls = new HashMap<>();
     /**
-     * platform and gameType of the last game login: the game screen shows (and logs in again to) that game
+     * platform, gameType and gameId of the last game login: the game screen shows (and logs in again to) that game
      */
-    private String lastPlatform, lastGameType;
+    private String lastPlatform, lastGameType, lastGameId;
 
     public static synchronized UserDataCache getInstance() {
         if (instance == null) {
@@ -53,6 +53,7 @@ public class UserDataCache {
         final String key = platform + "_" + gameType;
         lastPlatform = platform;
         lastGameType = gameType;
+        lastGameId = gameId;
         String cachedUrl = gameUrls.get(key);
         if (useCache && !TextUtils.isEmpty(cachedUrl)) {
             callback.onGameLoginSuccess(null, cachedUrl, true);
@@ -95,7 +96,7 @@ public class UserDataCache {
      * Logs in again to the last game, without the cached address.
      */
     public void requestGameLogin(GameLoginCallback callback) {
-        requestGameLogin(lastPlatform, "", "", lastGameType, false, true, callback);
+        requestGameLogin(lastPlatform, "", lastGameId, lastGameType, false, true, callback);
     }
 
     private static void putIfNotEmpty(Map<String, String> params, String key, String value) {

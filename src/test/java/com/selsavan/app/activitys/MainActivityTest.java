@@ -49,6 +49,7 @@ import java.util.TimeZone;
 
 import app.databinding2.HomeBinding;
 import app.databinding2.MineBinding;
+import app.watcher.ActivityStack;
 import cache.CacheManager;
 import backend.AccountRoutes;
 import backend.BackendStub;
@@ -242,6 +243,24 @@ public class MainActivityTest {
         TestServers.login("casino", "pass123");
         activity.selectTab(1);
         TestServers.await(() -> game.getUrl().contains("platform=AGQJ") && game.getUrl().contains("user=casino"));
+
+        // the page's rg hand-back opens the login screen over the shown tab; its login drops the
+        // game, and the return to the tab loads the game of the user logged in there (the page's
+        // hand-backs go to ActivityStack's top activity, which follows the process's first
+        // Application: Robolectric makes one a test)
+        ActivityStack.tracker.currentActivity = activity;
+        game.getWebViewClient().shouldOverrideUrlLoading(game, TestServers.backend.getBaseUrl() + "/forwardPage.do?a=1@method=rg");
+        Intent request = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), request.getComponent().getClassName());
+        controller.pause().stop();
+        TestServers.backend.getState().addUser("casino2", "pass123", "");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, request).setup().get();
+        ((TextView) login.findViewById(R.id.userEdit)).setText("casino2");
+        ((TextView) login.findViewById(R.id.pwdEdit)).setText("pass123");
+        login.findViewById(R.id.btnLogin).performClick();
+        TestServers.await(() -> login.isFinishing() && "about:blank".equals(game.getUrl()));
+        controller.restart().resume();
+        TestServers.await(() -> game.getUrl().contains("platform=AGQJ") && game.getUrl().contains("user=casino2"));
     }
 
     /** Home's menu icon → the service dialog → 24小时电话回拨, the number typed, one of its buttons tapped. */

@@ -30,6 +30,7 @@ import com.selsavan.app.loginregiste.activity.LoginActivity;
 import com.selsavan.app.videogames.activity.VideoGameSearchActivity;
 import com.selsavan.app.videogames.model.FavoritesModel;
 import com.selsavan.app.videogames.model.SoltGameModel;
+import com.valvonex.webview.x5.GameWebView;
 import com.valvonex.webview.x5.ProgressWebView;
 import com.selsavan.app.activitys.MainActivityTest;
 
@@ -241,9 +242,15 @@ public class VideoGamesTabTest {
         Intent next = shadowOf(host.get()).getNextStartedActivity();
         assertEquals(OtherGameWebViewActivity.class.getName(), next.getComponent().getClassName());
         OtherGameWebViewActivity game = Robolectric.buildActivity(OtherGameWebViewActivity.class, next).setup().get();
-        String url = ((ProgressWebView) ((ViewGroup) game.findViewById(R.id.view_content)).getChildAt(0)).getWebView().getUrl();
+        GameWebView web = ((ProgressWebView) ((ViewGroup) game.findViewById(R.id.view_content)).getChildAt(0)).getWebView();
+        String url = web.getUrl();
         assertTrue(url, url.startsWith(TestServers.backend.getBaseUrl()) && url.contains("platform=MG&")
                 && url.contains("gameId=008&") && url.contains("user=player1"));
+        // the screen's refresh logs in to the same game again (the page left first, so its load is seen)
+        web.loadUrl("about:blank");
+        game.findViewById(R.id.iv_refresh_game).performClick();
+        TestServers.await(() -> !"about:blank".equals(web.getUrl()));
+        assertEquals(url, web.getUrl());
 
         UserHelper.INSTANT.logout();
         tapRow(7);

@@ -135,8 +135,10 @@ public abstract class AGQJBaseFragment extends BaseFragment implements View.OnCl
         GameCallbackHolder.registerStateListener((AGQJStateListener) this);
         GameCallbackHolder.registerInvokeListener((GameInvokeListener) this);
         // The WebView resumes only while the fragment is visible, but onPause always pauses it.
-        if (visible)
+        if (visible) {
             AGQJCacheWebViewManager.getInstance().onResumeWebView();
+            loginGameIfDropped();
+        }
     }
 
     @Override
@@ -168,11 +170,20 @@ public abstract class AGQJBaseFragment extends BaseFragment implements View.OnCl
     @Override
     protected void onFragmentVisible() {
         super.onFragmentVisible();
-        // A later showing logs in again when a login or logout dropped the game (refresh).
-        if (!loginStarted && !TextUtils.isEmpty(AppSettings.getToken()) && !AGQJCacheWebViewManager.getInstance().hasGame()) {
+        loginGameIfDropped();
+    }
+
+    /**
+     * A later showing, or a return to the shown tab, logs in again when a login or logout dropped
+     * the game (refresh). The first showing's check, and its onResume if it comes next, are skipped:
+     * initData has just logged in.
+     */
+    private void loginGameIfDropped() {
+        if (loginStarted) {
+            loginStarted = !isResumed();
+        } else if (!TextUtils.isEmpty(AppSettings.getToken()) && !AGQJCacheWebViewManager.getInstance().hasGame()) {
             AGQJCacheWebViewManager.getInstance().loginGame(getActivity(), getClass().getName(), this);
         }
-        loginStarted = false;
     }
 
     @Override
