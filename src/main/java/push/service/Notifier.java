@@ -27,6 +27,8 @@ public class Notifier {
      */
     public static int showMessage(Context context, Message2 message) {
         int err_code = -1;
+        // its fragments leave the queue, shown or ignored
+        MessageAssembler.removeQueue(message.getId());
         String content = message.getContent();
         AppLogger.debug("PUSH LOG:::推送消息-_" + content);
         if (TextUtils.isEmpty(content)) {
@@ -54,7 +56,6 @@ public class Notifier {
         AppLogger.debug("PUSH LOG:::推送消息---》link：" + url);
 
         showNotification(context, id, title, body, url);
-        MessageAssembler.removeQueue(message.getId());
         return lastResult;
     }
 

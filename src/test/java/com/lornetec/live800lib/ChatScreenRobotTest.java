@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -48,5 +49,12 @@ public class ChatScreenRobotTest extends LiveChatTestCase {
         TestServers.await(() -> row(screen, AcceptBubbleView.class,
                 "关于“怎么提款”：已为您记录，如需人工服务请转人工客服。") != null);
         assertEquals(3, rows(screen).size());
+
+        // a question the robot can't be sent (the chat server gone) shows the failed mark
+        chat.stop();
+        ((EditText) screen.findViewById(R.id.liv_input_et)).setText("怎么充值");
+        screen.findViewById(R.id.liv_send_btn).performClick();
+        TestServers.await(() -> row(screen, SendBubbleView.class, "怎么充值")
+                .findViewById(R.id.liv_send_type).getVisibility() == View.VISIBLE);
     }
 }

@@ -121,6 +121,13 @@ public class PushClientTest {
         notification.contentIntent.send();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("http://127.0.0.1/msg", webScreenUrl(shadowOf(LikeApp.get()).getNextStartedActivity()));
+
+        // a message of too few fields is ignored, and not joined to the next of the same leading bytes
+        server.send("60701|只有标题没有内容");
+        server.send("60702|奖金到账|奖金已发放|http://127.0.0.1/bonus");
+        TestServers.await(() -> messages.size() == 2);
+        assertEquals("奖金到账", messages.get(1).getStringExtra("title"));
+        assertEquals("http://127.0.0.1/bonus", messages.get(1).getStringExtra("link"));
         PushManager.stopServices();
     }
 

@@ -146,6 +146,10 @@ public class PushStartTest {
         Intent page = shadowOf(LikeApp.get()).getNextStartedActivity();
         WebViewBundleModel model = (WebViewBundleModel) page.getSerializableExtra(HybridWebViewActivity.EXTRA_BUNDLE);
         assertEquals("http://127.0.0.1/msg.htm", model.getUrl());
+        // a re-created launcher (a rotation) doesn't open it again
+        main.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(LikeApp.get()).getNextStartedActivity());
         main.pause().stop().destroy();
     }
 

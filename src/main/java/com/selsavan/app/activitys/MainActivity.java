@@ -101,12 +101,15 @@ public class MainActivity extends UIActivity<MainActivityBinding> {
 
     /**
      * PushReceiver: a notification tapped in the background starts the launcher with the
-     * message's id and link; its page opens as a tap in the foreground opens it.
+     * message's id and link; its page opens as a tap in the foreground opens it, once: the extras
+     * are removed, so a re-created launcher doesn't open it again.
      */
     private void openPushOf(Intent intent) {
         String id = intent == null ? null : intent.getStringExtra("id");
         if (id != null) {
             PushReceiver.openMessage(id, intent.getStringExtra("link"));
+            intent.removeExtra("id");
+            intent.removeExtra("link");
         }
     }
 

@@ -297,14 +297,27 @@ public class LIVChatActivity extends BaseActivity implements LIVConnecttListener
 
     @Override
     public void onClickSend(String content) {
-        LIVMessage message = new LIVMessage(LIVChaterData.getInstance().getTime(), true,
+        final LIVMessage message = new LIVMessage(LIVChaterData.getInstance().getTime(), true,
                 new LIVChatTextMessage(content), "LIVChatTextMessage");
         addMessage(message);
         LIVConversationBean conversation = LIVDataForDB.getInstance().getConversationBean();
         if (conversation != null && conversation.getCsMode() == 1) {
             // In robot mode the question goes to the robot as a robot message; robotListener shows the answer.
+            // The shown question takes the sent copy's status (its failed mark).
             LIVManager.getInstance().sendMessage(new LIVMessage(message.getTime(), true,
-                    new LIVRobotTextMessage(content), "LIVRobotTextMessage"), sendListener);
+                    new LIVRobotTextMessage(content), "LIVRobotTextMessage"), new LIVSendMessageListener() {
+                @Override
+                public void onSendMessageSuccess(LIVMessage sent) {
+                    message.setSendOrReceivedStatus(sent.getSendOrReceivedStatus());
+                    refresh();
+                }
+
+                @Override
+                public void onSendMessageError(LIVMessage sent, LIVError error) {
+                    message.setSendOrReceivedStatus(sent.getSendOrReceivedStatus());
+                    refresh();
+                }
+            });
         } else {
             LIVManager.getInstance().sendMessage(message, sendListener);
         }
