@@ -389,7 +389,7 @@ public class BackendStub {
         return data;
     }
 
-    /** HotfixUpdateModel: a newer release wins over a patch for the sent base version. */
+    /** HotfixUpdateModel: a release the app is below the required version of wins over a patch for the sent base version. */
     private Object hotUpdate(Call call) throws ApiError {
         String appVersion = call.required("packageVersionName");
         String build = call.param("buildVersionName");
@@ -397,7 +397,7 @@ public class BackendStub {
         synchronized (state) {
             BackendState.Release r = state.release;
             BackendState.Patch p = state.patch;
-            boolean main = r != null && compareVersions(appVersion, r.version) < 0;
+            boolean main = r != null && compareVersions(appVersion, r.requiredVersion) < 0;
             boolean patch = !main && p != null && p.baseVersion.equals(appVersion)
                     && compareVersions(build, p.patchVersion) < 0;
             data.put("useDefaultUpgrade", false);

@@ -2,6 +2,7 @@ package app.hotfix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,9 +51,10 @@ public class LauncherUpdateTest {
         TestServers.onWifiWithTheFastGateway();
     }
 
-    private static void publish(String version, byte[] patch) {
+    /** A release (the app below required must update) and, if given, a patch for the app's 3.0.45. */
+    private static void publish(String version, String required, byte[] patch) {
         for (BackendStub b : new BackendStub[] {TestServers.backend, TestServers.slowBackend}) {
-            b.getState().setRelease(version, "3.0.0", "", "apk".getBytes(), null, null);
+            b.getState().setRelease(version, required, "", "apk".getBytes(), null, null);
             if (patch != null) {
                 b.getState().setPatch("3.0.45", "3.0.46", patch);
             }
@@ -98,7 +100,7 @@ public class LauncherUpdateTest {
 
     @Test
     public void theLauncherDownloadsARemindOnlyReleaseInTheBackgroundAndTheNextStartOffersIt() {
-        publish("3.1.0", null);
+        publish("3.1.0", "3.0.0", null);
         startLauncher();
         Intent start = awaitStart(DownloadService.class);
         assertTrue(start.getBooleanExtra("auto_download", false));
@@ -111,8 +113,8 @@ public class LauncherUpdateTest {
     }
 
     @Test
-    public void aNewerMainReleaseMakesTheLauncherShowTheForcedDialog() {
-        publish("3.1.0", null);
+    public void aRequiredMainReleaseMakesTheLauncherShowTheForcedDialog() {
+        publish("3.1.0", "3.1.0", null);
         MainActivity activity = startLauncher();
         TestServers.await(() -> dialog(activity, "showForceUpdateDialog") != null);
         assertFalse(dialog(activity, "showForceUpdateDialog").isCancelable());
@@ -120,9 +122,11 @@ public class LauncherUpdateTest {
 
     @Test
     public void aPatchForTheAppsVersionIsHandedToTinkerAndItsResultReachesSampleResultService() throws IOException {
-        publish("3.0.45", patchArchive());
-        startLauncher();
+        // beside a newer release that is not required: the hot-fix check forces no update
+        publish("3.1.0", "3.0.0", patchArchive());
+        MainActivity activity = startLauncher();
         Intent result = awaitStart(SampleResultService.class);
+        assertNull(dialog(activity, "showForceUpdateDialog"));
         PatchResult patch = (PatchResult) result.getSerializableExtra("result_extra");
         assertTrue(patch.isSuccess);
         File raw = new File(patch.rawPatchFilePath);
@@ -138,7 +142,7 @@ public class LauncherUpdateTest {
 
     @Test
     public void aPatchThatFailsFallsBackToTheLaunchersUpdateCheck() {
-        publish("3.0.45", "not a patch".getBytes());
+        publish("3.0.45", "3.0.0", "not a patch".getBytes());
         startLauncher();
         Intent result = awaitStart(SampleResultService.class);
         assertFalse(((PatchResult) result.getSerializableExtra("result_extra")).isSuccess);

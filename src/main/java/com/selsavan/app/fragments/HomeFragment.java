@@ -1086,18 +1086,16 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements View.OnCl
     }
 
     private void showVipDialog(int point) {
-        // The dialog and its "point" argument are created once. Later calls reuse the first
-        // instance, so a later point value is not applied.
+        // The dialog is created once and reused; each showing carries the current "point".
         if (vipDialog == null) {
             vipDialog = new VipDialog();
-            Bundle bundle = new Bundle();
-            bundle.putInt("point", point);
-            vipDialog.setArguments(bundle);
+            vipDialog.setArguments(new Bundle());
         }
 
         // Prevents showing the same dialog fragment twice, which the fragment manager would
         // reject.
         if (!vipDialog.isAdded()) {
+            vipDialog.getArguments().putInt("point", point);
             vipDialog.show(getChildFragmentManager(), MineFragment.class.getSimpleName());
         }
     }

@@ -158,19 +158,17 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
 	}
 
 	/**
-	 * The dialog instance is created once and reused. Its "point" argument is fixed at first
-	 * creation, so later calls with a different value still show the first one.
+	 * The dialog instance is created once and reused; each showing carries the current "point".
 	 */
 	private void showVipDialog(int v) {
 		if (this.vipDialog == null) {
 			this.vipDialog = new VipDialog();
-			Bundle bdl = new Bundle();
-			bdl.putInt("point", v);
-			this.vipDialog.setArguments(bdl);
+			this.vipDialog.setArguments(new Bundle());
 		}
 		// The isAdded check prevents showing the same dialog fragment twice, which the fragment
 		// manager would reject.
 		if (!this.vipDialog.isAdded()) {
+			this.vipDialog.getArguments().putInt("point", v);
 			this.vipDialog.show(this.getChildFragmentManager(), MineFragment.class.getSimpleName());
 		}
 	}

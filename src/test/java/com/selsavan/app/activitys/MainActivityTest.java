@@ -41,12 +41,14 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
+import app.config.AppSettings;
 import app.databinding2.HomeBinding;
 import app.databinding2.MineBinding;
 import app.watcher.ActivityStack;
@@ -207,13 +209,29 @@ public class MainActivityTest {
     public void loginWithPointsShowsTheVipDialogOnHome() {
         TestServers.backend.getState().addUser("points1", "pts123", "");
         TestServers.backend.getState().setPoints("points1", 3);
+        TestServers.backend.getState().addUser("points2", "pts123", "");
+        TestServers.backend.getState().setPoints("points2", 8);
         MainActivity activity = launch(null);
+        VipDialog vip = vipDialogAfterHomeLogin(activity, "points1");
+        assertEquals("可用积分： 3", ((TextView) vip.getView().findViewById(R.id.tv_integral)).getText().toString());
+
+        // closed, 我的 → 退出登录, and another user's login shows that user's points
+        TestServers.tap(vip.getView().findViewById(R.id.iv_close));
+        TestServers.tap(tabFragment(activity, 3).getView().findViewById(R.id.login_out));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        TestServers.await(() -> AppSettings.getToken().isEmpty());
+        vip = vipDialogAfterHomeLogin(activity, "points2");
+        assertEquals("可用积分： 8", ((TextView) vip.getView().findViewById(R.id.tv_integral)).getText().toString());
+    }
+
+    /** Home's 登录, the login screen's form sent: the VIP dialog Home shows for what it hands back. */
+    private static VipDialog vipDialogAfterHomeLogin(MainActivity activity, String user) {
         Fragment home = tabFragment(activity, 0);
         HomeBinding b = binding(activity, 0);
         TestServers.tap(b.login);
         Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, request).setup().get();
-        ((TextView) login.findViewById(R.id.userEdit)).setText("points1");
+        ((TextView) login.findViewById(R.id.userEdit)).setText(user);
         ((TextView) login.findViewById(R.id.pwdEdit)).setText("pts123");
         login.findViewById(R.id.btnLogin).performClick();
         TestServers.await(login::isFinishing);
@@ -222,7 +240,7 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         Fragment vip = home.getChildFragmentManager().findFragmentByTag(MineFragment.class.getSimpleName());
         assertTrue(vip instanceof VipDialog);
-        assertEquals(3, vip.getArguments().getInt("point"));
+        return (VipDialog) vip;
     }
 
     @Test
