@@ -230,17 +230,23 @@ public class MainActivityTest {
         HomeBinding b = binding(activity, 0);
         TestServers.tap(b.login);
         Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, request).setup().get();
-        ((TextView) login.findViewById(R.id.userEdit)).setText(user);
-        ((TextView) login.findViewById(R.id.pwdEdit)).setText("pts123");
-        login.findViewById(R.id.btnLogin).performClick();
-        TestServers.await(login::isFinishing);
+        LoginActivity login = logInOn(request, user, "pts123");
         // what LoginActivity hands back reaches Home's login button (request 1002)
         shadowOf(activity).receiveResult(request, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
         Fragment vip = home.getChildFragmentManager().findFragmentByTag(MineFragment.class.getSimpleName());
         assertTrue(vip instanceof VipDialog);
         return (VipDialog) vip;
+    }
+
+    /** The login screen the request opens, the form sent, until it finishes. */
+    private static LoginActivity logInOn(Intent request, String user, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, request).setup().get();
+        ((TextView) login.findViewById(R.id.userEdit)).setText(user);
+        ((TextView) login.findViewById(R.id.pwdEdit)).setText(password);
+        login.findViewById(R.id.btnLogin).performClick();
+        TestServers.await(login::isFinishing);
+        return login;
     }
 
     @Test
@@ -272,11 +278,8 @@ public class MainActivityTest {
         assertEquals(LoginActivity.class.getName(), request.getComponent().getClassName());
         controller.pause().stop();
         TestServers.backend.getState().addUser("casino2", "pass123", "");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, request).setup().get();
-        ((TextView) login.findViewById(R.id.userEdit)).setText("casino2");
-        ((TextView) login.findViewById(R.id.pwdEdit)).setText("pass123");
-        login.findViewById(R.id.btnLogin).performClick();
-        TestServers.await(() -> login.isFinishing() && "about:blank".equals(game.getUrl()));
+        logInOn(request, "casino2", "pass123");
+        TestServers.await(() -> "about:blank".equals(game.getUrl()));
         controller.restart().resume();
         TestServers.await(() -> game.getUrl().contains("platform=AGQJ") && game.getUrl().contains("user=casino2"));
     }
