@@ -26,7 +26,7 @@ import testsupport.TestServers;
 public class ChatScreenRobotTest extends LiveChatTestCase {
 
     @Test
-    public void robotChatFromTheServiceDialogShowsTheWelcomeAndAnswersATypedQuestion() {
+    public void robotChatFromTheServiceDialogShowsTheWelcomeAndAnswersATypedQuestion() throws Exception {
         wireServices();
         chat.setServiceStatus("1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -56,5 +56,12 @@ public class ChatScreenRobotTest extends LiveChatTestCase {
         screen.findViewById(R.id.liv_send_btn).performClick();
         TestServers.await(() -> row(screen, SendBubbleView.class, "怎么充值")
                 .findViewById(R.id.liv_send_type).getVisibility() == View.VISIBLE);
+        // with the server back, the mark (the resend) sends it to the robot again: its answer, no mark
+        chat.start();
+        row(screen, SendBubbleView.class, "怎么充值").findViewById(R.id.liv_send_type).performClick();
+        TestServers.await(() -> row(screen, AcceptBubbleView.class,
+                "关于“怎么充值”：已为您记录，如需人工服务请转人工客服。") != null);
+        TestServers.await(() -> row(screen, SendBubbleView.class, "怎么充值")
+                .findViewById(R.id.liv_send_type).getVisibility() != View.VISIBLE);
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
@@ -142,12 +143,14 @@ public class PushStartTest {
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("http://127.0.0.1/msg.htm", started.getStringExtra("link"));
         // the launcher it starts opens the message's page
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, started).setup();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent(started)).setup();
         Intent page = shadowOf(LikeApp.get()).getNextStartedActivity();
         WebViewBundleModel model = (WebViewBundleModel) page.getSerializableExtra(HybridWebViewActivity.EXTRA_BUNDLE);
         assertEquals("http://127.0.0.1/msg.htm", model.getUrl());
-        // a re-created launcher (a rotation) doesn't open it again
-        main.recreate();
+        // a launcher restored from its saved state, with the intent it first got, doesn't open it again
+        Bundle saved = new Bundle();
+        main.pause().saveInstanceState(saved).stop().destroy();
+        main = Robolectric.buildActivity(MainActivity.class, new Intent(started)).setup(saved);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(LikeApp.get()).getNextStartedActivity());
         main.pause().stop().destroy();

@@ -1,6 +1,7 @@
 package com.selsavan.app.activitys;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
@@ -66,7 +67,6 @@ public class MainActivity extends UIActivity<MainActivityBinding> {
             }
         });
         openTabOf(getIntent());
-        openPushOf(getIntent());
         // install attribution: a wake-up link, or share data on the clipboard
         LikeApp.decodeWakeUp(getIntent());
         EventBus.getDefault().register(this);
@@ -74,6 +74,16 @@ public class MainActivity extends UIActivity<MainActivityBinding> {
         // the automatic update check and the hot-fix check
         UpgradePlugin.INSTANT.checkForUpdateAutomatically(this, R.mipmap.logo_ll);
         HotfixManager.getInstance().start(this);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // only a fresh start opens its intent's push page: a launcher restored from saved state (a
+        // re-creation, or the process ended while the page was on top) opened it before
+        if (savedInstanceState == null) {
+            openPushOf(getIntent());
+        }
     }
 
     @Override
@@ -101,15 +111,12 @@ public class MainActivity extends UIActivity<MainActivityBinding> {
 
     /**
      * PushReceiver: a notification tapped in the background starts the launcher with the
-     * message's id and link; its page opens as a tap in the foreground opens it, once: the extras
-     * are removed, so a re-created launcher doesn't open it again.
+     * message's id and link; its page opens as a tap in the foreground opens it.
      */
     private void openPushOf(Intent intent) {
         String id = intent == null ? null : intent.getStringExtra("id");
         if (id != null) {
             PushReceiver.openMessage(id, intent.getStringExtra("link"));
-            intent.removeExtra("id");
-            intent.removeExtra("link");
         }
     }
 

@@ -44,8 +44,10 @@ import com.lornetec.live800lib.live800sdk.message.chat.LIVChatEvaluateMessage;
 import com.lornetec.live800lib.live800sdk.message.chat.LIVChatImageMessage;
 import com.lornetec.live800lib.live800sdk.message.chat.LIVChatVoiceMessage;
 import com.lornetec.live800lib.live800sdk.message.chat.LIVchatFileMessage;
+import com.lornetec.live800lib.live800sdk.message.chat.LIVChatTextMessage;
 import com.lornetec.live800lib.live800sdk.message.robot.LIVRobotBeginMessage;
 import com.lornetec.live800lib.live800sdk.message.robot.LIVRobotSwitchToOperatorMessage;
+import com.lornetec.live800lib.live800sdk.message.robot.LIVRobotTextMessage;
 import com.lornetec.live800lib.live800sdk.network.LIVHttpDeal;
 import com.lornetec.live800lib.live800sdk.receiver.LIVReceiver;
 import com.lornetec.live800lib.live800sdk.receiver.LIVReceiverService;
@@ -484,7 +486,27 @@ public class LIVManager {
      * outcome, so the stored copy reflects the final send state. Other messages are not stored
      * here.
      */
-    public void sendMessage(LIVMessage LIVMessage, final LIVSendMessageListener listener) {
+    public void sendMessage(final LIVMessage LIVMessage, final LIVSendMessageListener listener) {
+        LIVConversationBean conversation = LIVDataForDB.getInstance().getConversationBean();
+        if (LIVMessage.getMessageContent() instanceof LIVChatTextMessage && conversation != null && conversation.getCsMode() == 1) {
+            // In robot mode a text (a send or a resend) goes to the robot as a robot message, which
+            // is not stored; the receiver listener gets the answer, and the text takes the copy's status.
+            sendMessage(new LIVMessage(LIVMessage.getTime(), true, new LIVRobotTextMessage(
+                    ((LIVChatTextMessage) LIVMessage.getMessageContent()).getContent()), "LIVRobotTextMessage"), new LIVSendMessageListener() {
+                @Override
+                public void onSendMessageSuccess(LIVMessage sent) {
+                    LIVMessage.setSendOrReceivedStatus(sent.getSendOrReceivedStatus());
+                    listener.onSendMessageSuccess(LIVMessage);
+                }
+
+                @Override
+                public void onSendMessageError(LIVMessage sent, LIVError e) {
+                    LIVMessage.setSendOrReceivedStatus(sent.getSendOrReceivedStatus());
+                    listener.onSendMessageError(LIVMessage, e);
+                }
+            });
+            return;
+        }
         boolean isOut=LIVDataManager.isUserMessage(LIVMessage);
         if (isOut) {
             LIVDataManager.addMessageForCreat(LIVChaterData.getInstance().getContext(),LIVMessage,"");

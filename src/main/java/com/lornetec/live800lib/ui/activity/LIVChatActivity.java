@@ -16,7 +16,6 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lornetec.live800lib.live800sdk.data.LIVChaterData;
-import com.lornetec.live800lib.live800sdk.db.bean.LIVConversationBean;
 import com.lornetec.live800lib.live800sdk.db.bean.LIVMessage;
 import com.lornetec.live800lib.live800sdk.db.bean.LIVTargetConnectionBean;
 import com.lornetec.live800lib.live800sdk.db.dao.LIVDataForDB;
@@ -297,30 +296,10 @@ public class LIVChatActivity extends BaseActivity implements LIVConnecttListener
 
     @Override
     public void onClickSend(String content) {
-        final LIVMessage message = new LIVMessage(LIVChaterData.getInstance().getTime(), true,
+        LIVMessage message = new LIVMessage(LIVChaterData.getInstance().getTime(), true,
                 new LIVChatTextMessage(content), "LIVChatTextMessage");
         addMessage(message);
-        LIVConversationBean conversation = LIVDataForDB.getInstance().getConversationBean();
-        if (conversation != null && conversation.getCsMode() == 1) {
-            // In robot mode the question goes to the robot as a robot message; robotListener shows the answer.
-            // The shown question takes the sent copy's status (its failed mark).
-            LIVManager.getInstance().sendMessage(new LIVMessage(message.getTime(), true,
-                    new LIVRobotTextMessage(content), "LIVRobotTextMessage"), new LIVSendMessageListener() {
-                @Override
-                public void onSendMessageSuccess(LIVMessage sent) {
-                    message.setSendOrReceivedStatus(sent.getSendOrReceivedStatus());
-                    refresh();
-                }
-
-                @Override
-                public void onSendMessageError(LIVMessage sent, LIVError error) {
-                    message.setSendOrReceivedStatus(sent.getSendOrReceivedStatus());
-                    refresh();
-                }
-            });
-        } else {
-            LIVManager.getInstance().sendMessage(message, sendListener);
-        }
+        LIVManager.getInstance().sendMessage(message, sendListener);
     }
 
     /** UserPanelModle calls this from its timer thread when a recording reaches its limit. */
