@@ -190,13 +190,13 @@ public class BackendState {
         release = r;
     }
 
-    /** Publishes a hot-fix patch for apps of version baseVersion. */
+    /** Publishes a hot-fix patch for apps of version baseVersion (a null file withdraws it). */
     public synchronized void setPatch(String baseVersion, String patchVersion, byte[] patchFile) {
         Patch p = new Patch();
         p.baseVersion = baseVersion;
         p.patchVersion = patchVersion;
         p.file = "patch-" + baseVersion + "-" + patchVersion + ".patch";
         files.put(p.file, patchFile);
-        patch = p;
+        patch = patchFile == null ? null : p;
     }
 }

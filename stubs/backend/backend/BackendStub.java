@@ -389,7 +389,10 @@ public class BackendStub {
         return data;
     }
 
-    /** HotfixUpdateModel: a release the app is below the required version of wins over a patch for the sent base version. */
+    /**
+     * HotfixUpdateModel: a release the app is below the required version of wins over a patch for
+     * the sent base version; with neither, the app's own update check runs (useDefaultUpgrade).
+     */
     private Object hotUpdate(Call call) throws ApiError {
         String appVersion = call.required("packageVersionName");
         String build = call.param("buildVersionName");
@@ -400,7 +403,7 @@ public class BackendStub {
             boolean main = r != null && compareVersions(appVersion, r.requiredVersion) < 0;
             boolean patch = !main && p != null && p.baseVersion.equals(appVersion)
                     && compareVersions(build, p.patchVersion) < 0;
-            data.put("useDefaultUpgrade", false);
+            data.put("useDefaultUpgrade", !main && !patch);
             data.put("needUpdateMain", main);
             data.put("needUpdate", patch);
             data.put("version", main ? r.version : patch ? p.patchVersion : build);

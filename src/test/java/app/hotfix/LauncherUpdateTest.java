@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 
 import com.selsavan.app.LikeApp;
@@ -34,8 +35,8 @@ import cache.CacheManager;
 import testsupport.TestServers;
 
 /**
- * What the launcher (MainActivity) starts: the automatic update check and the hot-fix check, and
- * what their EventBus events ("user_base_apk_update", "user_default_update") make it do. Tinker's
+ * What the launcher (MainActivity) starts: the hot-fix check, and what its EventBus events
+ * ("user_base_apk_update", "user_default_update": the automatic update check) make it do. Tinker's
  * runtime is TinkerStandIn, which LikeApp installs at its start. The app's version is 3.0.45.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,13 +52,11 @@ public class LauncherUpdateTest {
         TestServers.onWifiWithTheFastGateway();
     }
 
-    /** A release (the app below required must update) and, if given, a patch for the app's 3.0.45. */
+    /** A release (the app below required must update) and a patch for the app's 3.0.45 (null: none). */
     private static void publish(String version, String required, byte[] patch) {
         for (BackendStub b : new BackendStub[] {TestServers.backend, TestServers.slowBackend}) {
             b.getState().setRelease(version, required, "", "apk".getBytes(), null, null);
-            if (patch != null) {
-                b.getState().setPatch("3.0.45", "3.0.46", patch);
-            }
+            b.getState().setPatch("3.0.45", "3.0.46", patch);
         }
     }
 
@@ -113,11 +112,16 @@ public class LauncherUpdateTest {
     }
 
     @Test
-    public void aRequiredMainReleaseMakesTheLauncherShowTheForcedDialog() {
+    public void aRequiredMainReleaseMakesTheLauncherShowTheForcedDialog() throws InterruptedException {
         publish("3.1.0", "3.1.0", null);
         MainActivity activity = startLauncher();
         TestServers.await(() -> dialog(activity, "showForceUpdateDialog") != null);
         assertFalse(dialog(activity, "showForceUpdateDialog").isCancelable());
+        // one: the launcher runs no update check beside the hot-fix check's
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> "showForceUpdateDialog".equals(f.getTag())).count());
     }
 
     @Test
@@ -143,13 +147,11 @@ public class LauncherUpdateTest {
     @Test
     public void aPatchThatFailsFallsBackToTheLaunchersUpdateCheck() {
         publish("3.0.45", "3.0.0", "not a patch".getBytes());
+        CacheManager.getInstance().remove("updatemodel-3.0.45");
         startLauncher();
         Intent result = awaitStart(SampleResultService.class);
         assertFalse(((PatchResult) result.getSerializableExtra("result_extra")).isSuccess);
-        // the start's own check has answered; the fallback asks again
-        TestServers.await(() -> CacheManager.getInstance().getObject("updatemodel-3.0.45") != null);
-        CacheManager.getInstance().remove("updatemodel-3.0.45");
-
+        // with a patch the start runs no update check; the failed patch's fallback runs it
         Robolectric.buildService(SampleResultService.class, result).create().startCommand(0, 1);
         TestServers.await(() -> CacheManager.getInstance().getObject("updatemodel-3.0.45") != null);
     }

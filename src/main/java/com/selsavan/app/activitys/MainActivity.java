@@ -71,8 +71,7 @@ public class MainActivity extends UIActivity<MainActivityBinding> {
         LikeApp.decodeWakeUp(getIntent());
         EventBus.getDefault().register(this);
         AppResHelper.getInstance().loadResources(this, adapter);
-        // the automatic update check and the hot-fix check
-        UpgradePlugin.INSTANT.checkForUpdateAutomatically(this, R.mipmap.logo_ll);
+        // the hot-fix check; its answer asks for the automatic update check (user_default_update)
         HotfixManager.getInstance().start(this);
     }
 

@@ -183,6 +183,8 @@ public class MainActivityTest {
     public void mineAfterLoginShowsLevelAndBalanceAndLogoutReturnsToHome() {
         TestServers.backend.getState().setBalance("demo", "1234.5");
         MainActivity activity = launch(null);
+        // the VIP club entry's label before a VIP member's score: no fixed figure
+        assertEquals("可兑换积分", ((TextView) activity.findViewById(R.id.tv_redeem)).getText().toString());
         TestServers.login("demo", "demo123");
         activity.selectTab(3);
         MineBinding mine = binding(activity, 3);
