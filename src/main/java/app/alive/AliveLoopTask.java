@@ -10,10 +10,9 @@ class AliveLoopTask implements Runnable {
 
     @Override
     public void run() {
-        long keepAliveCount = 0; // 保活时间
         // The flag is checked once per second, so stop can take up to a second to take effect.
         while (monitor.alive) {
-            monitor.pollProcessState(keepAliveCount);
+            monitor.pollProcessState();
             try {
                 Thread.sleep(1000); // 一秒检测一次
             } catch (InterruptedException e) {

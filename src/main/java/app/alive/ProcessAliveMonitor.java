@@ -13,6 +13,7 @@ import app.util.LoggerFactory;
 public class ProcessAliveMonitor extends AliveMonitor {
 
     private int state = 0; // 0:未知, 1:前台， -1:后台
+    private long keepAliveCount = 0; // 保活时间
     /**
      * Volatile because the loop thread reads this flag while stop writes it from another thread.
      */
@@ -28,23 +29,23 @@ public class ProcessAliveMonitor extends AliveMonitor {
      * Only the entry whose process name equals the package name counts. A background record is
      * written once per switch away from foreground, not on every poll.
      */
-    final void pollProcessState(long keepAliveCount) {
+    final void pollProcessState() {
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> appProcesses = activityManager.getRunningAppProcesses();
         for (ActivityManager.RunningAppProcessInfo appProcess : appProcesses) {
             if (appProcess.processName.equals(context.getPackageName())) {
                 if (appProcess.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                     if (this.state != 1) {
-                        keepAliveCount = 0;
+                        this.keepAliveCount = 0;
                         this.state = 1;
                         continue;
                     }
-                    ++keepAliveCount;
+                    ++this.keepAliveCount;
                     continue;
                 }
                 if (this.state != -1) {
                     this.state = -1;
-                    store.recordBackground(keepAliveCount);
+                    store.recordBackground(this.keepAliveCount);
                 }
             }
         }
