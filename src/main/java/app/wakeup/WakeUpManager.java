@@ -158,7 +158,7 @@ public class WakeUpManager {
         }
         Uri uri = intent.getData();
 
-        return uri != null && StringUtils.isOpenInstallDomain(uri.getHost());
+        return uri != null && uri.getHost() != null && StringUtils.isOpenInstallDomain(uri.getHost());
     }
 
     public boolean isFirstLaunch() {
