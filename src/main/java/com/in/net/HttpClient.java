@@ -410,7 +410,7 @@ public class HttpClient {
 
     /**
      * The query is not part of the path segments, so ".../a.tar.gz?v=1" gives md5 of the whole
-     * string plus ".gz"; a last segment without a dot returns the input unchanged.
+     * string plus ".gz"; a last segment without a dot returns the md5 of the whole string alone.
      */
     public static String getFileName(String str) {
         Uri uri = Uri.parse(str);
@@ -425,7 +425,7 @@ public class HttpClient {
                 }
             }
         }
-        return str;
+        return com.valvonex.utils.Md5Utils.md5(str);
     }
 
     /**
