@@ -46,7 +46,7 @@ public class DomainUtils {
         }
 
         // Absolute URLs are returned as given, apart from the slash handling above.
-        if(!uri.startsWith("http://") && !uri.contains("https://")){
+        if(!uri.startsWith("http://") && !uri.startsWith("https://")){
             uri = domain+uri;
         }
 
