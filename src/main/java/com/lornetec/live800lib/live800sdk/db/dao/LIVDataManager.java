@@ -113,7 +113,7 @@ public class LIVDataManager {
     public static LIVUserInfoBean getSettingForAnonymousVisitorId(Context context) {
         synchronized (SDK_SETTING_TAG) {
             LIVSdkSettingBean livSdkSettingBean = getLIVSdkSettingBean(context);
-            if (livSdkSettingBean != null) {
+            if (livSdkSettingBean != null && livSdkSettingBean.getAnonymousVisitorId() != null) {
                 // The setting row keeps only a reference to the user bean; the full user row is
                 // loaded by that reference's id.
                 return (LIVUserInfoBean) LIVDataDaoUtil.queryForIdField(context, LIVUserInfoBean.class, livSdkSettingBean.getAnonymousVisitorId().getId());
