@@ -156,17 +156,12 @@ public class LIVManager {
     }
 
     /**
-     * isConnect is set inside a posted runnable rather than directly. Every later reset to false
-     * is also posted, so reads and writes of the flag all happen on the looper in the order they
-     * were posted.
+     * isConnect is set directly, on the looper that ran the check in connect(), so a check posted
+     * after it already sees the flag. Every later reset to false is posted, so reads and writes of
+     * the flag all happen on the looper in the order they were posted.
      */
     private void connect_main(final LIVUserInfo LIVUserInfo, final LIVConnecttListener listenter, final String operatorId, final String skillId, String prplType){
-        new Handler().post(new Runnable() {
-            @Override
-            public void run() {
-                isConnect=true;
-            }
-        });
+        isConnect=true;
         //存储相关数据
         LIVChaterData.getInstance().setPrplType(prplType);
         LIVChaterData.getInstance().setRoutingOperatorId(operatorId);
@@ -410,10 +405,10 @@ public class LIVManager {
                     listener.onEvaluateSuccess();
                 }
 
-                // A failed send invokes no listener callback.
+                // A failed send is reported to the listener.
                 @Override
                 public void onSendMessageError(LIVMessage LIVMessage, LIVError e) {
-
+                    listener.onEvaluateError(e);
                 }
             });
         }
@@ -446,7 +441,7 @@ public class LIVManager {
 
                 @Override
                 public void onSendMessageError(LIVMessage LIVMessage, LIVError e) {
-
+                    listener.onEvaluateError(e);
                 }
             });
         }
@@ -774,9 +769,10 @@ public class LIVManager {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                // Unlike the other failure paths, a network error here does not clear isConnect.
+                // Like the other failure paths, a network error here clears isConnect.
                 LIVError e = new LIVError("19999", "网络请求失败");
                 listenter.onConnectError(e);
+                clearConnecting();
             }
         });
     }
@@ -940,6 +936,7 @@ public class LIVManager {
             @Override
             public void onSendMessageError(LIVMessage LIVMessage, LIVError e) {
                 listenter.onConnectError(e);
+                clearConnecting();
             }
         });
     }
