@@ -26,9 +26,13 @@ public class ChatVoiceMessageHandler extends ChatMsgHandler {
 
         String operateId = body.optString("operatorId", "");
         livChatVoiceMessage.setMediaId(mediaId);
-        // duration must be a decimal integer string, e.g. "5" gives 5. Any other value makes
-        // parseInt throw NumberFormatException, and this method does not catch it.
-        livChatVoiceMessage.setDuration(Integer.parseInt(duration));
+        // duration must be a decimal integer string, e.g. "5" gives 5. Any other value leaves
+        // the duration unset and the message is still stored and delivered.
+        try {
+            livChatVoiceMessage.setDuration(Integer.parseInt(duration));
+        } catch (NumberFormatException e) {
+            // keep the message's default duration
+        }
         LIVMessage livMessage = new LIVMessage(msgTime, false, livChatVoiceMessage, "LIVChatVoiceMessage");
         //T 数据库存储
         LIVDataManager.addMessageForCreat(LIVChaterData.getInstance().getContext(), livMessage, operateId);
