@@ -142,10 +142,16 @@ public class LIVSender {
             path = ((LIVchatFileMessage)messageContent).getFilePath();
             type = "file";
         } else if(messageContent instanceof LIVChatVideoMessage) {
-            // A video starts by uploading its thumbnail, not the video file. The "thumb" type
-            // makes the success callback recognise the first of the two upload steps.
-            path = ((LIVChatVideoMessage)messageContent).getThumbnailPath();
-            type = "thumb";
+            // A video starts by uploading its thumbnail, not the video file, unless the thumbnail
+            // was already uploaded in an earlier attempt. The "thumb" type makes the success
+            // callback recognise the first of the two upload steps.
+            if(TextUtils.isEmpty(((LIVChatVideoMessage)messageContent).getThumbMediaId())) {
+                path = ((LIVChatVideoMessage)messageContent).getThumbnailPath();
+                type = "thumb";
+            } else {
+                path = ((LIVChatVideoMessage)messageContent).getFilePath();
+                type = "video";
+            }
         } else {
             LIVError error = new LIVError("19995", "调用了不正确的方法");
             listener.onSendMessageError(message, error);
@@ -202,13 +208,11 @@ public class LIVSender {
                     // This is the second pass, after the video file upload. The code is stored as
                     // the media id, and the request carries both ids and the duration. The thumb
                     // id must already be set, or this branch is never reached.
-                    if(TextUtils.isEmpty(((LIVChatVideoMessage) content).getMediaId())) {
-                        ((LIVChatVideoMessage) content).setMediaId(code);
-                        request = new LIVChatVideoRequest();
-                        ((LIVChatVideoRequest) request).setMediaId(((LIVChatVideoMessage) content).getMediaId());
-                        ((LIVChatVideoRequest) request).setThumbMediaId(((LIVChatVideoMessage) content).getThumbMediaId());
-                        ((LIVChatVideoRequest) request).setDuration(((LIVChatVideoMessage) content).getDuration());
-                    }
+                    ((LIVChatVideoMessage) content).setMediaId(code);
+                    request = new LIVChatVideoRequest();
+                    ((LIVChatVideoRequest) request).setMediaId(((LIVChatVideoMessage) content).getMediaId());
+                    ((LIVChatVideoRequest) request).setThumbMediaId(((LIVChatVideoMessage) content).getThumbMediaId());
+                    ((LIVChatVideoRequest) request).setDuration(((LIVChatVideoMessage) content).getDuration());
                 }
             }
             // While gson is non-null, serialisation goes through the instrumentation wrapper. The
@@ -221,7 +225,7 @@ public class LIVSender {
                 json = getPublicContent(json);
                 LIVHttpDeal.getInstance().httpPost(url, json, this, this);
             } catch (JSONException e) {
-
+                onSendMessageError(new LIVError("19995", "调用了不正确的方法"));
             }
         }
         @Override
