@@ -54,6 +54,8 @@ public abstract class MediaRecorderBase implements Camera.PreviewCallback, Surfa
         if (camera != null) {
             camera.stopPreview();
             camera.setPreviewCallback(null);
+            camera.release();
+            camera = null;
         }
 
         mSurfaceHolder = null;
@@ -113,6 +115,10 @@ public abstract class MediaRecorderBase implements Camera.PreviewCallback, Surfa
             e.printStackTrace();
             Log.d("TAG", "startPreview: 进入了异常。");
             Log.e(" ", "startPreview fail :" + e.getMessage());
+            if (camera != null) {
+                camera.release();
+                camera = null;
+            }
             return;
         }
     }
