@@ -37,8 +37,8 @@ public class MediaRecorderSystem extends MediaRecorderBase implements MediaRecor
      * 设置输出目录
      */
     public MediaObject setOutputDirectory(String cacheDirPath, String outputDirectory, int maxDuration, int minDuration) {
-        // Any existing file or folder at the path is removed first, so mkdirs can create a fresh
-        // directory. The MediaObject is set only when mkdirs succeeds; otherwise the earlier
+        // Any existing file or empty folder at the path is removed first, so mkdirs can create a fresh
+        // directory. The MediaObject is set only when the directory exists afterwards; otherwise the earlier
         // value, possibly null, is returned.
         if (!TextUtils.isEmpty(outputDirectory)) {
             File outputFile = new File(outputDirectory);
@@ -47,7 +47,7 @@ public class MediaRecorderSystem extends MediaRecorderBase implements MediaRecor
             }
 
             boolean mkdirs = outputFile.mkdirs();
-            if (mkdirs) {
+            if (mkdirs || outputFile.isDirectory()) {
                 mMediaObject = new MediaObject(cacheDirPath, outputDirectory, maxDuration, minDuration);
             }
         }
