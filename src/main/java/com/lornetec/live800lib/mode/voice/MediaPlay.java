@@ -87,14 +87,13 @@ public class MediaPlay implements AudioManager.OnAudioFocusChangeListener {
 
         } else if (focusChange == AudioManager.AUDIOFOCUS_LOSS) {
             if (mp3.isPlaying()) {
-                // stop() needs prepare() before start() works again, so the later resume on focus
-                // gain depends on the player's state.
-                mp3.stop();
+                // pause() keeps the player prepared, so start() on a later focus gain resumes it.
+                mp3.pause();
                 listener.onMp3Stop();
             }
         } else if (focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
             if (mp3.isPlaying()) {
-                mp3.stop();
+                mp3.pause();
                 listener.onMp3Stop();
             }
 
