@@ -46,7 +46,10 @@ public class MediaRecord {
             recorder = new MediaRecorder();
         } else {
             //存在，先进行销毁
-            recorder.stop();
+            try {
+                recorder.stop();
+            } catch (Exception e) {
+            }
             recorder.reset();       //回归没有配置的状态
             recorder = null;
             recorder = new MediaRecorder();
