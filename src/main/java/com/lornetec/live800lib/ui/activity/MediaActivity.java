@@ -28,6 +28,10 @@ public class MediaActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("videoFile") != null) {
+            videoFile = new File(savedInstanceState.getString("videoFile"));
+            return;
+        }
         Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
         String authority = LIVChaterData.getInstance().getAuthorities();
         if (TextUtils.isEmpty(authority) || intent.resolveActivity(getPackageManager()) == null) {
@@ -42,6 +46,14 @@ public class MediaActivity extends BaseActivity {
         intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, MAX_SECONDS);
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         startActivityForResult(intent, RECORD);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (videoFile != null) {
+            outState.putString("videoFile", videoFile.getPath());
+        }
     }
 
     @Override
