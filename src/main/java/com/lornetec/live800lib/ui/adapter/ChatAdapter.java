@@ -43,6 +43,7 @@ import com.lornetec.live800lib.ui.view.bubbleLayout.SystemMessageLayout;
 import com.lornetec.live800lib.ui.view.bubbleLayout.TextMessageLayout;
 import com.lornetec.live800lib.ui.view.bubbleLayout.VoiceMessageLayout;
 import com.lornetec.live800lib.util.MResource;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -699,14 +700,17 @@ public class ChatAdapter extends BaseAdapter {
                 int w = 120;
                 int h = 160;
                 ((AcceptMediaBubbleView) bubbleView).setBubbleLayoutParams(w, h);
-                // A received video without a thumbnail path gets only the default thumbnail icon,
-                // and setBitmap is not called.
+                // A received video without a thumbnail path gets only the default thumbnail icon;
+                // a recycled row's earlier thumbnail, pending load and click are cleared first.
                 if (!TextUtils.isEmpty(((LIVChatVideoMessage) liveContent).getThumbnailPath())) {
                     ((MediaMessageLayout) bubbleView.layout).setBitmap(((LIVChatVideoMessage) liveContent).getThumbnailPath(),
                             ((LIVChatVideoMessage) liveContent).getFilePath());
                     ((MediaMessageLayout) bubbleView.layout).liv_type_iv.setBackgroundResource(MResource.getIdByName(LIVChaterData.getInstance().getContext(),"drawable", "liv_video_message_play_button_icon"));
 
                 } else {
+                    ImageLoader.getInstance().cancelDisplayTask(((MediaMessageLayout) bubbleView.layout).imageView);
+                    ((MediaMessageLayout) bubbleView.layout).imageView.setImageDrawable(null);
+                    ((MediaMessageLayout) bubbleView.layout).imageView.setOnClickListener(null);
                     ((MediaMessageLayout) bubbleView.layout).liv_type_iv.setBackgroundResource(MResource.getIdByName(LIVChaterData.getInstance().getContext(),"drawable", "liv_video_message_default_thumbn"));
                 }
             }
