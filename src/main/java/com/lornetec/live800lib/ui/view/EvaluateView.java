@@ -295,13 +295,25 @@ public class EvaluateView extends LinearLayout {
                         }
                     }
                 }
-                // Evaluation is asynchronous. The status update and store below run right after
-                // the request is sent, not after success, and errors are ignored.
+                // Evaluation is asynchronous. The status is marked submitted and stored before the
+                // request is sent; an error, at once or later, restores the level-one status.
+                //设置状态为已提交状态
+                livChatEvaluateMessage.setStatus(2);
+                LIVDataManager.updataMessageForChange(LIVChaterData.getInstance().getContext(), message);
+                if (notifyDataSetChanged != null) {
+                    notifyDataSetChanged.onRefreshListener();
+                }
                 LIVManager
                         .getInstance()
                         .evaluate(livChatEvaluateMessage, new LIVEvaluateListener() {
                             @Override
                             public void onEvaluateError(LIVError livError) {
+                                livChatEvaluateMessage.setStatus(1);
+                                LIVDataManager.updataMessageForChange(LIVChaterData.getInstance().getContext(), message);
+                                if (EvaluateView.this.notifyDataSetChanged != null) {
+                                    EvaluateView.this.notifyDataSetChanged.onRefreshListener();
+                                }
+                                showToast("评价失败，请重试");
                             }
 
                             @Override
@@ -321,13 +333,6 @@ public class EvaluateView extends LinearLayout {
                                 }
                             }
                         });
-
-                //设置状态为已提交状态
-                livChatEvaluateMessage.setStatus(2);
-                LIVDataManager.updataMessageForChange(LIVChaterData.getInstance().getContext(), message);
-                if (notifyDataSetChanged != null) {
-                    notifyDataSetChanged.onRefreshListener();
-                }
             }
         });
 
