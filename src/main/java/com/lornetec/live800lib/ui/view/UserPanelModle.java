@@ -250,11 +250,15 @@ public class UserPanelModle {
         toolbarpanelView.progressbar.setOnTouchListener(new VoiceTouch());
     }
     class VoiceTouch implements View.OnTouchListener{
+        private boolean isTouching = false;
+
         @Override
         public boolean onTouch(View v, MotionEvent event) {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     ChatData.getInstance().setRecordingAudio(true);
+                    isTouching = true;
+                    final MotionEvent downEvent = MotionEvent.obtain(event);
                     LIVPermissions
                             .with(activity)
                             .permissions(VOICE_PERMISSIONS)
@@ -262,17 +266,20 @@ public class UserPanelModle {
                                 @Override
                                 public void hasPermission(List<String> grantedPermissions, boolean isAllGranted)
                                 {
-                                    if(isAllGranted){
-                                        // Recording starts only after permission is granted. The
-                                        // callback may come after the press, and it reuses the
+                                    if(isAllGranted && isTouching){
+                                        // Recording starts only after permission is granted and
+                                        // only while the finger is still down. The callback may
+                                        // come after the press, and it uses a copy of the
                                         // original down event's Y as the swipe reference.
-                                        onUp(event,v);
+                                        onUp(downEvent,v);
                                     }
+                                    downEvent.recycle();
                                 }
 
                                 @Override
                                 public void noPermission(List<String> grantedPermissions, List<String> deniedPermissions, boolean hasAlwaysDeniedPermission)
                                 {
+                                    downEvent.recycle();
                                     if(hasAlwaysDeniedPermission){
                                         PermissionAssistant.showDialogTipUserGoToAppSetting(activity,false);
                                     }
@@ -281,6 +288,7 @@ public class UserPanelModle {
                     break;
 
                 case MotionEvent.ACTION_CANCEL:
+                    isTouching = false;
                     if (timer != null) {
                         timer.cancel();
                     }
@@ -293,6 +301,7 @@ public class UserPanelModle {
 
                 case MotionEvent.ACTION_UP:
                     ChatData.getInstance().setRecordingAudio(false);
+                    isTouching = false;
                     // Message 1 resets the panel label. The constant here is only used for its
                     // value, 1.
                     handler.sendMessage(handler.obtainMessage(LIV_CHAT_ACTIVITY));
