@@ -32,7 +32,7 @@ import java.util.TimerTask;
 
 /**
  * Each instance creates its own player and registers a broadcast receiver in its constructor. That
- * receiver is never unregistered in this class.
+ * receiver is unregistered when the view is detached and registered again when it is reattached.
  */
 public class VoiceMessageLayout extends MessageLayout implements MediaPlay.mp3Listener {
     public VoiceMessageLayout(Context context) {
@@ -292,6 +292,23 @@ public class VoiceMessageLayout extends MessageLayout implements MediaPlay.mp3Li
         } else {
             context.registerReceiver(receiver, filter);
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (receiver == null) {
+            StartChattingReceiver(getContext());
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (receiver != null) {
+            getContext().unregisterReceiver(receiver);
+            receiver = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     class MessageReceiver extends BroadcastReceiver {
