@@ -79,9 +79,9 @@ public class LIVPermissions {
                     }
                 }
             }
-            if (denied.isEmpty()) {
+            if (callback != null && denied.isEmpty()) {
                 callback.hasPermission(granted, true);
-            } else {
+            } else if (callback != null) {
                 callback.noPermission(denied, quickDenied, !quickDenied.isEmpty());
             }
             getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
