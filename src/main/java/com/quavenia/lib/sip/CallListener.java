@@ -173,7 +173,9 @@ public abstract class CallListener {
                 expires = response.getExpires().getExpires();
             }else{
                 ContactHeader contactHeader= (ContactHeader)response.getHeader(ContactHeader.NAME);
-                expires=contactHeader.getExpires();
+                if (contactHeader != null) {
+                    expires=contactHeader.getExpires();
+                }
             }
             if (expires > 0) {
                 onStateChanged(REG_STATE_CONNECTED, statusCode);
