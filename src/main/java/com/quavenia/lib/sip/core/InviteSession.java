@@ -33,7 +33,7 @@ public final class InviteSession extends NetworkProbe {
 
     /**
      * Built from a received INVITE. If a new server transaction cannot be made, the request is
-     * rejected with 400, but the code goes on and then dereferences the null transaction.
+     * rejected with 400 and the constructor throws, so newIncoming's caller sets up no call.
      */
     private InviteSession(final RequestEvent requestEvent) {
         // prepare runs while remoteName is still null, so toAddress is built for
@@ -50,6 +50,7 @@ public final class InviteSession extends NetworkProbe {
                 serverTransaction = sipManager.sipProvider.getNewServerTransaction(request);
             } catch (Exception e) {
                 reject(400);
+                throw new IllegalStateException("no server transaction for the INVITE", e);
             }
         }
         this.serverTransaction = serverTransaction;
@@ -63,9 +64,11 @@ public final class InviteSession extends NetworkProbe {
             logWarning(ex);
         }
 
-        remoteName = dialog.getRemoteParty().getDisplayName();
-        callId = dialog.getCallId();
-        cSeq = dialog.getRemoteSeqNumber();
+        if (dialog != null) {
+            remoteName = dialog.getRemoteParty().getDisplayName();
+            callId = dialog.getCallId();
+            cSeq = dialog.getRemoteSeqNumber();
+        }
 
         // isIncoming is false on the side that receives the request; see isIncomingCall.
         this.isIncoming = false;
@@ -120,9 +123,10 @@ public final class InviteSession extends NetworkProbe {
         String sdpString = null;
         Request request = requestEvent.getRequest();
         try {
-            // Assumes the request has a body; a null raw content throws NullPointerException,
-            // which is not caught here.
-            sdpString = new String(request.getRawContent(), "UTF-8");
+            // A request without a body yields null.
+            byte[] rawContent = request.getRawContent();
+            if (rawContent != null)
+                sdpString = new String(rawContent, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             logWarning(e);
         }
@@ -271,7 +275,10 @@ public final class InviteSession extends NetworkProbe {
             MessageFactory messageFactory = sipManager.messageFactory;
             Response response = messageFactory.createResponse(errorCode, request);
             logDebug(response.toString());
-            serverTransaction.sendResponse(response);
+            if (serverTransaction != null)
+                serverTransaction.sendResponse(response);
+            else
+                sipManager.sipProvider.sendResponse(response);
         } catch (Exception e) {
             logWarning(e);
         }
