@@ -441,9 +441,8 @@ public class SipClient {
 				try {
 					if (currentCall == null) {
 						Request request = requestReceivedEvent.getRequest();
-						// getRawContent is decoded as UTF-8; a null body makes the String
-						// constructor throw, which the catch below logs and no response is sent.
-						String content = new String(request.getRawContent(), "UTF-8");
+						// getRawContent is decoded as UTF-8; a request without a body has none.
+						String content = request.getRawContent() == null ? null : new String(request.getRawContent(), "UTF-8");
 						// An INVITE with no body is answered 400 and never becomes a call; an
 						// INVITE while another call is active gets 486.
 						if (TextUtils.isEmpty(content)) {
@@ -595,8 +594,7 @@ public class SipClient {
 					if ((group == 4 || group == 5)
 							&& !account.isUsingBackup()) {
 						reconnect();
-					}
-					if (registrationTimer != null) {
+					} else if (registrationTimer != null) {
 						registrationTimer = null;
 					}
 				}
@@ -659,10 +657,11 @@ public class SipClient {
 					reconnect();
 					return;
 				} else {
-					// Reached only when the backup is already in use; registrationTimer is not
-					// null-checked here and may have been cleared by an earlier failed or
-					// unregistering response.
-					registrationTimer.registered = false;
+					// Reached only when the backup is already in use; registrationTimer may have
+					// been cleared by an earlier failed or unregistering response.
+					if (registrationTimer != null) {
+						registrationTimer.registered = false;
+					}
 				}
 			}
 			
