@@ -153,10 +153,10 @@ public final class WebRtcCallHandler implements PeerConnectionClient.PeerConnect
 	}
 
 	/**
-	 * The candidate list is not forwarded: null is passed, so only the offer SDP is applied.
+	 * The offer SDP is applied, then the caller's candidates are added to the connection.
 	 */
 	final void handleOffer(String offer, List<IceCandidate> iceCandidateList) {
-		createConnection(offer, null);
+		createConnection(offer, iceCandidateList);
 	}
 
 	final void handleAnswer(String answer, List<IceCandidate> iceCandidateList) {
