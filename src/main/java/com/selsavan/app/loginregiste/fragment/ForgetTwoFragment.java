@@ -180,6 +180,9 @@ public class ForgetTwoFragment extends BaseFragment<ForgotTwoBinding> implements
 
         // Tick errors are swallowed by ignoreError, so any failure just stops the countdown
         // without a message.
+        if (countdownDisposable != null) {
+            countdownDisposable.dispose();
+        }
         countdownDisposable = Observable.interval(1000L, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
