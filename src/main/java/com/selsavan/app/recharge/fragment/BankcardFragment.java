@@ -521,6 +521,9 @@ public class BankcardFragment extends BaseFragment<RechargeBankcardBinding> impl
     private void onDepositNameSelected(int position, BottomSheetSelectDialog.BottomModel model) {
         selectedDeposit = model;
         ((RechargeBankcardBinding) binding).tvName.setText(model.text);
+        // 清空选择的银行
+        selectedBank = null;
+        ((RechargeBankcardBinding) binding).tvBankcard.setText("");
 
         ((RechargeBankcardBinding) binding).edName.setText("");
         if ("其他姓名".equals(model.text)) {
