@@ -373,8 +373,8 @@ public class RechargePaymentManager {
             return false;
         }
 
-        // If parsing fails, the remaining values stay 0. For example, a non-numeric amount becomes
-        // 0 and is then judged against the limits.
+        // If parsing fails, the amount is rejected with a toast. For example, a non-numeric
+        // amount or one too long for a long returns false.
         long inputAmount = 0;
         long minAmount = 0;
         long maxAmount = 0;
@@ -385,6 +385,8 @@ public class RechargePaymentManager {
             maxAmount = (long) item.getMaxAmount();
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.show(context.getString(R.string.dialog_deposit_failed_error_tv_amount));
+            return false;
         }
         // A max not above the min means there is no upper limit. For example, min 100 and max 0
         // rejects only amounts below 100, while min 100 and max 5000 rejects both 50 and 6000.
