@@ -26,7 +26,12 @@ public class ViewUtils {
   public static void setLongClickListener(final Handler handler, final View targetView, final long delayMillis, final View.OnLongClickListener listener) {
     targetView.setOnTouchListener(new View.OnTouchListener() {
 
-      private Runnable longPressRunnable = () -> performLongClick(listener, targetView);
+      private boolean longPressed;
+
+      private Runnable longPressRunnable = () -> {
+        longPressed = true;
+        performLongClick(listener, targetView);
+      };
 
 
       @Override
@@ -36,22 +41,29 @@ public class ViewUtils {
           case MotionEvent.ACTION_DOWN:
             // Any pending long press is removed first, so a repeated DOWN does not fire twice.
             handler.removeCallbacks(longPressRunnable);
+            longPressed = false;
             handler.postDelayed(longPressRunnable, delayMillis);
             break;
 
           case MotionEvent.ACTION_UP:
             handler.removeCallbacks(longPressRunnable);
-            // The click also fires after a long press has already run, since UP does not check for
-            // it.
-            v.performClick();
-            break;
+            // The click fires only when the long press has not already run.
+            if (!longPressed) {
+              v.performClick();
+            }
+            // The view gets a cancel instead of the lift, so it clears its state without clicking again.
+            MotionEvent cancelEvent = MotionEvent.obtain(event);
+            cancelEvent.setAction(MotionEvent.ACTION_CANCEL);
+            v.onTouchEvent(cancelEvent);
+            cancelEvent.recycle();
+            return true;
 
           case MotionEvent.ACTION_CANCEL:
             handler.removeCallbacks(longPressRunnable);
             break;
         }
 
-        // Returning false lets the view's own touch handling run as well.
+        // Returning false lets the view's own touch handling run as well, except for the lift above.
         return false;
       }
 
