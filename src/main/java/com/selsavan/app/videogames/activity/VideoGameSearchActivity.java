@@ -136,6 +136,9 @@ public class VideoGameSearchActivity extends UIActivity<ActivityVideoGameSearchB
             @Override
             public void handleError(NetException t) {
                 super.handleError(t);
+                if (page > 1) {
+                    page--;
+                }
                 binding.refreshView.stopRefresh();
                 showResult();
             }
