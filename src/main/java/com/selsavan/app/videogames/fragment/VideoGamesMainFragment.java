@@ -275,6 +275,9 @@ public class VideoGamesMainFragment extends BaseFragment<FragmentVideoGamesMainB
                         super.handleError(t);
                         binding.refreshView.stopRefresh();
                         ProgressDialogUtils.dismiss();
+                        if (page > 1) {
+                            page--;
+                        }
                         // After an error, load more stays enabled only if at least one full page
                         // is already shown.
                         binding.refreshView.setLoadComplete(normalAdapter.getCount() < PAGE_SIZE);
@@ -326,6 +329,9 @@ public class VideoGamesMainFragment extends BaseFragment<FragmentVideoGamesMainB
                         binding.refreshView.stopRefresh();
                         binding.refreshView.setLoadComplete(favoriteAdapter.getCount() < PAGE_SIZE);
                         ProgressDialogUtils.dismiss();
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }
