@@ -163,6 +163,9 @@ public class ProvincehDialog extends BaseDialog implements View.OnClickListener 
         // Data must load before the adapters are built, because indexOfProvince and the adapter
         // both read provinceNames.
         initData();
+        if (indexOfProvince(selectedProvince) == provinceNames.size() && !provinceNames.isEmpty()) {
+            selectedProvince = provinceNames.get(0);
+        }
         provinceAdapter = new AreaAdapter(context, provinceNames, indexOfProvince(selectedProvince), selectedTextSize, unselectedTextSize);
         provinceWheel.setVisibleItems(5);
         provinceWheel.setViewAdapter(provinceAdapter);
