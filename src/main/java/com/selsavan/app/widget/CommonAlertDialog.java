@@ -31,6 +31,28 @@ public class CommonAlertDialog extends DialogFragment2 {
     private String quitText, confirmText;
     private OnConfirmListener listener;
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            message = savedInstanceState.getString("alert:message");
+            closeVisible = savedInstanceState.getBoolean("alert:closeVisible");
+            quitVisible = savedInstanceState.getBoolean("alert:quitVisible");
+            quitText = savedInstanceState.getString("alert:quitText");
+            confirmText = savedInstanceState.getString("alert:confirmText");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("alert:message", message);
+        outState.putBoolean("alert:closeVisible", closeVisible);
+        outState.putBoolean("alert:quitVisible", quitVisible);
+        outState.putString("alert:quitText", quitText);
+        outState.putString("alert:confirmText", confirmText);
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
