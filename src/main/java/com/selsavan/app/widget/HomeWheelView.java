@@ -28,6 +28,7 @@ public class HomeWheelView extends WheelView<RewardModel> {
     private XScrollView scrollView;
     private XRefreshView refreshView;
     private Disposable disposable;
+    private boolean resumeAutoScroll;
     private int position = 0;
     /**
      * Built once as a field so every constructor registers the same listener.
@@ -98,6 +99,11 @@ public class HomeWheelView extends WheelView<RewardModel> {
     }
 
     private void onDelayElapsed(Long aLong) throws Exception {
+        // A timer that ends after the wheel left the window resumes when it is attached again.
+        if (!isAttachedToWindow()) {
+            resumeAutoScroll = true;
+            return;
+        }
         startAutoScroll();
     }
 
@@ -124,6 +130,22 @@ public class HomeWheelView extends WheelView<RewardModel> {
             disposable.dispose();
             disposable = null;
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (resumeAutoScroll) {
+            resumeAutoScroll = false;
+            startAutoScroll();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        resumeAutoScroll = disposable != null;
+        stopAutoScroll();
+        super.onDetachedFromWindow();
     }
 
     private void scrollToNext() {
