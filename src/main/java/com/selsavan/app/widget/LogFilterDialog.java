@@ -101,6 +101,11 @@ public class LogFilterDialog extends DialogFragment2 implements View.OnClickList
         binding.btnDay7.setTag(DAYS_7);
         binding.btnDay30.setTag(DAYS_30);
 
+        if (savedInstanceState != null) {
+            initialType = savedInstanceState.getString("initialType");
+            initialDays = savedInstanceState.getInt("initialDays");
+        }
+
         // Marks the buttons from the values given to showFilter. A null initialType throws here,
         // because switch on a null String throws NullPointerException.
         selectType(initialType);
@@ -125,6 +130,13 @@ public class LogFilterDialog extends DialogFragment2 implements View.OnClickList
         attributes.width = ViewGroup.LayoutParams.MATCH_PARENT;
         attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         window.setAttributes(attributes);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("initialType", initialType);
+        outState.putInt("initialDays", initialDays);
     }
 
     @Override
