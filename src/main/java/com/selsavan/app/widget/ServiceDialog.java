@@ -125,7 +125,8 @@ public class ServiceDialog extends DialogFragment2 implements View.OnClickListen
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Always holds the trimmed current text. requestCallBack checks this field, not
+                // Holds the trimmed current text, except after initData shows a cached number
+                // masked: then it keeps the real number. requestCallBack checks this field, not
                 // the EditText.
                 inputPhone = binding.edInputNumber.getText().toString().trim();
             }
@@ -163,11 +164,13 @@ public class ServiceDialog extends DialogFragment2 implements View.OnClickListen
                     }
                 }
                 String maskedPhone = String.valueOf(chars);
+                String cachedPhone = inputPhone;
 
                 // set to the ui
                 binding.edInputNumber.setText(maskedPhone);
                 binding.edInputNumber.setTag(maskedPhone);
                 binding.edInputNumber.setSelection(maskedPhone.length());
+                inputPhone = cachedPhone;
             } else if (!TextUtils.isEmpty(inputPhone)) {
                 binding.edInputNumber.setText(inputPhone);
                 binding.edInputNumber.setSelection(inputPhone.length());
