@@ -263,7 +263,7 @@ public class GameWebClient extends CacheWebViewClient implements View.OnClickLis
             }
             // A forwardPage.do URL with a method value is turned into a native action. If the
             // action throws, the URL falls through to the host check below.
-            if (uri.getEncodedPath().equals("/forwardPage.do")) {
+            if ("/forwardPage.do".equals(uri.getEncodedPath())) {
                 String action = parseMethodParam(uri);
                 if (!TextUtils.isEmpty(action)) {
                     try {
