@@ -27,14 +27,14 @@ public class Themes implements Serializable {
     private int backIcon;
 
     /**
-     * The JSON key spells "statusBarbackground" with a lowercase b; it must match the incoming
-     * data exactly.
+     * The JSON key spells "statusBarbackground" with a lowercase b. Both drawables are transient:
+     * a Drawable can be neither serialized nor made by Gson, so both skip them.
      */
     @SerializedName(value = "statusBarbackground")
-    private Drawable statusBarBackground;
+    private transient Drawable statusBarBackground;
 
     @SerializedName(value = "toolbarBackground")
-    private Drawable toolbarBackground;
+    private transient Drawable toolbarBackground;
 
     @ColorInt
     @SerializedName(value = "titleTextColor")
