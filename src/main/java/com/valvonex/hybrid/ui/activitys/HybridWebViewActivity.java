@@ -10,6 +10,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.URLUtil;
 import android.widget.FrameLayout;
 
 import app.config.HybridConfig;
@@ -17,6 +18,7 @@ import app.databinding.HybridActivityWebviewBindingImpl;
 import app.watcher.ActivityStack;
 import core.AppContext;
 
+import com.in.net.domain.DomainUtils;
 import com.lansabex.R;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
@@ -210,9 +212,37 @@ public class HybridWebViewActivity extends UIActivity<HybridActivityWebviewBindi
     private class PageClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            if (bundleModel.isOutside()) {
+                return false;
+            }
             // A path the app has a native screen for opens that screen instead of the page.
-            return !bundleModel.isOutside() && ForwardTools.forward(HybridWebViewActivity.this, url);
+            if (ForwardTools.forward(HybridWebViewActivity.this, url)) {
+                return true;
+            }
+            // Another site opens in a web screen without the bridge, as ForwardTools.outside does.
+            if (URLUtil.isNetworkUrl(url) && !isAppHost(url)) {
+                openWebView(new WebViewBundleModel(url, true, -1, false, -1), false);
+                return true;
+            }
+            return false;
         }
+    }
+
+    // The start page's host, the checked domain's or one of HybridConfig's header hosts.
+    private boolean isAppHost(String url) {
+        String host = Uri.parse(url).getHost();
+        if (TextUtils.isEmpty(host)) {
+            return false;
+        }
+        if (host.equals(Uri.parse(bundleModel.getUrl()).getHost()) || DomainUtils.isSameHostAsDomain(url)) {
+            return true;
+        }
+        for (String headerHost : HybridConfig.headerHosts()) {
+            if (!TextUtils.isEmpty(headerHost) && (host.equals(headerHost) || host.equals(Uri.parse(headerHost).getHost()))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private class PageChromeClient extends WebChromeClient {
