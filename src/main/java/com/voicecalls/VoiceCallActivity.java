@@ -38,6 +38,7 @@ public class VoiceCallActivity extends Activity {
     private Button answerButton;
     /** Why the last call ended (busy, failed), shown instead of the plain "ended". */
     private String endReason;
+    private volatile boolean destroyed;
 
     private final CallListener callListener = new CallListener() {
         @Override
@@ -149,8 +150,17 @@ public class VoiceCallActivity extends Activity {
             public void run() {
                 try {
                     CallApi.initialize(context);
-                    CallApi.addListener(callListener);
+                    synchronized (VoiceCallActivity.this) {
+                        if (destroyed) {
+                            return;
+                        }
+                        CallApi.addListener(callListener);
+                    }
                     CallApi.makeCall(calleeId, title);
+                    // The call starts on the main thread, so the hang-up is posted after it.
+                    if (destroyed) {
+                        CallApi.terminateCall();
+                    }
                 } catch (CallException e) {
                     showEnd(getString(R.string.voice_call_error, e.getMessage()));
                 }
@@ -213,7 +223,10 @@ public class VoiceCallActivity extends Activity {
 
     @Override
     protected void onDestroy() {
-        CallApi.removeListener(callListener);
+        synchronized (this) {
+            destroyed = true;
+            CallApi.removeListener(callListener);
+        }
         if (CallApi.isCalling()) {
             hangUp();
         }
