@@ -160,14 +160,14 @@ public class GestureManager {
     public static void handleGestureSwitch(final GameWebView webView, final boolean enable) {
         final FragmentActivity activity = (FragmentActivity) webView.getContext();
         // With no saved password, the settings screen is shown and the requested enable value is
-        // not used. JS is told "true" once settings finish, whatever success reports.
+        // not used. JS is told whether setting succeeded once settings finish.
         if (!GestureConfig.getInstance().hasPassword()) {
             // 如果没有设置过手势锁，则提示先设置
             ToastUtil.show(activity.getString(R.string.first_setting_gesture));
             showSettingsWithListener(activity, new GestureListener() {
                 @Override
                 public void onGestureFinished(DialogFragment dialog, GestureViewType viewType, boolean success, int result) {
-                    JsCallHelper.notifyGestureSwitch(webView, true);
+                    JsCallHelper.notifyGestureSwitch(webView, success);
                 }
 
                 @Override
