@@ -59,6 +59,7 @@ public class ActivityUtils {
             context.registerReceiver(new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
+                    context.unregisterReceiver(this);
                     callback.restart();
                 }
             }, new IntentFilter(Intent.ACTION_SCREEN_OFF));
