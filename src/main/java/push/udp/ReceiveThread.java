@@ -6,6 +6,7 @@ import push.listener.PushListener;
 
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
+import java.util.Arrays;
 
 public class ReceiveThread extends Thread {
     private DatagramSocket socket;
@@ -25,7 +26,7 @@ public class ReceiveThread extends Thread {
             while (!stopped) {
                 DatagramPacket respPacket = new DatagramPacket(new byte[1024], 1024);
                 socket.receive(respPacket);
-                listener.onReceive(respPacket.getData());
+                listener.onReceive(Arrays.copyOfRange(respPacket.getData(), respPacket.getOffset(), respPacket.getOffset() + respPacket.getLength()));
             }
         } catch (Exception e) {
             e.printStackTrace();
