@@ -564,6 +564,9 @@ public class AliPayFragment extends BaseFragment<RechargeCommonBinding>
   private void onManualDepositSelected(int position, BottomSheetSelectDialog.BottomModel model) {
     selectedManualDeposit = model;
     binding.tvName.setText(model.text);
+    // 清空选择的银行
+    selectedBank = null;
+    binding.tvBankcard.setText("");
     binding.edName.setText("");
     if ("其他姓名".equals(model.text)) {
       binding.edName.setHint(getResources().getString(R.string.input_chinese_name));
