@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
@@ -160,6 +161,27 @@ public class AccountScreensTest {
         filter(screen, b, R.id.btn_payment, R.id.btn_day_30);
         TestServers.await(() -> b.recycleList.getAdapter().getItemCount() == 2);
         assertEquals("存款 ¥ 300.00 失败", rowText(b, 1));
+    }
+
+    @Test
+    public void openFilterKeepsItsChoiceWhenTheScreenIsRecreated() {
+        AccountDialogsTest.loginNewUser("log3");
+        ActivityController<LogActivity> controller = Robolectric.buildActivity(LogActivity.class,
+                new Intent(LikeApp.get(), LogActivity.class)).setup();
+        ActivityLogBinding b = binding(controller.get());
+        TestServers.await(() -> b.recycleList.getAdapter().getItemCount() == 1);
+        filter(controller.get(), b, R.id.btn_withdraw, R.id.btn_day_3);
+        TestServers.await(() -> rowText(b, 0).startsWith("取款"));
+        b.tvFilter.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("LogFilterDialog");
+        DialogLogFilterBinding f = DataBindingUtil.findBinding(dialog.getView());
+        assertTrue(f.btnWithdraw.isSelected() && f.btnDay3.isSelected());
+        assertFalse(f.btnPayment.isSelected() || f.btnDay7.isSelected());
+        controller.pause().stop().destroy();
     }
 
     @Test

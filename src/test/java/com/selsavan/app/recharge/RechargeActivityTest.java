@@ -191,6 +191,18 @@ public class RechargeActivityTest {
     }
 
     @Test
+    public void anAmountTooLongForANumberIsRefusedWithNoRequest() {
+        payments.channel("online-15").max = "0";
+        RechargeActivity activity = open(RechargeTabType.UnionPay);
+        Fragment form = tabForm(activity);
+
+        type(form, R.id.ed_price, "99999999999999999999");
+        click(form, R.id.tv_submit);
+        assertEquals(activity.getString(R.string.dialog_deposit_failed_error_tv_amount), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, payments.requestCount("public/payment/onlinePay"));
+    }
+
+    @Test
     public void anOnlinePaymentOpensThePayPageAndDoneClosesBoth() {
         RechargeActivity activity = open(RechargeTabType.UnionPay);
         // the speed-tested pay domain is kept for the pay URLs
