@@ -101,6 +101,15 @@ public class AreaLimitTest {
     }
 
     @Test
+    public void aRelativeAreaPageWithAnHttpsUrlInItsQueryOpensOnTheDomain() {
+        TestServers.backend.getState().setAreaLimit(TestServers.backend.getBaseUrl(), "area_limit.htm?back=https://x.example/");
+        Intent page = launchAndFindWebScreen();
+        assertNotNull("no page opened", page);
+        WebViewBundleModel model = (WebViewBundleModel) page.getSerializableExtra(HybridWebViewActivity.EXTRA_BUNDLE);
+        assertEquals(TestServers.backend.getBaseUrl() + "/area_limit.htm?back=https://x.example/", model.getUrl());
+    }
+
+    @Test
     public void aDomainTheStandInDoesNotBlockOpensNoPage() {
         TestServers.backend.getState().setAreaLimit(TestServers.backend.getBaseUrl(), "");
         assertNull(launchAndFindWebScreen());

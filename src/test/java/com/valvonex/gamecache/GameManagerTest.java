@@ -1,6 +1,7 @@
 package com.valvonex.gamecache;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -77,5 +78,7 @@ public class GameManagerTest {
         WebViewClient client = manager.getProgressWebView().getWebView().getWebViewClient();
         assertTrue(client.shouldOverrideUrlLoading(manager.getProgressWebView().getWebView(), "https://localhost/portrait.html"));
         assertEquals(AGQJCacheWebViewManager.GameResult.toLobbySuccess, manager.gameResult);
+        // a link with no path, such as a mail address on the game page, is left to the WebView
+        assertFalse(client.shouldOverrideUrlLoading(manager.getProgressWebView().getWebView(), "mailto:support@example.com"));
     }
 }

@@ -174,6 +174,24 @@ public class VideoGamesTabTest {
     }
 
     @Test
+    public void loadMoreAfterAFailedLoadMoreAsksForTheSamePageAgain() {
+        openTab();
+        awaitRows(16);
+        CacheManager.get().put("cache_key_gateway", TestServers.deadBase);
+        dragUp();
+        // the failure starts the app's gateway check, which goes back to the live backend
+        TestServers.await(() -> TestServers.backend.getBaseUrl().equals(CacheManager.get().getAsString("cache_key_gateway")));
+        assertEquals(16, games().getCount());
+
+        int before = TestServers.backend.games.getSlotQueries().size();
+        dragUp();
+        TestServers.await(() -> TestServers.backend.games.getSlotQueries().size() > before);
+        assertEquals("2", queriesSince(before).get(0).get("page"));
+        awaitRows(32);
+        assertEquals("017", games().getItem(16).gameId);
+    }
+
+    @Test
     public void favoriteAddedShowsInFavoritesAndCancelledLeavesTheEmptyView() {
         login("fav1");
         openTab();
