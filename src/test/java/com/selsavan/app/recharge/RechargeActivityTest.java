@@ -203,6 +203,15 @@ public class RechargeActivityTest {
     }
 
     @Test
+    public void anAmountTooLongForANumberIsCappedAtTheMax() {
+        payments.channel("online-15").min = "100";
+        payments.channel("online-15").max = "1000";
+        Fragment form = tabForm(open(RechargeTabType.UnionPay));
+        type(form, R.id.ed_price, "99999999999999999999");
+        assertEquals("1000", ((EditText) form.getView().findViewById(R.id.ed_price)).getText().toString());
+    }
+
+    @Test
     public void anOnlinePaymentOpensThePayPageAndDoneClosesBoth() {
         RechargeActivity activity = open(RechargeTabType.UnionPay);
         // the speed-tested pay domain is kept for the pay URLs

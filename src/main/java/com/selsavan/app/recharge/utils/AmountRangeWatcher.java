@@ -27,9 +27,14 @@ public class AmountRangeWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // A max of 0 or less disables the check. Non-digit text makes parseLong throw.
+        // A max of 0 or less disables the check. Digits too many for a long are above any max.
         if (TextUtils.isEmpty(s) || maxAmount <= 0) return;
-        long amount = Long.parseLong(s.toString());
+        long amount;
+        try {
+            amount = Long.parseLong(s.toString());
+        } catch (NumberFormatException e) {
+            amount = Long.MAX_VALUE;
+        }
         if (amount > maxAmount) {
             ToastUtil.show("最少" + minAmount + ", 最多" + maxAmount);
             // setText triggers this watcher again with the capped value, which then passes the
