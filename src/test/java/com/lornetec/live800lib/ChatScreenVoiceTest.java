@@ -14,19 +14,24 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lornetec.live800lib.live800sdk.db.bean.LIVMessage;
+import com.lornetec.live800lib.live800sdk.db.dao.LIVDataDaoUtil;
 import com.lornetec.live800lib.live800sdk.message.chat.LIVChatVoiceMessage;
+import com.lornetec.live800lib.live800sdk.receiver.LIVReceiverService;
 import com.lornetec.live800lib.ui.activity.LIVChatActivity;
 import com.lornetec.live800lib.ui.data.ChatData;
 import com.lornetec.live800lib.ui.view.bubble.AcceptVoiceBubbliView;
 import com.selsavan.app.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.function.Supplier;
 
 import testsupport.TestServers;
 
@@ -81,6 +86,34 @@ public class ChatScreenVoiceTest extends LiveChatTestCase {
         bubble.performClick();
         assertTrue(received.isRead());
         assertTrue(received.isPlay());
+    }
+
+    @Test
+    public void receivedVoiceWithoutDurationIsShown() {
+        wireServices();
+        ActivityController<LIVChatActivity> controller = openChat();
+        LIVChatActivity screen = controller.get();
+        // a poll's answer, as Volley delivers it: the operator's voice message, its duration left out
+        String answer = "{\"code\":\"0\",\"msg\":\"\",\"content\":[{\"msgTime\":\""
+                + System.currentTimeMillis() + "\",\"msgType\":\"voice\",\"mediaId\":\"m-nd\",\"operatorId\":\"op1\"}]}";
+        Robolectric.setupService(LIVReceiverService.class).onResponse(answer);
+
+        Supplier<LIVMessage> voice = () -> ChatData.getInstance().getChatDataList().stream()
+                .filter(m -> m.getMessageContent() instanceof LIVChatVoiceMessage
+                        && "m-nd".equals(((LIVChatVoiceMessage) m.getMessageContent()).getMediaId()))
+                .findFirst().orElse(null);
+        TestServers.await(() -> voice.get() != null);
+        assertEquals(0, ((LIVChatVoiceMessage) voice.get().getMessageContent()).getDuration());
+        View bubble = null;
+        for (View row : rows(screen)) {
+            if (row instanceof AcceptVoiceBubbliView) {
+                bubble = row;
+            }
+        }
+        assertEquals("0\"", ((TextView) bubble.findViewById(R.id.liv_time_tv)).getText().toString());
+        // the next chat opened here would show it as history
+        LIVDataDaoUtil.delete(screen, LIVMessage.class, voice.get().getId());
+        controller.pause().stop().destroy();
     }
 
     private static LIVMessage receivedVoice() {
