@@ -29,122 +29,122 @@ public abstract class MineBinding extends ViewDataBinding {
      * slots; the order cannot change unless that subclass changes with it.
      */
     @NonNull
-    public final LinearLayout profileLayout;
+    public final LinearLayout allNotify;
 
     @NonNull
-    public final TextView profileName;
+    public final TextView bankInfo;
 
     @NonNull
-    public final RelativeLayout walletLayout;
+    public final RelativeLayout bankInfoId;
 
     @NonNull
-    public final TextView walletAmount;
+    public final TextView checkHis;
 
     @NonNull
-    public final RelativeLayout depositLayout;
+    public final RelativeLayout checkHisId;
 
     @NonNull
-    public final TextView depositLabel;
+    public final TextView checkVersion;
 
     @NonNull
-    public final TextView withdrawLabel;
+    public final TextView currentbitmax;
 
     @NonNull
-    public final TextView transferLabel;
+    public final TextView feedback;
 
     @NonNull
-    public final RelativeLayout transferLayout;
+    public final RelativeLayout feedbackId;
 
     @NonNull
-    public final ImageView avatarImage;
+    public final ImageView ivBindPhone;
 
     @NonNull
-    public final ImageView vipImage;
+    public final ImageView ivVipLevel;
 
     @NonNull
-    public final LinearLayout orderLayout;
+    public final LinearLayout levelLayout;
 
     @NonNull
-    public final LinearLayout promotionLayout;
+    public final LinearLayout llBalance;
 
     @NonNull
-    public final LinearLayout favoriteLayout;
+    public final LinearLayout llRedeem;
 
     @NonNull
-    public final LinearLayout agentLayout;
+    public final LinearLayout llUserInfo;
 
     @NonNull
-    public final TextView pendingLabel;
+    public final TextView loginOut;
 
     @NonNull
-    public final ImageView settingsIcon;
+    public final ImageView mineIcMenu;
 
     @NonNull
-    public final TextView settingsLabel;
+    public final TextView modifyLimt;
 
     @NonNull
-    public final RelativeLayout settingsLayout;
+    public final RelativeLayout modifyLimtId;
 
     @NonNull
-    public final TextView messageLabel;
+    public final TextView modifyPassword;
 
     @NonNull
-    public final RelativeLayout messageLayout;
+    public final RelativeLayout modifyPasswordId;
 
     @NonNull
-    public final ImageView messageIcon;
+    public final ImageView msgHander;
 
     @NonNull
-    public final TextView helpLabel;
+    public final TextView myMsg;
 
     @NonNull
-    public final RelativeLayout helpLayout;
+    public final RelativeLayout myMsgId;
 
     @NonNull
-    public final TextView aboutLabel;
+    public final TextView myPartenrt;
 
     @NonNull
-    public final RelativeLayout aboutLayout;
+    public final RelativeLayout myPartenrtId;
 
     @NonNull
-    public final TextView feedbackLabel;
+    public final TextView myPromotion;
 
     @NonNull
-    public final RelativeLayout feedbackLayout;
+    public final RelativeLayout myPromotionId;
 
     @NonNull
-    public final TextView logoutLabel;
+    public final TextView netSpeedCheck;
 
     @NonNull
-    public final RelativeLayout logoutLayout;
+    public final RelativeLayout netSpeedCheckId;
 
     @NonNull
-    public final TextView versionLabel;
+    public final TextView notifyContent;
 
     @NonNull
-    public final TextView nicknameLabel;
+    public final TextView pomotion;
 
     @NonNull
-    public final TextView levelLabel;
+    public final TextView qipaiPt;
 
     @NonNull
-    public final RelativeLayout levelLayout;
+    public final RelativeLayout qipaiPtId;
 
     @NonNull
-    public final TextView pointsLabel;
+    public final TextView recharge;
 
     /**
-     * This field and the two other dividers are plain View, so only generic View methods are
+     * This field, vDivide and viewStatus are plain View, so only generic View methods are
      * available on them without a cast.
      */
     @NonNull
-    public final View dividerView;
+    public final View redPoint;
 
     @NonNull
-    public final TextView inviteLabel;
+    public final TextView registNofity;
 
     @NonNull
-    public final RelativeLayout inviteLayout;
+    public final RelativeLayout registNofityId;
 
     /**
      * A standard ScrollView holds a single direct child, so the scrolling content of this screen
@@ -154,190 +154,182 @@ public abstract class MineBinding extends ViewDataBinding {
     public final ScrollView contentScroll;
 
     @NonNull
-    public final TextView bonusLabel;
+    public final TextView takeMoney;
 
     @NonNull
-    public final TextView rebateLabel;
+    public final TextView tvBalance;
 
     @NonNull
-    public final TextView balanceLabel;
+    public final TextView tvBindPhoneMsg;
 
     @NonNull
-    public final TextView turnoverLabel;
+    public final TextView tvRedeem;
 
     @NonNull
-    public final ImageView bannerImage;
+    public final ImageView userImg;
 
     @NonNull
-    public final TextView unreadLabel;
+    public final TextView userInfo;
 
     @NonNull
-    public final RelativeLayout unreadLayout;
-
-    /**
-     * The loading, empty and retry views appear to be separate state views; their visibility is
-     * not managed here and is left to the caller.
-     */
-    @NonNull
-    public final FrameLayout loadingLayout;
+    public final RelativeLayout userInfoId;
 
     @NonNull
-    public final TextView loadingLabel;
-
-    /**
-     * A ProgressBar that is left visible keeps animating, so whoever shows it should hide it again
-     * when loading ends.
-     */
-    @NonNull
-    public final ProgressBar loadingBar;
+    public final FrameLayout userLayout;
 
     @NonNull
-    public final TextView emptyLabel;
+    public final TextView userLevel;
 
     @NonNull
-    public final TextView retryLabel;
+    public final ProgressBar userLevelProgress;
 
     @NonNull
-    public final TextView cardLabel;
+    public final TextView userName;
 
     @NonNull
-    public final View headerDivider;
+    public final TextView userNextLevel;
 
     @NonNull
-    public final RelativeLayout cardLayout;
+    public final TextView userNextLevelOrigin;
 
     @NonNull
-    public final TextView signInLabel;
+    public final View vDivide;
 
     @NonNull
-    public final View footerDivider;
+    public final RelativeLayout versionCheckLayout;
 
     @NonNull
-    public final TextView vipLabel;
+    public final TextView versionCode;
+
+    @NonNull
+    public final View viewStatus;
+
+    @NonNull
+    public final TextView xima;
 
     /**
      * The 57 view parameters must match the subclass's slot order one for one; adding, removing or
      * reordering a parameter means updating both.
      */
     protected MineBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
-        , LinearLayout profileLayout
-        , TextView profileName
-        , RelativeLayout walletLayout
-        , TextView walletAmount
-        , RelativeLayout depositLayout
-        , TextView depositLabel
-        , TextView withdrawLabel
-        , TextView transferLabel
-        , RelativeLayout transferLayout
-        , ImageView avatarImage
-        , ImageView vipImage
-        , LinearLayout orderLayout
-        , LinearLayout promotionLayout
-        , LinearLayout favoriteLayout
-        , LinearLayout agentLayout
-        , TextView pendingLabel
-        , ImageView settingsIcon
-        , TextView settingsLabel
-        , RelativeLayout settingsLayout
-        , TextView messageLabel
-        , RelativeLayout messageLayout
-        , ImageView messageIcon
-        , TextView helpLabel
-        , RelativeLayout helpLayout
-        , TextView aboutLabel
-        , RelativeLayout aboutLayout
-        , TextView feedbackLabel
-        , RelativeLayout feedbackLayout
-        , TextView logoutLabel
-        , RelativeLayout logoutLayout
-        , TextView versionLabel
-        , TextView nicknameLabel
-        , TextView levelLabel
-        , RelativeLayout levelLayout
-        , TextView pointsLabel
-        , View dividerView
-        , TextView inviteLabel
-        , RelativeLayout inviteLayout
+        , LinearLayout allNotify
+        , TextView bankInfo
+        , RelativeLayout bankInfoId
+        , TextView checkHis
+        , RelativeLayout checkHisId
+        , TextView checkVersion
+        , TextView currentbitmax
+        , TextView feedback
+        , RelativeLayout feedbackId
+        , ImageView ivBindPhone
+        , ImageView ivVipLevel
+        , LinearLayout levelLayout
+        , LinearLayout llBalance
+        , LinearLayout llRedeem
+        , LinearLayout llUserInfo
+        , TextView loginOut
+        , ImageView mineIcMenu
+        , TextView modifyLimt
+        , RelativeLayout modifyLimtId
+        , TextView modifyPassword
+        , RelativeLayout modifyPasswordId
+        , ImageView msgHander
+        , TextView myMsg
+        , RelativeLayout myMsgId
+        , TextView myPartenrt
+        , RelativeLayout myPartenrtId
+        , TextView myPromotion
+        , RelativeLayout myPromotionId
+        , TextView netSpeedCheck
+        , RelativeLayout netSpeedCheckId
+        , TextView notifyContent
+        , TextView pomotion
+        , TextView qipaiPt
+        , RelativeLayout qipaiPtId
+        , TextView recharge
+        , View redPoint
+        , TextView registNofity
+        , RelativeLayout registNofityId
         , ScrollView contentScroll
-        , TextView bonusLabel
-        , TextView rebateLabel
-        , TextView balanceLabel
-        , TextView turnoverLabel
-        , ImageView bannerImage
-        , TextView unreadLabel
-        , RelativeLayout unreadLayout
-        , FrameLayout loadingLayout
-        , TextView loadingLabel
-        , ProgressBar loadingBar
-        , TextView emptyLabel
-        , TextView retryLabel
-        , TextView cardLabel
-        , View headerDivider
-        , RelativeLayout cardLayout
-        , TextView signInLabel
-        , View footerDivider
-        , TextView vipLabel
+        , TextView takeMoney
+        , TextView tvBalance
+        , TextView tvBindPhoneMsg
+        , TextView tvRedeem
+        , ImageView userImg
+        , TextView userInfo
+        , RelativeLayout userInfoId
+        , FrameLayout userLayout
+        , TextView userLevel
+        , ProgressBar userLevelProgress
+        , TextView userName
+        , TextView userNextLevel
+        , TextView userNextLevelOrigin
+        , View vDivide
+        , RelativeLayout versionCheckLayout
+        , TextView versionCode
+        , View viewStatus
+        , TextView xima
     ) {
         // The field count given to the base class sizes its listener storage for observable
         // fields.
         super(_bindingComponent, _root, _localFieldCount);
-        this.profileLayout = profileLayout;
-        this.profileName = profileName;
-        this.walletLayout = walletLayout;
-        this.walletAmount = walletAmount;
-        this.depositLayout = depositLayout;
-        this.depositLabel = depositLabel;
-        this.withdrawLabel = withdrawLabel;
-        this.transferLabel = transferLabel;
-        this.transferLayout = transferLayout;
-        this.avatarImage = avatarImage;
-        this.vipImage = vipImage;
-        this.orderLayout = orderLayout;
-        this.promotionLayout = promotionLayout;
-        this.favoriteLayout = favoriteLayout;
-        this.agentLayout = agentLayout;
-        this.pendingLabel = pendingLabel;
-        this.settingsIcon = settingsIcon;
-        this.settingsLabel = settingsLabel;
-        this.settingsLayout = settingsLayout;
-        this.messageLabel = messageLabel;
-        this.messageLayout = messageLayout;
-        this.messageIcon = messageIcon;
-        this.helpLabel = helpLabel;
-        this.helpLayout = helpLayout;
-        this.aboutLabel = aboutLabel;
-        this.aboutLayout = aboutLayout;
-        this.feedbackLabel = feedbackLabel;
-        this.feedbackLayout = feedbackLayout;
-        this.logoutLabel = logoutLabel;
-        this.logoutLayout = logoutLayout;
-        this.versionLabel = versionLabel;
-        this.nicknameLabel = nicknameLabel;
-        this.levelLabel = levelLabel;
+        this.allNotify = allNotify;
+        this.bankInfo = bankInfo;
+        this.bankInfoId = bankInfoId;
+        this.checkHis = checkHis;
+        this.checkHisId = checkHisId;
+        this.checkVersion = checkVersion;
+        this.currentbitmax = currentbitmax;
+        this.feedback = feedback;
+        this.feedbackId = feedbackId;
+        this.ivBindPhone = ivBindPhone;
+        this.ivVipLevel = ivVipLevel;
         this.levelLayout = levelLayout;
-        this.pointsLabel = pointsLabel;
-        this.dividerView = dividerView;
-        this.inviteLabel = inviteLabel;
-        this.inviteLayout = inviteLayout;
+        this.llBalance = llBalance;
+        this.llRedeem = llRedeem;
+        this.llUserInfo = llUserInfo;
+        this.loginOut = loginOut;
+        this.mineIcMenu = mineIcMenu;
+        this.modifyLimt = modifyLimt;
+        this.modifyLimtId = modifyLimtId;
+        this.modifyPassword = modifyPassword;
+        this.modifyPasswordId = modifyPasswordId;
+        this.msgHander = msgHander;
+        this.myMsg = myMsg;
+        this.myMsgId = myMsgId;
+        this.myPartenrt = myPartenrt;
+        this.myPartenrtId = myPartenrtId;
+        this.myPromotion = myPromotion;
+        this.myPromotionId = myPromotionId;
+        this.netSpeedCheck = netSpeedCheck;
+        this.netSpeedCheckId = netSpeedCheckId;
+        this.notifyContent = notifyContent;
+        this.pomotion = pomotion;
+        this.qipaiPt = qipaiPt;
+        this.qipaiPtId = qipaiPtId;
+        this.recharge = recharge;
+        this.redPoint = redPoint;
+        this.registNofity = registNofity;
+        this.registNofityId = registNofityId;
         this.contentScroll = contentScroll;
-        this.bonusLabel = bonusLabel;
-        this.rebateLabel = rebateLabel;
-        this.balanceLabel = balanceLabel;
-        this.turnoverLabel = turnoverLabel;
-        this.bannerImage = bannerImage;
-        this.unreadLabel = unreadLabel;
-        this.unreadLayout = unreadLayout;
-        this.loadingLayout = loadingLayout;
-        this.loadingLabel = loadingLabel;
-        this.loadingBar = loadingBar;
-        this.emptyLabel = emptyLabel;
-        this.retryLabel = retryLabel;
-        this.cardLabel = cardLabel;
-        this.headerDivider = headerDivider;
-        this.cardLayout = cardLayout;
-        this.signInLabel = signInLabel;
-        this.footerDivider = footerDivider;
-        this.vipLabel = vipLabel;
+        this.takeMoney = takeMoney;
+        this.tvBalance = tvBalance;
+        this.tvBindPhoneMsg = tvBindPhoneMsg;
+        this.tvRedeem = tvRedeem;
+        this.userImg = userImg;
+        this.userInfo = userInfo;
+        this.userInfoId = userInfoId;
+        this.userLayout = userLayout;
+        this.userLevel = userLevel;
+        this.userLevelProgress = userLevelProgress;
+        this.userName = userName;
+        this.userNextLevel = userNextLevel;
+        this.userNextLevelOrigin = userNextLevelOrigin;
+        this.vDivide = vDivide;
+        this.versionCheckLayout = versionCheckLayout;
+        this.versionCode = versionCode;
+        this.viewStatus = viewStatus;
+        this.xima = xima;
     }
 
     @NonNull

@@ -100,7 +100,7 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
 
 	@Override
 	protected void initView() {
-		((MineBinding) this.binding).depositLabel.setText(Html.fromHtml("<u>立即更新<u/>"));
+		((MineBinding) this.binding).checkVersion.setText(Html.fromHtml("<u>立即更新<u/>"));
 		refreshUpdateLabel();
 		// If push is not enabled, it is explicitly stored as disabled so the toggle state and the
 		// stored flag agree before the icon is drawn.
@@ -111,9 +111,9 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
 		// When the installed version name equals the fixed string, only that is shown. Otherwise
 		// both are shown, as "版本号：3.0.45(x.y.z)".
 		if (AppInfo.getVersionName(AppContext.getContext()).equals("3.0.45")) {
-			((MineBinding) this.binding).signInLabel.setText((CharSequence) "版本号：3.0.45");
+			((MineBinding) this.binding).versionCode.setText((CharSequence) "版本号：3.0.45");
 		} else {
-			((MineBinding) this.binding).signInLabel.setText((CharSequence) String.format((String) "版本号：%s" + "(%s)", (Object[]) new Object[] { "3.0.45", AppInfo.getVersionName(AppContext.getContext()) }));
+			((MineBinding) this.binding).versionCode.setText((CharSequence) String.format((String) "版本号：%s" + "(%s)", (Object[]) new Object[] { "3.0.45", AppInfo.getVersionName(AppContext.getContext()) }));
 		}
 		this.updateUserInfo(UserHelper.INSTANT.isLoggedIn());
 		setupClickListeners();
@@ -143,7 +143,7 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
 		// Status bar setup is delayed 50 ms so the header view used as the status bar spacer is
 		// laid out first.
 		if (this.immersionBar != null) {
-			((MineBinding) this.binding).footerDivider.postDelayed(() -> this.initStatusBar(), 50L);
+			((MineBinding) this.binding).viewStatus.postDelayed(() -> this.initStatusBar(), 50L);
 		}
 		loadBalance();
 		loadAnnouncements();
@@ -154,7 +154,7 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
 	}
 
 	private void initStatusBar() {
-		this.immersionBar.statusBarDarkFont(false).statusBarView(((MineBinding) this.binding).footerDivider).init();
+		this.immersionBar.statusBarDarkFont(false).statusBarView(((MineBinding) this.binding).viewStatus).init();
 	}
 
 	/**
@@ -174,8 +174,8 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
 	}
 
 	/**
-	 * Club info is fetched only for a logged-in user. Level 0 hides the VIP icon, the favourite
-	 * row and its divider. Any higher level shows them with the turnover and the level icon.
+	 * Club info is fetched only for a logged-in user. Level 0 hides the VIP icon, the VIP club
+	 * entry and its divider. Any higher level shows them with the score and the level icon.
 	 */
 	private void loadClubInfo() {
 		if (!UserHelper.INSTANT.isLoggedIn()) {
@@ -186,15 +186,15 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
 			public void handleData(HonorMember o) {
 				if (o != null) {
 					if (o.getLevel() == 0) {
-						((MineBinding) MineFragment.this.binding).vipImage.setVisibility(8);
-						((MineBinding) MineFragment.this.binding).favoriteLayout.setVisibility(8);
-						((MineBinding) MineFragment.this.binding).headerDivider.setVisibility(8);
+						((MineBinding) MineFragment.this.binding).ivVipLevel.setVisibility(8);
+						((MineBinding) MineFragment.this.binding).llRedeem.setVisibility(8);
+						((MineBinding) MineFragment.this.binding).vDivide.setVisibility(8);
 					} else {
-						((MineBinding) MineFragment.this.binding).favoriteLayout.setVisibility(0);
-						((MineBinding) MineFragment.this.binding).headerDivider.setVisibility(0);
-						((MineBinding) MineFragment.this.binding).vipImage.setVisibility(0);
-						((MineBinding) MineFragment.this.binding).turnoverLabel.setText((CharSequence) ("" + o.getScore()));
-						((MineBinding) MineFragment.this.binding).vipImage.setImageResource(UserHelper.INSTANT.getVipIcon(o.getLevel()));
+						((MineBinding) MineFragment.this.binding).llRedeem.setVisibility(0);
+						((MineBinding) MineFragment.this.binding).vDivide.setVisibility(0);
+						((MineBinding) MineFragment.this.binding).ivVipLevel.setVisibility(0);
+						((MineBinding) MineFragment.this.binding).tvRedeem.setText((CharSequence) ("" + o.getScore()));
+						((MineBinding) MineFragment.this.binding).ivVipLevel.setImageResource(UserHelper.INSTANT.getVipIcon(o.getLevel()));
 					}
 				}
 			}
@@ -206,9 +206,9 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
 	 * flag is not the string "true". Boolean.valueOf treats null or any other text as false.
 	 */
 	private void refreshBindPhoneHint() {
-		((MineBinding) this.binding).avatarImage.setVisibility(8);
+		((MineBinding) this.binding).ivBindPhone.setVisibility(8);
 		if (UserHelper.INSTANT.isLoggedIn() && !Boolean.valueOf(UserHelper.INSTANT.getBoundPhone())) {
-			((MineBinding) this.binding).avatarImage.setVisibility(0);
+			((MineBinding) this.binding).ivBindPhone.setVisibility(0);
 		}
 	}
 
@@ -243,9 +243,9 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
 				if (!UserHelper.INSTANT.isLoggedIn()) {
 					return;
 				}
-				((MineBinding) MineFragment.this.binding).withdrawLabel.setText((CharSequence) o.getTotalBetAmountTxt());
-				((MineBinding) MineFragment.this.binding).loadingBar.setMax(100);
-				((MineBinding) MineFragment.this.binding).loadingBar.setProgress(o.getProgress());
+				((MineBinding) MineFragment.this.binding).currentbitmax.setText((CharSequence) o.getTotalBetAmountTxt());
+				((MineBinding) MineFragment.this.binding).userLevelProgress.setMax(100);
+				((MineBinding) MineFragment.this.binding).userLevelProgress.setProgress(o.getProgress());
 			}
 		});
 	}
@@ -279,8 +279,8 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
 					// Four spaces separate the announcements in the single scrolling line.
 					noticeText.append(((ADInfo) list.get(i)).getContent() + "    ");
 				}
-				((MineBinding) MineFragment.this.binding).versionLabel.requestFocus();
-				((MineBinding) MineFragment.this.binding).versionLabel.setText((CharSequence) noticeText.toString());
+				((MineBinding) MineFragment.this.binding).notifyContent.requestFocus();
+				((MineBinding) MineFragment.this.binding).notifyContent.setText((CharSequence) noticeText.toString());
 			}
 		});
 	}
@@ -298,7 +298,7 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
 				// The balance string is parsed as a BigDecimal and rounded to two places. For
 				// example, "12.345" is shown as "¥ 12.35" with the default half-even rounding.
 				String balance = new DecimalFormat("0.00").format(new BigDecimal(m.getValue()));
-				((MineBinding) MineFragment.this.binding).rebateLabel.setText((CharSequence) ("¥ " + balance));
+				((MineBinding) MineFragment.this.binding).tvBalance.setText((CharSequence) ("¥ " + balance));
 			}
 		});
 	}
@@ -320,18 +320,18 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
 					MineFragment.this.mainActivity.updateMsgIcon(hasUnviewed);
 				}
 				if (hasUnviewed > 0) {
-					((MineBinding) MineFragment.this.binding).dividerView.setVisibility(0);
+					((MineBinding) MineFragment.this.binding).redPoint.setVisibility(0);
 				} else {
-					((MineBinding) MineFragment.this.binding).dividerView.setVisibility(4);
+					((MineBinding) MineFragment.this.binding).redPoint.setVisibility(4);
 				}
 			}
 		});
 	}
 
 	private void setupClickListeners() {
-		ViewUtils.setClickListeners((View.OnClickListener) this, ((MineBinding) this.binding).promotionLayout, ((MineBinding) this.binding).favoriteLayout, ((MineBinding) this.binding).depositLabel, ((MineBinding) this.binding).settingsIcon, ((MineBinding) this.binding).bannerImage, ((MineBinding) this.binding).profileLayout, ((MineBinding) this.binding).pointsLabel, ((MineBinding) this.binding).bonusLabel, ((MineBinding) this.binding).vipLabel, ((MineBinding) this.binding).loadingBar, ((MineBinding) this.binding).logoutLayout, ((MineBinding) this.binding).nicknameLabel, ((MineBinding) this.binding).feedbackLayout, ((MineBinding) this.binding).levelLayout, ((MineBinding) this.binding).depositLayout, ((MineBinding) this.binding).aboutLayout, ((MineBinding) this.binding).helpLayout, ((MineBinding) this.binding).messageLayout, ((MineBinding) this.binding).unreadLayout, ((MineBinding) this.binding).walletLayout, ((MineBinding) this.binding).settingsLayout,
-				((MineBinding) this.binding).transferLayout, ((MineBinding) this.binding).inviteLayout, ((MineBinding) this.binding).messageIcon, ((MineBinding) this.binding).pendingLabel, ((MineBinding) this.binding).emptyLabel);
-		((MineBinding) this.binding).avatarImage.setOnTouchListener((v, event) -> this.handleTouchHighlight(v, event));
+		ViewUtils.setClickListeners((View.OnClickListener) this, ((MineBinding) this.binding).llBalance, ((MineBinding) this.binding).llRedeem, ((MineBinding) this.binding).checkVersion, ((MineBinding) this.binding).mineIcMenu, ((MineBinding) this.binding).userImg, ((MineBinding) this.binding).allNotify, ((MineBinding) this.binding).recharge, ((MineBinding) this.binding).takeMoney, ((MineBinding) this.binding).xima, ((MineBinding) this.binding).userLevelProgress, ((MineBinding) this.binding).netSpeedCheckId, ((MineBinding) this.binding).pomotion, ((MineBinding) this.binding).myPromotionId, ((MineBinding) this.binding).qipaiPtId, ((MineBinding) this.binding).checkHisId, ((MineBinding) this.binding).myPartenrtId, ((MineBinding) this.binding).myMsgId, ((MineBinding) this.binding).modifyPasswordId, ((MineBinding) this.binding).userInfoId, ((MineBinding) this.binding).bankInfoId, ((MineBinding) this.binding).modifyLimtId,
+				((MineBinding) this.binding).feedbackId, ((MineBinding) this.binding).registNofityId, ((MineBinding) this.binding).msgHander, ((MineBinding) this.binding).loginOut, ((MineBinding) this.binding).userName);
+		((MineBinding) this.binding).ivBindPhone.setOnTouchListener((v, event) -> this.handleTouchHighlight(v, event));
 	}
 
 	// Shows the pressed overlay while the hint is held down.
@@ -340,14 +340,14 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
 		// release or cancel, and only release counts as a click.
 		switch (event.getAction()) {
 		case 0:
-			((MineBinding) this.binding).balanceLabel.setVisibility(0);
+			((MineBinding) this.binding).tvBindPhoneMsg.setVisibility(0);
 			break;
 		case 1:
-			((MineBinding) this.binding).balanceLabel.setVisibility(8);
+			((MineBinding) this.binding).tvBindPhoneMsg.setVisibility(8);
 			v.performClick();
 			break;
 		case 3:
-			((MineBinding) this.binding).balanceLabel.setVisibility(8);
+			((MineBinding) this.binding).tvBindPhoneMsg.setVisibility(8);
 		}
 		return true;
 	}
@@ -370,7 +370,7 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
 
                 ToastUtil.show("退出登录");
 
-                ((MineBinding) this.binding).pendingLabel.postDelayed(() -> {
+                ((MineBinding) this.binding).loginOut.postDelayed(() -> {
                     logout();
                 }, 500);
 
@@ -603,9 +603,9 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
 
 	private void setMsgToggleIcon(boolean pushOn) {
 		if (pushOn) {
-			((MineBinding) this.binding).messageIcon.setImageResource(R.drawable.msg_open);
+			((MineBinding) this.binding).msgHander.setImageResource(R.drawable.msg_open);
 		} else {
-			((MineBinding) this.binding).messageIcon.setImageResource(R.drawable.msg_close);
+			((MineBinding) this.binding).msgHander.setImageResource(R.drawable.msg_close);
 		}
 	}
 
@@ -645,51 +645,51 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
 		try {
 			int headIdx = CacheManager.getInstance(LikeApp.get())
 					.getInt("customer_head" + UserHelper.INSTANT.getUserName(), 0);
-			((MineBinding) this.binding).bannerImage
+			((MineBinding) this.binding).userImg
 					.setImageResource(UserHelper.INSTANT.avatarResIds.get(headIdx));
 		} catch (Exception ignored) {
 		}
 
 		if (isLoggedIn) {
-			((MineBinding) this.binding).pendingLabel.setVisibility(0);
-			((MineBinding) this.binding).orderLayout.setVisibility(0);
+			((MineBinding) this.binding).loginOut.setVisibility(0);
+			((MineBinding) this.binding).levelLayout.setVisibility(0);
 			UserModel user = UserHelper.INSTANT.getUserModel();
 			// If the user model is missing, the method returns after showing the logged-in
 			// layouts, leaving name and level fields as they were.
 			if (user == null) {
 				return;
 			}
-			((MineBinding) this.binding).emptyLabel
+			((MineBinding) this.binding).userName
 					.setText((CharSequence) user.getLoginName());
 			// The next level is the current level plus one. For example, level "7" shows "Lv.8".
 			// The label is hidden once the next level would pass 50, so at level 50 the text
 			// "Lv.51" stays invisible.
 			int nextLevel = Integer.parseInt(user.getCustomerLevel()) + 1;
-			((MineBinding) this.binding).retryLabel.setText((CharSequence) ("Lv." + nextLevel));
+			((MineBinding) this.binding).userNextLevel.setText((CharSequence) ("Lv." + nextLevel));
 			if (nextLevel <= 50) {
-				((MineBinding) this.binding).retryLabel.setVisibility(0);
+				((MineBinding) this.binding).userNextLevel.setVisibility(0);
 			} else {
-				((MineBinding) this.binding).retryLabel.setVisibility(4);
+				((MineBinding) this.binding).userNextLevel.setVisibility(4);
 			}
-			((MineBinding) this.binding).loadingLabel
+			((MineBinding) this.binding).userLevel
 					.setText((CharSequence) ("Lv." + user.getCustomerLevel()));
-			((MineBinding) this.binding).promotionLayout
+			((MineBinding) this.binding).llBalance
 					.setMinimumWidth(DisplayUtil.getScreenWidth(this.getContext()) / 2 - DisplayUtil.dp2px(this.getContext(), 20));
 		} else {
-			((MineBinding) this.binding).pendingLabel.setVisibility(8);
-			((MineBinding) this.binding).orderLayout.setVisibility(8);
-			((MineBinding) this.binding).retryLabel.setVisibility(8);
-			((MineBinding) this.binding).emptyLabel.setText((CharSequence) "请先登录");
-			((MineBinding) this.binding).rebateLabel.setText((CharSequence) "¥ 0.00");
-			((MineBinding) this.binding).loadingBar.setMax(100);
-			((MineBinding) this.binding).loadingBar.setProgress(0);
-			((MineBinding) this.binding).withdrawLabel.setText((CharSequence) "0 万");
+			((MineBinding) this.binding).loginOut.setVisibility(8);
+			((MineBinding) this.binding).levelLayout.setVisibility(8);
+			((MineBinding) this.binding).userNextLevel.setVisibility(8);
+			((MineBinding) this.binding).userName.setText((CharSequence) "请先登录");
+			((MineBinding) this.binding).tvBalance.setText((CharSequence) "¥ 0.00");
+			((MineBinding) this.binding).userLevelProgress.setMax(100);
+			((MineBinding) this.binding).userLevelProgress.setProgress(0);
+			((MineBinding) this.binding).currentbitmax.setText((CharSequence) "0 万");
 			if (this.mainActivity != null) {
 				// The message icon in the host activity is cleared as well, since refreshMsgBadge
 				// skips its request when no one is logged in.
 				this.mainActivity.updateMsgIcon(0);
 			}
-			((MineBinding) this.binding).dividerView.setVisibility(4);
+			((MineBinding) this.binding).redPoint.setVisibility(4);
 		}
 	}
 
@@ -735,11 +735,11 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
 	 */
 	private void refreshUpdateLabel() {
 		if (UpgradePlugin.INSTANT.isUpdateAvailable()) {
-			((MineBinding) this.binding).depositLabel.setVisibility(0);
-			((MineBinding) this.binding).depositLabel.setClickable(true);
+			((MineBinding) this.binding).checkVersion.setVisibility(0);
+			((MineBinding) this.binding).checkVersion.setClickable(true);
 		} else {
-			((MineBinding) this.binding).depositLabel.setVisibility(4);
-			((MineBinding) this.binding).depositLabel.setClickable(false);
+			((MineBinding) this.binding).checkVersion.setVisibility(4);
+			((MineBinding) this.binding).checkVersion.setClickable(false);
 		}
 	}
 }

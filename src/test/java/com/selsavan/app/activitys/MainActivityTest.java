@@ -190,20 +190,20 @@ public class MainActivityTest {
         MineBinding mine = binding(activity, 3);
         HomeBinding home = binding(activity, 0);
         // "updataLoginInfo" reached both tabs
-        assertEquals("demo", mine.emptyLabel.getText().toString());
+        assertEquals("demo", mine.userName.getText().toString());
         assertEquals("demo", home.userName.getText().toString());
         assertEquals(View.GONE, home.loginRegisterLayout.getVisibility());
-        TestServers.await(() -> "¥ 1234.50".equals(mine.rebateLabel.getText().toString())
-                && "5.60 万".equals(mine.withdrawLabel.getText().toString())
-                && "56000".equals(mine.turnoverLabel.getText().toString()));
-        assertEquals("Lv.1", mine.loadingLabel.getText().toString());
-        assertEquals("Lv.2", mine.retryLabel.getText().toString());
-        assertEquals(100, mine.loadingBar.getProgress());
-        assertEquals(View.VISIBLE, mine.vipImage.getVisibility());
+        TestServers.await(() -> "¥ 1234.50".equals(mine.tvBalance.getText().toString())
+                && "5.60 万".equals(mine.currentbitmax.getText().toString())
+                && "56000".equals(mine.tvRedeem.getText().toString()));
+        assertEquals("Lv.1", mine.userLevel.getText().toString());
+        assertEquals("Lv.2", mine.userNextLevel.getText().toString());
+        assertEquals(100, mine.userLevelProgress.getProgress());
+        assertEquals(View.VISIBLE, mine.ivVipLevel.getVisibility());
 
         UserHelper.INSTANT.logout();
         TestServers.await(() -> activity.getShowPage() == 0);
-        assertEquals("请先登录", mine.emptyLabel.getText().toString());
+        assertEquals("请先登录", mine.userName.getText().toString());
         assertEquals(View.VISIBLE, home.loginRegisterLayout.getVisibility());
     }
 
