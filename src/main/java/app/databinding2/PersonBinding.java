@@ -19,40 +19,40 @@ import com.selsavan.app.R;
  */
 public abstract class PersonBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView avatarView;
+    public final ImageView back;
     @NonNull
-    public final EditText nameEdit;
+    public final EditText emailEdit;
     @NonNull
-    public final TextView titleText;
+    public final TextView emailTips;
     @NonNull
-    public final TextView valueText;
+    public final TextView ok;
     @NonNull
-    public final TextView labelText;
+    public final TextView phoneText;
     @NonNull
-    public final TextView actionText;
+    public final TextView phoneTips;
     @NonNull
-    public final EditText inputEdit;
+    public final EditText realnameEdit;
     @NonNull
-    public final TextView footerText;
+    public final TextView realnameTips;
     @NonNull
-    public final View dividerView;
+    public final View viewStatus;
     /**
      * Field assignments follow parameter order; an implementation must pass views in this order.
      */
     protected PersonBinding(DataBindingComponent _bindingComponent, View _root,
-                            int _localFieldCount, ImageView avatarView, EditText nameEdit, TextView
-                                    titleText, TextView valueText, TextView labelText, TextView actionText, EditText
-                                    inputEdit, TextView footerText, View dividerView) {
+                            int _localFieldCount, ImageView back, EditText emailEdit, TextView
+                                    emailTips, TextView ok, TextView phoneText, TextView phoneTips, EditText
+                                    realnameEdit, TextView realnameTips, View viewStatus) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.avatarView = avatarView;
-        this.nameEdit = nameEdit;
-        this.titleText = titleText;
-        this.valueText = valueText;
-        this.labelText = labelText;
-        this.actionText = actionText;
-        this.inputEdit = inputEdit;
-        this.footerText = footerText;
-        this.dividerView = dividerView;
+        this.back = back;
+        this.emailEdit = emailEdit;
+        this.emailTips = emailTips;
+        this.ok = ok;
+        this.phoneText = phoneText;
+        this.phoneTips = phoneTips;
+        this.realnameEdit = realnameEdit;
+        this.realnameTips = realnameTips;
+        this.viewStatus = viewStatus;
     }
 
     @NonNull

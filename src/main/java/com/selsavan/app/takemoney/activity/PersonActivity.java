@@ -20,9 +20,7 @@ import toast.ToastUtil;
 
 /**
  * Personal information from userInfo: real name, phone and email; the real name and email are
- * saved with completeInfo. PersonBinding's names are not the layout's ids: inputEdit is
- * realname_edit, labelText phone_text, nameEdit email_edit, valueText the ok button and
- * avatarView the back button.
+ * saved with completeInfo.
  */
 public class PersonActivity extends CommonActivity<PersonBinding> {
 
@@ -38,8 +36,8 @@ public class PersonActivity extends CommonActivity<PersonBinding> {
 
     @Override
     protected void initPage() {
-        binding.avatarView.setOnClickListener(v -> finish());
-        binding.valueText.setOnClickListener(v -> save());
+        binding.back.setOnClickListener(v -> finish());
+        binding.ok.setOnClickListener(v -> save());
         loadUser();
     }
 
@@ -50,11 +48,11 @@ public class PersonActivity extends CommonActivity<PersonBinding> {
                 if (user == null) {
                     return;
                 }
-                binding.inputEdit.setText(user.getRealName());
+                binding.realnameEdit.setText(user.getRealName());
                 if (!TextUtils.isEmpty(user.getPhone())) {
-                    binding.labelText.setText(user.getPhone());
+                    binding.phoneText.setText(user.getPhone());
                 }
-                binding.nameEdit.setText(user.getEmail());
+                binding.emailEdit.setText(user.getEmail());
             }
 
             @Override
@@ -64,14 +62,14 @@ public class PersonActivity extends CommonActivity<PersonBinding> {
     }
 
     private void save() {
-        String realName = binding.inputEdit.getText().toString().trim();
+        String realName = binding.realnameEdit.getText().toString().trim();
         if (TextUtils.isEmpty(realName)) {
             ToastUtil.showWarning(getString(R.string.hint_activity_person_realname_edit));
             return;
         }
         Map<String, String> params = new HashMap<>();
         params.put("real_name", realName);
-        params.put("email", binding.nameEdit.getText().toString().trim());
+        params.put("email", binding.emailEdit.getText().toString().trim());
         HttpClient.with(this).post(ApiPaths.completeInfo, params, new NetCallback<CommonValModel>(false, true) {
             @Override
             public void handleData(CommonValModel data) {
