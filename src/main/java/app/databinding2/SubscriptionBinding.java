@@ -19,38 +19,38 @@ import com.selsavan.app.R;
 public abstract class SubscriptionBinding extends ViewDataBinding {
 
   @NonNull
-  public final CheckBox firstCheckBox;
+  public final CheckBox chSmsBalanceChanges;
 
   @NonNull
-  public final CheckBox secondCheckBox;
+  public final CheckBox chSmsDataChanges;
 
   @NonNull
-  public final CheckBox thirdCheckBox;
+  public final CheckBox chSmsLoginChanges;
 
   @NonNull
-  public final CheckBox fourthCheckBox;
+  public final CheckBox chSmsPromotionsChanges;
 
   @NonNull
-  public final CheckBox fifthCheckBox;
+  public final CheckBox chSmsSelectAll;
 
   @NonNull
-  public final TextView subscriptionText;
+  public final TextView submit;
 
   /**
    * All five check boxes share a type, so the subclass must pass them in this order or they are
    * bound to the wrong fields.
    */
   protected SubscriptionBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
-      CheckBox firstCheckBox, CheckBox secondCheckBox, CheckBox thirdCheckBox,
-      CheckBox fourthCheckBox, CheckBox fifthCheckBox, TextView subscriptionText) {
+      CheckBox chSmsBalanceChanges, CheckBox chSmsDataChanges, CheckBox chSmsLoginChanges,
+      CheckBox chSmsPromotionsChanges, CheckBox chSmsSelectAll, TextView submit) {
     // The local field count sizes the observer slots held by the base class.
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstCheckBox = firstCheckBox;
-    this.secondCheckBox = secondCheckBox;
-    this.thirdCheckBox = thirdCheckBox;
-    this.fourthCheckBox = fourthCheckBox;
-    this.fifthCheckBox = fifthCheckBox;
-    this.subscriptionText = subscriptionText;
+    this.chSmsBalanceChanges = chSmsBalanceChanges;
+    this.chSmsDataChanges = chSmsDataChanges;
+    this.chSmsLoginChanges = chSmsLoginChanges;
+    this.chSmsPromotionsChanges = chSmsPromotionsChanges;
+    this.chSmsSelectAll = chSmsSelectAll;
+    this.submit = submit;
   }
 
   @NonNull

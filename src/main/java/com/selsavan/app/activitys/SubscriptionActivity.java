@@ -40,11 +40,11 @@ public class SubscriptionActivity extends CommonActivity<SubscriptionBinding> {
 
     @Override
     protected void initPage() {
-        boxes = new CheckBox[] {binding.firstCheckBox, binding.fourthCheckBox, binding.secondCheckBox, binding.thirdCheckBox};
+        boxes = new CheckBox[] {binding.chSmsBalanceChanges, binding.chSmsPromotionsChanges, binding.chSmsDataChanges, binding.chSmsLoginChanges};
         for (CheckBox box : boxes) {
             box.setOnCheckedChangeListener((b, checked) -> refreshSelectAll());
         }
-        binding.fifthCheckBox.setOnCheckedChangeListener((b, checked) -> {
+        binding.chSmsSelectAll.setOnCheckedChangeListener((b, checked) -> {
             if (updatingAll) {
                 return;
             }
@@ -52,7 +52,7 @@ public class SubscriptionActivity extends CommonActivity<SubscriptionBinding> {
                 box.setChecked(checked);
             }
         });
-        binding.subscriptionText.setOnClickListener(v -> save());
+        binding.submit.setOnClickListener(v -> save());
         load();
     }
 
@@ -62,7 +62,7 @@ public class SubscriptionActivity extends CommonActivity<SubscriptionBinding> {
             all &= box.isChecked();
         }
         updatingAll = true;
-        binding.fifthCheckBox.setChecked(all);
+        binding.chSmsSelectAll.setChecked(all);
         updatingAll = false;
     }
 

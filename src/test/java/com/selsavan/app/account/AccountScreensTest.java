@@ -218,17 +218,17 @@ public class AccountScreensTest {
         SubscriptionBinding b = binding(open(SubscriptionActivity.class));
         TestServers.await(() -> account("sms1").sms.size() == 4);
         shadowOf(Looper.getMainLooper()).idle();
-        b.firstCheckBox.performClick();
-        b.thirdCheckBox.performClick();
-        b.subscriptionText.performClick();
+        b.chSmsBalanceChanges.performClick();
+        b.chSmsLoginChanges.performClick();
+        b.submit.performClick();
         TestServers.await(() -> account("sms1").sms.get("1") && account("sms1").sms.get("4"));
         assertFalse(account("sms1").sms.get("2") || account("sms1").sms.get("3"));
 
         SubscriptionBinding again = binding(open(SubscriptionActivity.class));
-        TestServers.await(() -> again.firstCheckBox.isChecked() && again.thirdCheckBox.isChecked());
-        assertFalse(again.secondCheckBox.isChecked() || again.fourthCheckBox.isChecked() || again.fifthCheckBox.isChecked());
-        again.fifthCheckBox.performClick();
-        assertTrue(again.secondCheckBox.isChecked() && again.fourthCheckBox.isChecked());
+        TestServers.await(() -> again.chSmsBalanceChanges.isChecked() && again.chSmsLoginChanges.isChecked());
+        assertFalse(again.chSmsDataChanges.isChecked() || again.chSmsPromotionsChanges.isChecked() || again.chSmsSelectAll.isChecked());
+        again.chSmsSelectAll.performClick();
+        assertTrue(again.chSmsDataChanges.isChecked() && again.chSmsPromotionsChanges.isChecked());
     }
 
     @Test
