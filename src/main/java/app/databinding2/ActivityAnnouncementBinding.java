@@ -21,10 +21,10 @@ import com.selsavan.app.R;
  */
 public abstract class ActivityAnnouncementBinding extends ViewDataBinding {
   @NonNull
-  public final RelativeLayout firstContainer;
+  public final RelativeLayout rltLetterList;
 
   @NonNull
-  public final RelativeLayout secondContainer;
+  public final RelativeLayout rltLetterDetail;
 
   @NonNull
   public final TextView contentText;
@@ -43,12 +43,12 @@ public abstract class ActivityAnnouncementBinding extends ViewDataBinding {
    * parameter list.
    */
   protected ActivityAnnouncementBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView recyclerView, XRefreshView refreshView, RelativeLayout firstContainer,
-      RelativeLayout secondContainer, TextView titleText, TextView contentText) {
+      RecyclerView recyclerView, XRefreshView refreshView, RelativeLayout rltLetterList,
+      RelativeLayout rltLetterDetail, TextView titleText, TextView contentText) {
     // All six views are stored as non-null references fixed for the binding's lifetime.
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstContainer = firstContainer;
-    this.secondContainer = secondContainer;
+    this.rltLetterList = rltLetterList;
+    this.rltLetterDetail = rltLetterDetail;
     this.contentText = contentText;
     this.recyclerView = recyclerView;
     this.refreshView = refreshView;

@@ -80,8 +80,8 @@ public class AnnouncementActivity extends CommonActivity<ActivityAnnouncementBin
     private void openLetter(ADInfo letter) {
         binding.titleText.setText(letter.getMessageTitle());
         binding.contentText.setText(letter.getContent());
-        binding.firstContainer.setVisibility(View.GONE);
-        binding.secondContainer.setVisibility(View.VISIBLE);
+        binding.rltLetterList.setVisibility(View.GONE);
+        binding.rltLetterDetail.setVisibility(View.VISIBLE);
         if (!UNREAD.equals(letter.getType())) {
             return;
         }
@@ -109,9 +109,9 @@ public class AnnouncementActivity extends CommonActivity<ActivityAnnouncementBin
      */
     @Override
     protected void exit() {
-        if (binding.secondContainer.getVisibility() == View.VISIBLE) {
-            binding.secondContainer.setVisibility(View.GONE);
-            binding.firstContainer.setVisibility(View.VISIBLE);
+        if (binding.rltLetterDetail.getVisibility() == View.VISIBLE) {
+            binding.rltLetterDetail.setVisibility(View.GONE);
+            binding.rltLetterList.setVisibility(View.VISIBLE);
         } else {
             finish();
         }

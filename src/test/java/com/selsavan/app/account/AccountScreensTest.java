@@ -101,12 +101,12 @@ public class AccountScreensTest {
         TestServers.await(() -> b.recyclerView.getAdapter().getItemCount() == 2);
 
         row(b.recyclerView, 0).performClick();
-        assertEquals(View.VISIBLE, b.secondContainer.getVisibility());
+        assertEquals(View.VISIBLE, b.rltLetterDetail.getVisibility());
         assertEquals(letter.get("message_title"), b.titleText.getText().toString());
         TestServers.await(() -> row(b.recyclerView, 0).findViewById(R.id.view_del_flag).getVisibility() == View.INVISIBLE);
         assertEquals("1", letter.get("type"));
         screen.onBackPressed();
-        assertEquals(View.VISIBLE, b.firstContainer.getVisibility());
+        assertEquals(View.VISIBLE, b.rltLetterList.getVisibility());
 
         row(b.recyclerView, 0).performLongClick();
         TestServers.await(() -> b.recyclerView.getAdapter().getItemCount() == 1);
