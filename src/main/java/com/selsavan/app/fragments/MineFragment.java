@@ -100,7 +100,7 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
 
 	@Override
 	protected void initView() {
-		((MineBinding) this.binding).checkVersion.setText(Html.fromHtml("<u>立即更新<u/>"));
+		this.binding.checkVersion.setText(Html.fromHtml("<u>立即更新<u/>"));
 		refreshUpdateLabel();
 		// If push is not enabled, it is explicitly stored as disabled so the toggle state and the
 		// stored flag agree before the icon is drawn.
@@ -111,9 +111,9 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
 		// When the installed version name equals the fixed string, only that is shown. Otherwise
 		// both are shown, as "版本号：3.0.45(x.y.z)".
 		if (AppInfo.getVersionName(AppContext.getContext()).equals("3.0.45")) {
-			((MineBinding) this.binding).versionCode.setText((CharSequence) "版本号：3.0.45");
+			this.binding.versionCode.setText((CharSequence) "版本号：3.0.45");
 		} else {
-			((MineBinding) this.binding).versionCode.setText((CharSequence) String.format((String) "版本号：%s" + "(%s)", (Object[]) new Object[] { "3.0.45", AppInfo.getVersionName(AppContext.getContext()) }));
+			this.binding.versionCode.setText((CharSequence) String.format((String) "版本号：%s" + "(%s)", (Object[]) new Object[] { "3.0.45", AppInfo.getVersionName(AppContext.getContext()) }));
 		}
 		this.updateUserInfo(UserHelper.INSTANT.isLoggedIn());
 		setupClickListeners();
@@ -143,7 +143,7 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
 		// Status bar setup is delayed 50 ms so the header view used as the status bar spacer is
 		// laid out first.
 		if (this.immersionBar != null) {
-			((MineBinding) this.binding).viewStatus.postDelayed(() -> this.initStatusBar(), 50L);
+			this.binding.viewStatus.postDelayed(() -> this.initStatusBar(), 50L);
 		}
 		loadBalance();
 		loadAnnouncements();
@@ -154,7 +154,7 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
 	}
 
 	private void initStatusBar() {
-		this.immersionBar.statusBarDarkFont(false).statusBarView(((MineBinding) this.binding).viewStatus).init();
+		this.immersionBar.statusBarDarkFont(false).statusBarView(this.binding.viewStatus).init();
 	}
 
 	/**
@@ -186,15 +186,15 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
 			public void handleData(HonorMember o) {
 				if (o != null) {
 					if (o.getLevel() == 0) {
-						((MineBinding) MineFragment.this.binding).ivVipLevel.setVisibility(8);
-						((MineBinding) MineFragment.this.binding).llRedeem.setVisibility(8);
-						((MineBinding) MineFragment.this.binding).vDivide.setVisibility(8);
+						MineFragment.this.binding.ivVipLevel.setVisibility(8);
+						MineFragment.this.binding.llRedeem.setVisibility(8);
+						MineFragment.this.binding.vDivide.setVisibility(8);
 					} else {
-						((MineBinding) MineFragment.this.binding).llRedeem.setVisibility(0);
-						((MineBinding) MineFragment.this.binding).vDivide.setVisibility(0);
-						((MineBinding) MineFragment.this.binding).ivVipLevel.setVisibility(0);
-						((MineBinding) MineFragment.this.binding).tvRedeem.setText((CharSequence) ("" + o.getScore()));
-						((MineBinding) MineFragment.this.binding).ivVipLevel.setImageResource(UserHelper.INSTANT.getVipIcon(o.getLevel()));
+						MineFragment.this.binding.llRedeem.setVisibility(0);
+						MineFragment.this.binding.vDivide.setVisibility(0);
+						MineFragment.this.binding.ivVipLevel.setVisibility(0);
+						MineFragment.this.binding.tvRedeem.setText((CharSequence) ("" + o.getScore()));
+						MineFragment.this.binding.ivVipLevel.setImageResource(UserHelper.INSTANT.getVipIcon(o.getLevel()));
 					}
 				}
 			}
@@ -206,9 +206,9 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
 	 * flag is not the string "true". Boolean.valueOf treats null or any other text as false.
 	 */
 	private void refreshBindPhoneHint() {
-		((MineBinding) this.binding).ivBindPhone.setVisibility(8);
+		this.binding.ivBindPhone.setVisibility(8);
 		if (UserHelper.INSTANT.isLoggedIn() && !Boolean.valueOf(UserHelper.INSTANT.getBoundPhone())) {
-			((MineBinding) this.binding).ivBindPhone.setVisibility(0);
+			this.binding.ivBindPhone.setVisibility(0);
 		}
 	}
 
@@ -243,21 +243,21 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
 				if (!UserHelper.INSTANT.isLoggedIn()) {
 					return;
 				}
-				((MineBinding) MineFragment.this.binding).currentbitmax.setText((CharSequence) o.getTotalBetAmountTxt());
-				((MineBinding) MineFragment.this.binding).userLevelProgress.setMax(100);
-				((MineBinding) MineFragment.this.binding).userLevelProgress.setProgress(o.getProgress());
+				MineFragment.this.binding.currentbitmax.setText((CharSequence) o.getTotalBetAmountTxt());
+				MineFragment.this.binding.userLevelProgress.setMax(100);
+				MineFragment.this.binding.userLevelProgress.setProgress(o.getProgress());
 			}
 		});
 	}
 
 	private void postScrollToTop() {
-		if (((MineBinding) this.binding).contentScroll != null) {
-			((MineBinding) this.binding).contentScroll.post(() -> this.smoothScrollToTop());
+		if (this.binding.contentScroll != null) {
+			this.binding.contentScroll.post(() -> this.smoothScrollToTop());
 		}
 	}
 
 	private void smoothScrollToTop() {
-		((MineBinding) this.binding).contentScroll.smoothScrollTo(0, 0);
+		this.binding.contentScroll.smoothScrollTo(0, 0);
 	}
 
 	/**
@@ -279,8 +279,8 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
 					// Four spaces separate the announcements in the single scrolling line.
 					noticeText.append(((ADInfo) list.get(i)).getContent() + "    ");
 				}
-				((MineBinding) MineFragment.this.binding).notifyContent.requestFocus();
-				((MineBinding) MineFragment.this.binding).notifyContent.setText((CharSequence) noticeText.toString());
+				MineFragment.this.binding.notifyContent.requestFocus();
+				MineFragment.this.binding.notifyContent.setText((CharSequence) noticeText.toString());
 			}
 		});
 	}
@@ -298,7 +298,7 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
 				// The balance string is parsed as a BigDecimal and rounded to two places. For
 				// example, "12.345" is shown as "¥ 12.35" with the default half-even rounding.
 				String balance = new DecimalFormat("0.00").format(new BigDecimal(m.getValue()));
-				((MineBinding) MineFragment.this.binding).tvBalance.setText((CharSequence) ("¥ " + balance));
+				MineFragment.this.binding.tvBalance.setText((CharSequence) ("¥ " + balance));
 			}
 		});
 	}
@@ -320,18 +320,18 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
 					MineFragment.this.mainActivity.updateMsgIcon(hasUnviewed);
 				}
 				if (hasUnviewed > 0) {
-					((MineBinding) MineFragment.this.binding).redPoint.setVisibility(0);
+					MineFragment.this.binding.redPoint.setVisibility(0);
 				} else {
-					((MineBinding) MineFragment.this.binding).redPoint.setVisibility(4);
+					MineFragment.this.binding.redPoint.setVisibility(4);
 				}
 			}
 		});
 	}
 
 	private void setupClickListeners() {
-		ViewUtils.setClickListeners((View.OnClickListener) this, ((MineBinding) this.binding).llBalance, ((MineBinding) this.binding).llRedeem, ((MineBinding) this.binding).checkVersion, ((MineBinding) this.binding).mineIcMenu, ((MineBinding) this.binding).userImg, ((MineBinding) this.binding).allNotify, ((MineBinding) this.binding).recharge, ((MineBinding) this.binding).takeMoney, ((MineBinding) this.binding).xima, ((MineBinding) this.binding).userLevelProgress, ((MineBinding) this.binding).netSpeedCheckId, ((MineBinding) this.binding).pomotion, ((MineBinding) this.binding).myPromotionId, ((MineBinding) this.binding).qipaiPtId, ((MineBinding) this.binding).checkHisId, ((MineBinding) this.binding).myPartenrtId, ((MineBinding) this.binding).myMsgId, ((MineBinding) this.binding).modifyPasswordId, ((MineBinding) this.binding).userInfoId, ((MineBinding) this.binding).bankInfoId, ((MineBinding) this.binding).modifyLimtId,
-				((MineBinding) this.binding).feedbackId, ((MineBinding) this.binding).registNofityId, ((MineBinding) this.binding).msgHander, ((MineBinding) this.binding).loginOut, ((MineBinding) this.binding).userName);
-		((MineBinding) this.binding).ivBindPhone.setOnTouchListener((v, event) -> this.handleTouchHighlight(v, event));
+		ViewUtils.setClickListeners((View.OnClickListener) this, this.binding.llBalance, this.binding.llRedeem, this.binding.checkVersion, this.binding.mineIcMenu, this.binding.userImg, this.binding.allNotify, this.binding.recharge, this.binding.takeMoney, this.binding.xima, this.binding.userLevelProgress, this.binding.netSpeedCheckId, this.binding.pomotion, this.binding.myPromotionId, this.binding.qipaiPtId, this.binding.checkHisId, this.binding.myPartenrtId, this.binding.myMsgId, this.binding.modifyPasswordId, this.binding.userInfoId, this.binding.bankInfoId, this.binding.modifyLimtId,
+				this.binding.feedbackId, this.binding.registNofityId, this.binding.msgHander, this.binding.loginOut, this.binding.userName);
+		this.binding.ivBindPhone.setOnTouchListener((v, event) -> this.handleTouchHighlight(v, event));
 	}
 
 	// Shows the pressed overlay while the hint is held down.
@@ -340,14 +340,14 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
 		// release or cancel, and only release counts as a click.
 		switch (event.getAction()) {
 		case 0:
-			((MineBinding) this.binding).tvBindPhoneMsg.setVisibility(0);
+			this.binding.tvBindPhoneMsg.setVisibility(0);
 			break;
 		case 1:
-			((MineBinding) this.binding).tvBindPhoneMsg.setVisibility(8);
+			this.binding.tvBindPhoneMsg.setVisibility(8);
 			v.performClick();
 			break;
 		case 3:
-			((MineBinding) this.binding).tvBindPhoneMsg.setVisibility(8);
+			this.binding.tvBindPhoneMsg.setVisibility(8);
 		}
 		return true;
 	}
@@ -370,7 +370,7 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
 
                 ToastUtil.show("退出登录");
 
-                ((MineBinding) this.binding).loginOut.postDelayed(() -> {
+                this.binding.loginOut.postDelayed(() -> {
                     logout();
                 }, 500);
 
@@ -603,9 +603,9 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
 
 	private void setMsgToggleIcon(boolean pushOn) {
 		if (pushOn) {
-			((MineBinding) this.binding).msgHander.setImageResource(R.drawable.msg_open);
+			this.binding.msgHander.setImageResource(R.drawable.msg_open);
 		} else {
-			((MineBinding) this.binding).msgHander.setImageResource(R.drawable.msg_close);
+			this.binding.msgHander.setImageResource(R.drawable.msg_close);
 		}
 	}
 
@@ -645,51 +645,51 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
 		try {
 			int headIdx = CacheManager.getInstance(LikeApp.get())
 					.getInt("customer_head" + UserHelper.INSTANT.getUserName(), 0);
-			((MineBinding) this.binding).userImg
+			this.binding.userImg
 					.setImageResource(UserHelper.INSTANT.avatarResIds.get(headIdx));
 		} catch (Exception ignored) {
 		}
 
 		if (isLoggedIn) {
-			((MineBinding) this.binding).loginOut.setVisibility(0);
-			((MineBinding) this.binding).levelLayout.setVisibility(0);
+			this.binding.loginOut.setVisibility(0);
+			this.binding.levelLayout.setVisibility(0);
 			UserModel user = UserHelper.INSTANT.getUserModel();
 			// If the user model is missing, the method returns after showing the logged-in
 			// layouts, leaving name and level fields as they were.
 			if (user == null) {
 				return;
 			}
-			((MineBinding) this.binding).userName
+			this.binding.userName
 					.setText((CharSequence) user.getLoginName());
 			// The next level is the current level plus one. For example, level "7" shows "Lv.8".
 			// The label is hidden once the next level would pass 50, so at level 50 the text
 			// "Lv.51" stays invisible.
 			int nextLevel = Integer.parseInt(user.getCustomerLevel()) + 1;
-			((MineBinding) this.binding).userNextLevel.setText((CharSequence) ("Lv." + nextLevel));
+			this.binding.userNextLevel.setText((CharSequence) ("Lv." + nextLevel));
 			if (nextLevel <= 50) {
-				((MineBinding) this.binding).userNextLevel.setVisibility(0);
+				this.binding.userNextLevel.setVisibility(0);
 			} else {
-				((MineBinding) this.binding).userNextLevel.setVisibility(4);
+				this.binding.userNextLevel.setVisibility(4);
 			}
-			((MineBinding) this.binding).userLevel
+			this.binding.userLevel
 					.setText((CharSequence) ("Lv." + user.getCustomerLevel()));
-			((MineBinding) this.binding).llBalance
+			this.binding.llBalance
 					.setMinimumWidth(DisplayUtil.getScreenWidth(this.getContext()) / 2 - DisplayUtil.dp2px(this.getContext(), 20));
 		} else {
-			((MineBinding) this.binding).loginOut.setVisibility(8);
-			((MineBinding) this.binding).levelLayout.setVisibility(8);
-			((MineBinding) this.binding).userNextLevel.setVisibility(8);
-			((MineBinding) this.binding).userName.setText((CharSequence) "请先登录");
-			((MineBinding) this.binding).tvBalance.setText((CharSequence) "¥ 0.00");
-			((MineBinding) this.binding).userLevelProgress.setMax(100);
-			((MineBinding) this.binding).userLevelProgress.setProgress(0);
-			((MineBinding) this.binding).currentbitmax.setText((CharSequence) "0 万");
+			this.binding.loginOut.setVisibility(8);
+			this.binding.levelLayout.setVisibility(8);
+			this.binding.userNextLevel.setVisibility(8);
+			this.binding.userName.setText((CharSequence) "请先登录");
+			this.binding.tvBalance.setText((CharSequence) "¥ 0.00");
+			this.binding.userLevelProgress.setMax(100);
+			this.binding.userLevelProgress.setProgress(0);
+			this.binding.currentbitmax.setText((CharSequence) "0 万");
 			if (this.mainActivity != null) {
 				// The message icon in the host activity is cleared as well, since refreshMsgBadge
 				// skips its request when no one is logged in.
 				this.mainActivity.updateMsgIcon(0);
 			}
-			((MineBinding) this.binding).redPoint.setVisibility(4);
+			this.binding.redPoint.setVisibility(4);
 		}
 	}
 
@@ -735,11 +735,11 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
 	 */
 	private void refreshUpdateLabel() {
 		if (UpgradePlugin.INSTANT.isUpdateAvailable()) {
-			((MineBinding) this.binding).checkVersion.setVisibility(0);
-			((MineBinding) this.binding).checkVersion.setClickable(true);
+			this.binding.checkVersion.setVisibility(0);
+			this.binding.checkVersion.setClickable(true);
 		} else {
-			((MineBinding) this.binding).checkVersion.setVisibility(4);
-			((MineBinding) this.binding).checkVersion.setClickable(false);
+			this.binding.checkVersion.setVisibility(4);
+			this.binding.checkVersion.setClickable(false);
 		}
 	}
 }
