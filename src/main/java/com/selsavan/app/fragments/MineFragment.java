@@ -111,9 +111,9 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
 		// When the installed version name equals the fixed string, only that is shown. Otherwise
 		// both are shown, as "版本号：3.0.45(x.y.z)".
 		if (AppInfo.getVersionName(AppContext.getContext()).equals("3.0.45")) {
-			this.binding.versionCode.setText((CharSequence) "版本号：3.0.45");
+			this.binding.versionCode.setText("版本号：3.0.45");
 		} else {
-			this.binding.versionCode.setText((CharSequence) String.format((String) "版本号：%s" + "(%s)", (Object[]) new Object[] { "3.0.45", AppInfo.getVersionName(AppContext.getContext()) }));
+			this.binding.versionCode.setText(String.format("版本号：%s" + "(%s)", new Object[] { "3.0.45", AppInfo.getVersionName(AppContext.getContext()) }));
 		}
 		this.updateUserInfo(UserHelper.INSTANT.isLoggedIn());
 		setupClickListeners();
@@ -193,7 +193,7 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
 						MineFragment.this.binding.llRedeem.setVisibility(0);
 						MineFragment.this.binding.vDivide.setVisibility(0);
 						MineFragment.this.binding.ivVipLevel.setVisibility(0);
-						MineFragment.this.binding.tvRedeem.setText((CharSequence) ("" + o.getScore()));
+						MineFragment.this.binding.tvRedeem.setText("" + o.getScore());
 						MineFragment.this.binding.ivVipLevel.setImageResource(UserHelper.INSTANT.getVipIcon(o.getLevel()));
 					}
 				}
@@ -213,7 +213,7 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
 	}
 
 	private boolean hasPhoneNumber() {
-		return !TextUtils.isEmpty((CharSequence) UserHelper.INSTANT.getUserModel().getPhone());
+		return !TextUtils.isEmpty(UserHelper.INSTANT.getUserModel().getPhone());
 	}
 
 	/**
@@ -243,7 +243,7 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
 				if (!UserHelper.INSTANT.isLoggedIn()) {
 					return;
 				}
-				MineFragment.this.binding.currentbitmax.setText((CharSequence) o.getTotalBetAmountTxt());
+				MineFragment.this.binding.currentbitmax.setText(o.getTotalBetAmountTxt());
 				MineFragment.this.binding.userLevelProgress.setMax(100);
 				MineFragment.this.binding.userLevelProgress.setProgress(o.getProgress());
 			}
@@ -277,10 +277,10 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
 				StringBuilder noticeText = new StringBuilder();
 				for (int i = 0; i < list.size(); ++i) {
 					// Four spaces separate the announcements in the single scrolling line.
-					noticeText.append(((ADInfo) list.get(i)).getContent() + "    ");
+					noticeText.append(list.get(i).getContent() + "    ");
 				}
 				MineFragment.this.binding.notifyContent.requestFocus();
-				MineFragment.this.binding.notifyContent.setText((CharSequence) noticeText.toString());
+				MineFragment.this.binding.notifyContent.setText(noticeText.toString());
 			}
 		});
 	}
@@ -298,7 +298,7 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
 				// The balance string is parsed as a BigDecimal and rounded to two places. For
 				// example, "12.345" is shown as "¥ 12.35" with the default half-even rounding.
 				String balance = new DecimalFormat("0.00").format(new BigDecimal(m.getValue()));
-				MineFragment.this.binding.tvBalance.setText((CharSequence) ("¥ " + balance));
+				MineFragment.this.binding.tvBalance.setText("¥ " + balance);
 			}
 		});
 	}
@@ -329,7 +329,7 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
 	}
 
 	private void setupClickListeners() {
-		ViewUtils.setClickListeners((View.OnClickListener) this, this.binding.llBalance, this.binding.llRedeem, this.binding.checkVersion, this.binding.mineIcMenu, this.binding.userImg, this.binding.allNotify, this.binding.recharge, this.binding.takeMoney, this.binding.xima, this.binding.userLevelProgress, this.binding.netSpeedCheckId, this.binding.pomotion, this.binding.myPromotionId, this.binding.qipaiPtId, this.binding.checkHisId, this.binding.myPartenrtId, this.binding.myMsgId, this.binding.modifyPasswordId, this.binding.userInfoId, this.binding.bankInfoId, this.binding.modifyLimtId,
+		ViewUtils.setClickListeners(this, this.binding.llBalance, this.binding.llRedeem, this.binding.checkVersion, this.binding.mineIcMenu, this.binding.userImg, this.binding.allNotify, this.binding.recharge, this.binding.takeMoney, this.binding.xima, this.binding.userLevelProgress, this.binding.netSpeedCheckId, this.binding.pomotion, this.binding.myPromotionId, this.binding.qipaiPtId, this.binding.checkHisId, this.binding.myPartenrtId, this.binding.myMsgId, this.binding.modifyPasswordId, this.binding.userInfoId, this.binding.bankInfoId, this.binding.modifyLimtId,
 				this.binding.feedbackId, this.binding.registNofityId, this.binding.msgHander, this.binding.loginOut, this.binding.userName);
 		this.binding.ivBindPhone.setOnTouchListener((v, event) -> this.handleTouchHighlight(v, event));
 	}
@@ -354,7 +354,7 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
 
 	@Override
 	public void onClick(View v) {
-		NBSEventTraceEngine.onClickEventEnter((View) v, this);
+		NBSEventTraceEngine.onClickEventEnter(v, this);
 		// Rapid repeat taps are dropped. The trace exit is still called so every enter is paired
 		// with an exit.
 		if (UiUtils.isFastClick()) {
@@ -660,30 +660,30 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
 				return;
 			}
 			this.binding.userName
-					.setText((CharSequence) user.getLoginName());
+					.setText(user.getLoginName());
 			// The next level is the current level plus one. For example, level "7" shows "Lv.8".
 			// The label is hidden once the next level would pass 50, so at level 50 the text
 			// "Lv.51" stays invisible.
 			int nextLevel = Integer.parseInt(user.getCustomerLevel()) + 1;
-			this.binding.userNextLevel.setText((CharSequence) ("Lv." + nextLevel));
+			this.binding.userNextLevel.setText("Lv." + nextLevel);
 			if (nextLevel <= 50) {
 				this.binding.userNextLevel.setVisibility(0);
 			} else {
 				this.binding.userNextLevel.setVisibility(4);
 			}
 			this.binding.userLevel
-					.setText((CharSequence) ("Lv." + user.getCustomerLevel()));
+					.setText("Lv." + user.getCustomerLevel());
 			this.binding.llBalance
 					.setMinimumWidth(DisplayUtil.getScreenWidth(this.getContext()) / 2 - DisplayUtil.dp2px(this.getContext(), 20));
 		} else {
 			this.binding.loginOut.setVisibility(8);
 			this.binding.levelLayout.setVisibility(8);
 			this.binding.userNextLevel.setVisibility(8);
-			this.binding.userName.setText((CharSequence) "请先登录");
-			this.binding.tvBalance.setText((CharSequence) "¥ 0.00");
+			this.binding.userName.setText("请先登录");
+			this.binding.tvBalance.setText("¥ 0.00");
 			this.binding.userLevelProgress.setMax(100);
 			this.binding.userLevelProgress.setProgress(0);
-			this.binding.currentbitmax.setText((CharSequence) "0 万");
+			this.binding.currentbitmax.setText("0 万");
 			if (this.mainActivity != null) {
 				// The message icon in the host activity is cleared as well, since refreshMsgBadge
 				// skips its request when no one is logged in.
