@@ -186,13 +186,13 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
 			public void handleData(HonorMember o) {
 				if (o != null) {
 					if (o.getLevel() == 0) {
-						MineFragment.this.binding.ivVipLevel.setVisibility(8);
-						MineFragment.this.binding.llRedeem.setVisibility(8);
-						MineFragment.this.binding.vDivide.setVisibility(8);
+						MineFragment.this.binding.ivVipLevel.setVisibility(View.GONE);
+						MineFragment.this.binding.llRedeem.setVisibility(View.GONE);
+						MineFragment.this.binding.vDivide.setVisibility(View.GONE);
 					} else {
-						MineFragment.this.binding.llRedeem.setVisibility(0);
-						MineFragment.this.binding.vDivide.setVisibility(0);
-						MineFragment.this.binding.ivVipLevel.setVisibility(0);
+						MineFragment.this.binding.llRedeem.setVisibility(View.VISIBLE);
+						MineFragment.this.binding.vDivide.setVisibility(View.VISIBLE);
+						MineFragment.this.binding.ivVipLevel.setVisibility(View.VISIBLE);
 						MineFragment.this.binding.tvRedeem.setText("" + o.getScore());
 						MineFragment.this.binding.ivVipLevel.setImageResource(UserHelper.INSTANT.getVipIcon(o.getLevel()));
 					}
@@ -206,9 +206,9 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
 	 * flag is not the string "true". Boolean.valueOf treats null or any other text as false.
 	 */
 	private void refreshBindPhoneHint() {
-		this.binding.ivBindPhone.setVisibility(8);
+		this.binding.ivBindPhone.setVisibility(View.GONE);
 		if (UserHelper.INSTANT.isLoggedIn() && !Boolean.valueOf(UserHelper.INSTANT.getBoundPhone())) {
-			this.binding.ivBindPhone.setVisibility(0);
+			this.binding.ivBindPhone.setVisibility(View.VISIBLE);
 		}
 	}
 
@@ -320,9 +320,9 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
 					MineFragment.this.mainActivity.updateMsgIcon(hasUnviewed);
 				}
 				if (hasUnviewed > 0) {
-					MineFragment.this.binding.redPoint.setVisibility(0);
+					MineFragment.this.binding.redPoint.setVisibility(View.VISIBLE);
 				} else {
-					MineFragment.this.binding.redPoint.setVisibility(4);
+					MineFragment.this.binding.redPoint.setVisibility(View.INVISIBLE);
 				}
 			}
 		});
@@ -336,18 +336,18 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
 
 	// Shows the pressed overlay while the hint is held down.
 	private boolean handleTouchHighlight(View v, MotionEvent event) {
-		// Action 0 is DOWN, 1 is UP and 3 is CANCEL. The overlay shows while pressed and hides on
-		// release or cancel, and only release counts as a click.
+		// The overlay shows while pressed and hides on release or cancel, and only release counts
+		// as a click.
 		switch (event.getAction()) {
-		case 0:
-			this.binding.tvBindPhoneMsg.setVisibility(0);
+		case MotionEvent.ACTION_DOWN:
+			this.binding.tvBindPhoneMsg.setVisibility(View.VISIBLE);
 			break;
-		case 1:
-			this.binding.tvBindPhoneMsg.setVisibility(8);
+		case MotionEvent.ACTION_UP:
+			this.binding.tvBindPhoneMsg.setVisibility(View.GONE);
 			v.performClick();
 			break;
-		case 3:
-			this.binding.tvBindPhoneMsg.setVisibility(8);
+		case MotionEvent.ACTION_CANCEL:
+			this.binding.tvBindPhoneMsg.setVisibility(View.GONE);
 		}
 		return true;
 	}
@@ -651,8 +651,8 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
 		}
 
 		if (isLoggedIn) {
-			this.binding.loginOut.setVisibility(0);
-			this.binding.levelLayout.setVisibility(0);
+			this.binding.loginOut.setVisibility(View.VISIBLE);
+			this.binding.levelLayout.setVisibility(View.VISIBLE);
 			UserModel user = UserHelper.INSTANT.getUserModel();
 			// If the user model is missing, the method returns after showing the logged-in
 			// layouts, leaving name and level fields as they were.
@@ -667,18 +667,18 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
 			int nextLevel = Integer.parseInt(user.getCustomerLevel()) + 1;
 			this.binding.userNextLevel.setText("Lv." + nextLevel);
 			if (nextLevel <= 50) {
-				this.binding.userNextLevel.setVisibility(0);
+				this.binding.userNextLevel.setVisibility(View.VISIBLE);
 			} else {
-				this.binding.userNextLevel.setVisibility(4);
+				this.binding.userNextLevel.setVisibility(View.INVISIBLE);
 			}
 			this.binding.userLevel
 					.setText("Lv." + user.getCustomerLevel());
 			this.binding.llBalance
 					.setMinimumWidth(DisplayUtil.getScreenWidth(this.getContext()) / 2 - DisplayUtil.dp2px(this.getContext(), 20));
 		} else {
-			this.binding.loginOut.setVisibility(8);
-			this.binding.levelLayout.setVisibility(8);
-			this.binding.userNextLevel.setVisibility(8);
+			this.binding.loginOut.setVisibility(View.GONE);
+			this.binding.levelLayout.setVisibility(View.GONE);
+			this.binding.userNextLevel.setVisibility(View.GONE);
 			this.binding.userName.setText("请先登录");
 			this.binding.tvBalance.setText("¥ 0.00");
 			this.binding.userLevelProgress.setMax(100);
@@ -689,7 +689,7 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
 				// skips its request when no one is logged in.
 				this.mainActivity.updateMsgIcon(0);
 			}
-			this.binding.redPoint.setVisibility(4);
+			this.binding.redPoint.setVisibility(View.INVISIBLE);
 		}
 	}
 
@@ -735,10 +735,10 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
 	 */
 	private void refreshUpdateLabel() {
 		if (UpgradePlugin.INSTANT.isUpdateAvailable()) {
-			this.binding.checkVersion.setVisibility(0);
+			this.binding.checkVersion.setVisibility(View.VISIBLE);
 			this.binding.checkVersion.setClickable(true);
 		} else {
-			this.binding.checkVersion.setVisibility(4);
+			this.binding.checkVersion.setVisibility(View.INVISIBLE);
 			this.binding.checkVersion.setClickable(false);
 		}
 	}
