@@ -160,7 +160,7 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
 	/**
 	 * The dialog instance is created once and reused; each showing carries the current "point".
 	 */
-	private void showVipDialog(int v) {
+	private void showVipDialog(int point) {
 		if (this.vipDialog == null) {
 			this.vipDialog = new VipDialog();
 			this.vipDialog.setArguments(new Bundle());
@@ -168,7 +168,7 @@ public class MineFragment extends BaseFragment<MineBinding> implements View.OnCl
 		// The isAdded check prevents showing the same dialog fragment twice, which the fragment
 		// manager would reject.
 		if (!this.vipDialog.isAdded()) {
-			this.vipDialog.getArguments().putInt("point", v);
+			this.vipDialog.getArguments().putInt("point", point);
 			this.vipDialog.show(this.getChildFragmentManager(), MineFragment.class.getSimpleName());
 		}
 	}
