@@ -87,19 +87,19 @@ public class BankcardFragment extends BaseFragment<RechargeBankcardBinding> impl
             return;
         }
 
-        ((RechargeBankcardBinding) binding).tvServer.setOnClickListener(this);
+        binding.tvServer.setOnClickListener(this);
 
         // In this mode only the notice block is shown. The adapter, pay method dialog and click
         // listeners below are never set up, so adapter stays null and payMethodDialog is never
         // created.
         if (TextUtils.equals(shutDown.bqAction, "BQ_PAYMENT_SHOW_SUPPORT")) {
             // 显示提示文案
-            ((RechargeBankcardBinding) binding).llIsClose.setVisibility(View.VISIBLE);
-            ((RechargeBankcardBinding) binding).llAllBlock.setVisibility(View.GONE);
+            binding.llIsClose.setVisibility(View.VISIBLE);
+            binding.llAllBlock.setVisibility(View.GONE);
         } else {
-            ((RechargeBankcardBinding) binding).recycleView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+            binding.recycleView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
             adapter = new RechargePriceAdapter(getActivity());
-            ((RechargeBankcardBinding) binding).recycleView.setAdapter(adapter);
+            binding.recycleView.setAdapter(adapter);
 
             // Preset amounts are shown in a 3-column grid. filterPrices drops the ones outside the
             // configured min/max before they reach the adapter.
@@ -122,7 +122,7 @@ public class BankcardFragment extends BaseFragment<RechargeBankcardBinding> impl
                 if (Float.compare(shutDown.getMaxAmount(), shutDown.getMinAmount()) > 0) {
                     limit.append(", 最多" + (long)shutDown.getMaxAmount());
                 }
-                ((RechargeBankcardBinding) binding).edPrice.setHint(limit.toString());
+                binding.edPrice.setHint(limit.toString());
             }
 
             // 支付方式
@@ -135,13 +135,13 @@ public class BankcardFragment extends BaseFragment<RechargeBankcardBinding> impl
 
             adapter.setPriceListener(this);
 
-            ((RechargeBankcardBinding) binding).tvSubmit.setOnClickListener(this);
-            ((RechargeBankcardBinding) binding).tvBankcard.setOnClickListener(this);
-            ((RechargeBankcardBinding) binding).rlName.setOnClickListener(this);
-            ((RechargeBankcardBinding) binding).tvPaymethod.setOnClickListener(this);
-            ((RechargeBankcardBinding) binding).edName.setFilters(new InputFilter[]{new NameInputFilter(this), new InputFilter.LengthFilter(50)});
+            binding.tvSubmit.setOnClickListener(this);
+            binding.tvBankcard.setOnClickListener(this);
+            binding.rlName.setOnClickListener(this);
+            binding.tvPaymethod.setOnClickListener(this);
+            binding.edName.setFilters(new InputFilter[]{new NameInputFilter(this), new InputFilter.LengthFilter(50)});
 
-            ((RechargeBankcardBinding) binding).edPrice.addTextChangedListener(new AmountRangeWatcher(((RechargeBankcardBinding) binding).edPrice, shutDown.getMinAmount(), shutDown.getMaxAmount()));
+            binding.edPrice.addTextChangedListener(new AmountRangeWatcher(binding.edPrice, shutDown.getMinAmount(), shutDown.getMaxAmount()));
         }
     }
 
@@ -171,11 +171,11 @@ public class BankcardFragment extends BaseFragment<RechargeBankcardBinding> impl
         payMethodDialog.setOnSelectListener(new BottomSheetSelectDialog.OnSelectListener() {
             @Override
             public void onSelect(int position, BottomSheetSelectDialog.BottomModel model) {
-                ((RechargeBankcardBinding) binding).tvPaymethod.setText(model.text);
+                binding.tvPaymethod.setText(model.text);
                 // The bank list is fetched per pay method, so changing the method clears any bank
                 // picked earlier. This forces the user to pick again through loadBankList.
                 selectedBank = null;
-                ((RechargeBankcardBinding) binding).tvBankcard.setText("");
+                binding.tvBankcard.setText("");
             }
         });
         payMethodDialog.setItems(methods);
@@ -188,15 +188,15 @@ public class BankcardFragment extends BaseFragment<RechargeBankcardBinding> impl
     private void updateTipText() {
         PaymentShutDownModel model = RechargePaymentManager.getInstance().findShutDown(RechargeTabType.AliPay_Quick_Code);
         if (model != null && !model.status) {
-            ((RechargeBankcardBinding) binding).tvTips2.setText("支持网银、手机银行、跨行充值");
+            binding.tvTips2.setText("支持网银、手机银行、跨行充值");
         } else {
-            ((RechargeBankcardBinding) binding).tvTips2.setText("支持网银、手机银行、支付宝、跨行充值");
+            binding.tvTips2.setText("支持网银、手机银行、支付宝、跨行充值");
         }
     }
 
     @Override
     public void onPriceSelected(int position, String text) {
-        ((RechargeBankcardBinding) binding).edPrice.setText(text);
+        binding.edPrice.setText(text);
     }
 
     @Override
@@ -245,7 +245,7 @@ public class BankcardFragment extends BaseFragment<RechargeBankcardBinding> impl
     @Override
     public void onValid() {
         // 清空选择的银行
-        ((RechargeBankcardBinding) binding).tvBankcard.setText("");
+        binding.tvBankcard.setText("");
         selectedBank = null;
     }
 
@@ -254,7 +254,7 @@ public class BankcardFragment extends BaseFragment<RechargeBankcardBinding> impl
      * selection, or the "其他姓名" entry whose value is "", falls back to the free-text field.
      */
     private String resolveDepositor() {
-        String customText = ((RechargeBankcardBinding) binding).edName.getText().toString().trim();
+        String customText = binding.edName.getText().toString().trim();
         if (selectedDeposit == null || TextUtils.isEmpty(selectedDeposit.value)) {
             return customText;
         } else {
@@ -287,7 +287,7 @@ public class BankcardFragment extends BaseFragment<RechargeBankcardBinding> impl
             return;
         }
 
-        String price = ((RechargeBankcardBinding) binding).edPrice.getText().toString().trim();
+        String price = binding.edPrice.getText().toString().trim();
         if (TextUtils.isEmpty(price)) {
             ToastUtil.show(getString(R.string.depositor_is_empty));
             return;
@@ -297,7 +297,7 @@ public class BankcardFragment extends BaseFragment<RechargeBankcardBinding> impl
             return;
         }
 
-        final String payMethod = ((RechargeBankcardBinding) binding).tvPaymethod.getText().toString().trim();
+        final String payMethod = binding.tvPaymethod.getText().toString().trim();
         if (TextUtils.isEmpty(payMethod)) {
             ToastUtil.show(getString(R.string.select_paymethod_please2));
             return;
@@ -402,17 +402,17 @@ public class BankcardFragment extends BaseFragment<RechargeBankcardBinding> impl
     }
 
     private void resetForm() {
-        ((RechargeBankcardBinding) binding).edName.setText("");
-        ((RechargeBankcardBinding) binding).edPrice.setText("");
+        binding.edName.setText("");
+        binding.edPrice.setText("");
 
         // adapter is null when the configuration only shows the support notice.
         if (adapter != null) {
             adapter.setSelectedPosition(-1);
         }
 
-        ((RechargeBankcardBinding) binding).tvPaymethod.setText("");
+        binding.tvPaymethod.setText("");
         selectedBank = null;
-        ((RechargeBankcardBinding) binding).tvBankcard.setText("");
+        binding.tvBankcard.setText("");
     }
 
     /**
@@ -420,7 +420,7 @@ public class BankcardFragment extends BaseFragment<RechargeBankcardBinding> impl
      * reference_id and label. Otherwise the typed name is required and sent as depositor.
      */
     private void loadBankList() {
-        String payMethod = ((RechargeBankcardBinding) binding).tvPaymethod.getText().toString().trim();
+        String payMethod = binding.tvPaymethod.getText().toString().trim();
         if (TextUtils.isEmpty(payMethod)) {
             ToastUtil.show("请先选择汇款方式");
             return;
@@ -431,7 +431,7 @@ public class BankcardFragment extends BaseFragment<RechargeBankcardBinding> impl
             params.put("reference_id", selectedDeposit.value);
             params.put("depositor", selectedDeposit.text);
         } else {
-            String name = ((RechargeBankcardBinding) binding).edName.getText().toString().trim();
+            String name = binding.edName.getText().toString().trim();
             if (TextUtils.isEmpty(name)) {
                 ToastUtil.show(getString(R.string.depositor_not_empty));
                 return;
@@ -486,8 +486,8 @@ public class BankcardFragment extends BaseFragment<RechargeBankcardBinding> impl
             @Override
             public void handleData(List<ManualDepositModel> models) {
                 if (models == null || models.size() == 0) {
-                    ((RechargeBankcardBinding) binding).tvName.setVisibility(View.GONE);
-                    ((RechargeBankcardBinding) binding).edName.setVisibility(View.VISIBLE);
+                    binding.tvName.setVisibility(View.GONE);
+                    binding.edName.setVisibility(View.VISIBLE);
                 } else {
                     showDepositNames(models);
                 }
@@ -500,10 +500,10 @@ public class BankcardFragment extends BaseFragment<RechargeBankcardBinding> impl
      * another. A final "其他姓名" entry with an empty value lets the user type a name instead.
      */
     private void showDepositNames(List<ManualDepositModel> models) {
-        ((RechargeBankcardBinding) binding).tvName.setVisibility(View.VISIBLE);
-        ((RechargeBankcardBinding) binding).tvName.setText(models.get(0).depositBy);
+        binding.tvName.setVisibility(View.VISIBLE);
+        binding.tvName.setText(models.get(0).depositBy);
 
-        ((RechargeBankcardBinding) binding).edName.setVisibility(View.GONE);
+        binding.edName.setVisibility(View.GONE);
 
         selectedDeposit = new BottomSheetSelectDialog.BottomModel(models.get(0).referenceId, models.get(0).depositBy);
 
@@ -520,21 +520,21 @@ public class BankcardFragment extends BaseFragment<RechargeBankcardBinding> impl
 
     private void onDepositNameSelected(int position, BottomSheetSelectDialog.BottomModel model) {
         selectedDeposit = model;
-        ((RechargeBankcardBinding) binding).tvName.setText(model.text);
+        binding.tvName.setText(model.text);
         // 清空选择的银行
         selectedBank = null;
-        ((RechargeBankcardBinding) binding).tvBankcard.setText("");
+        binding.tvBankcard.setText("");
 
-        ((RechargeBankcardBinding) binding).edName.setText("");
+        binding.edName.setText("");
         if ("其他姓名".equals(model.text)) {
-            ((RechargeBankcardBinding) binding).edName.setHint(getResources().getString(R.string.input_chinese_name));
+            binding.edName.setHint(getResources().getString(R.string.input_chinese_name));
         }
 
         // An empty value marks the free-text choice, so the name field is shown only for it.
         if (TextUtils.isEmpty(model.value)) {
-            ((RechargeBankcardBinding) binding).edName.setVisibility(View.VISIBLE);
+            binding.edName.setVisibility(View.VISIBLE);
         } else {
-            ((RechargeBankcardBinding) binding).edName.setVisibility(View.GONE);
+            binding.edName.setVisibility(View.GONE);
         }
     }
 
@@ -547,7 +547,7 @@ public class BankcardFragment extends BaseFragment<RechargeBankcardBinding> impl
         BottomSheetSelectDialog dialog = new BottomSheetSelectDialog();
         dialog.setItems(models);
         dialog.setOnSelectListener((position, model) -> {
-            ((RechargeBankcardBinding) BankcardFragment.this.binding).tvBankcard.setText(model.text);
+            BankcardFragment.this.binding.tvBankcard.setText(model.text);
             // position indexes both the dialog items and list, which are built in the same order
             // from list.
             selectedBank = list.get(position);

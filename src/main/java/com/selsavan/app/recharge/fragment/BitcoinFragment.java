@@ -61,9 +61,9 @@ public class BitcoinFragment extends BaseFragment<RechargeCommonBinding> impleme
 
     @Override
     protected void initView() {
-        ((RechargeCommonBinding) this.binding).rvAmounts.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        this.binding.rvAmounts.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         adapter = new RechargePriceAdapter(getActivity());
-        ((RechargeCommonBinding) this.binding).rvAmounts.setAdapter(adapter);
+        this.binding.rvAmounts.setAdapter(adapter);
 
         amounts = new ArrayList<>();
         amounts.add("100");
@@ -85,7 +85,7 @@ public class BitcoinFragment extends BaseFragment<RechargeCommonBinding> impleme
         payMethodDialog.setOnSelectListener(new BottomSheetSelectDialog.OnSelectListener() {
             @Override
             public void onSelect(int position, BottomSheetSelectDialog.BottomModel model) {
-                ((RechargeCommonBinding) BitcoinFragment.this.binding).tvPaymethod.setText(model.text);
+                BitcoinFragment.this.binding.tvPaymethod.setText(model.text);
                 shutDown = RechargePaymentManager.getInstance().findActiveShutDown(RechargeTabType.BitCoin);
                 refreshLimits();
             }
@@ -95,15 +95,15 @@ public class BitcoinFragment extends BaseFragment<RechargeCommonBinding> impleme
         // The first method is auto-selected so limits apply before any user action. This runs the
         // same steps as the select listener.
         if (payMethods.size() > 0) {
-            ((RechargeCommonBinding) this.binding).tvPaymethod.setText(payMethods.get(0).text);
+            this.binding.tvPaymethod.setText(payMethods.get(0).text);
             shutDown = RechargePaymentManager.getInstance().findActiveShutDown(RechargeTabType.BitCoin);
             refreshLimits();
         }
 
         adapter.setPriceListener(this);
 
-        ((RechargeCommonBinding) this.binding).tvPaymethod.setOnClickListener(this);
-        ((RechargeCommonBinding) this.binding).tvSubmit.setOnClickListener(this);
+        this.binding.tvPaymethod.setOnClickListener(this);
+        this.binding.tvSubmit.setOnClickListener(this);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class BitcoinFragment extends BaseFragment<RechargeCommonBinding> impleme
 
     @Override
     public void onPriceSelected(int position, String text) {
-        ((RechargeCommonBinding) this.binding).etAmount.setText(text);
+        this.binding.etAmount.setText(text);
     }
 
     /**
@@ -136,7 +136,7 @@ public class BitcoinFragment extends BaseFragment<RechargeCommonBinding> impleme
             return;
         }
 
-        String amount = ((RechargeCommonBinding) this.binding).etAmount.getText().toString().trim();
+        String amount = this.binding.etAmount.getText().toString().trim();
         if (!RechargePaymentManager.getInstance().validateAmount(getActivity(), shutDown, amount)) {
             return;
         }
@@ -185,21 +185,21 @@ public class BitcoinFragment extends BaseFragment<RechargeCommonBinding> impleme
             if (Float.compare(shutDown.getMaxAmount(), shutDown.getMinAmount()) > 0) {
                 limit.append(", 最多" + (long)shutDown.getMaxAmount());
             }
-            ((RechargeCommonBinding) this.binding).etAmount.setText("");
-            ((RechargeCommonBinding) this.binding).tvFixedAmount.setText("");
-            ((RechargeCommonBinding) this.binding).etAmount.setHint(limit.toString());
-            ((RechargeCommonBinding) this.binding).tvFixedAmount.setHint(limit.toString());
+            this.binding.etAmount.setText("");
+            this.binding.tvFixedAmount.setText("");
+            this.binding.etAmount.setHint(limit.toString());
+            this.binding.tvFixedAmount.setHint(limit.toString());
 
             // The old watcher is removed before a new one is added. Otherwise both would keep
             // enforcing different ranges on the same field.
             if (watcher == null) {
-                watcher = new AmountRangeWatcher(((RechargeCommonBinding) this.binding).etAmount, shutDown.getMinAmount(), shutDown.getMaxAmount());
+                watcher = new AmountRangeWatcher(this.binding.etAmount, shutDown.getMinAmount(), shutDown.getMaxAmount());
             } else {
-                ((RechargeCommonBinding) this.binding).etAmount.removeTextChangedListener(watcher);
+                this.binding.etAmount.removeTextChangedListener(watcher);
                 // Recreate
-                watcher = new AmountRangeWatcher(((RechargeCommonBinding) this.binding).etAmount, shutDown.getMinAmount(), shutDown.getMaxAmount());
+                watcher = new AmountRangeWatcher(this.binding.etAmount, shutDown.getMinAmount(), shutDown.getMaxAmount());
             }
-            ((RechargeCommonBinding) this.binding).etAmount.addTextChangedListener(watcher);
+            this.binding.etAmount.addTextChangedListener(watcher);
 
             // 刷新数目的范围，重新使用数据
             adapter.setPrices(RechargePaymentManager.getInstance().filterPrices(amounts, shutDown.getMinAmount(), shutDown.getMaxAmount()));
