@@ -30,6 +30,7 @@ import com.selsavan.app.recharge.utils.RechargePaymentManager;
 import com.selsavan.app.views.BottomSheetSelectDialog;
 import com.selsavan.app.widget.PromptDialog;
 
+import app.api.AppConstants;
 import app.callback.NetCallback;
 import app.databinding2.RechargeBankcardBinding;
 import app.ui.recharge.RechargePriceAdapter;
@@ -353,10 +354,10 @@ public class BankcardFragment extends BaseFragment<RechargeBankcardBinding> impl
             @Override
             public void handleError(NetException net) {
                 super.handleError(net);
-                // Code -111111 means an earlier deposit is still pending. The message carries the
+                // This code means an earlier deposit is still pending. The message carries the
                 // bill number before the first "||", for example "B123||text" gives "B123". The
                 // dialog lets the user cancel that order so a new one can be made.
-                if ("-111111".equals(net.systemCode)) {
+                if (AppConstants.sentinelCode.equals(net.systemCode)) {
                     String billNo = net.message.split("\\|\\|")[0];
                     PromptDialog promptDialog = new PromptDialog();
                     promptDialog.setContentText("您上笔充值尚未添加，需要取消上笔充值才可进行下笔充值")
