@@ -433,7 +433,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements View.OnCl
                                     binding.scrollView.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            startActivityForResult(new Intent(getActivity(), LoginActivity.class), 1002);
+                                            startActivityForResult(new Intent(getActivity(), LoginActivity.class), loginRequestCode);
                                         }
                                     }, 500);
                                     return;
@@ -700,7 +700,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements View.OnCl
                 startActivity(new Intent(getActivity(), RegisterActivity.class));
                 break;
             case R.id.login://这个是登陆点击事件
-                startActivityForResult(new Intent(getActivity(), LoginActivity.class), 1002);
+                startActivityForResult(new Intent(getActivity(), LoginActivity.class), loginRequestCode);
                 break;
             case R.id.close://关闭首存送彩金
                 binding.firstPromotionLayout.setVisibility(View.GONE);
@@ -796,7 +796,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements View.OnCl
             binding.scrollView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    startActivityForResult(new Intent(getActivity(), LoginActivity.class), 1002);
+                    startActivityForResult(new Intent(getActivity(), LoginActivity.class), loginRequestCode);
                 }
             }, 500);
             return;
@@ -828,7 +828,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements View.OnCl
             binding.scrollView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    startActivityForResult(new Intent(getActivity(), LoginActivity.class), 1002);
+                    startActivityForResult(new Intent(getActivity(), LoginActivity.class), loginRequestCode);
                 }
             }, 500);
             return;
@@ -860,7 +860,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements View.OnCl
             binding.scrollView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    startActivityForResult(new Intent(getActivity(), LoginActivity.class), 1002);
+                    startActivityForResult(new Intent(getActivity(), LoginActivity.class), loginRequestCode);
                 }
             }, 500);
             return;
@@ -918,7 +918,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements View.OnCl
             return false;
         }
 
-        startActivityForResult(new Intent(getActivity(), LoginActivity.class), 1002);
+        startActivityForResult(new Intent(getActivity(), LoginActivity.class), loginRequestCode);
         return true;
     }
 
@@ -1073,8 +1073,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements View.OnCl
 
     @Override
     public void onActivityResult( int requestCode,  int resultCode,  Intent data) {
-        // Matches the request code used by every login launch in this class (1002). The login
-        // screen may return a VIP dialog model to show after login.
+        // The login screen may return a VIP dialog model to show after login.
         if (requestCode==loginRequestCode){
             if (data!=null){
                 VipDialogModel vipModel = (VipDialogModel) data.getSerializableExtra("vipDialogModel");
