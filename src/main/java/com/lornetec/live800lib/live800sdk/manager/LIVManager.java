@@ -218,7 +218,7 @@ public class LIVManager {
                 if(serviceStatus.equals("0")){
                     //状态是无服务状态
                     Log.d("TAG","当前状态为无服务。不可以调用该方法");
-                    LIVError e=new LIVError("19994","客服不在线，请稍后再试");
+                    LIVError e=new LIVError(LIVConstant.SERVICE_NULL,LIVConstant.SERVICE_NULL_INFO);
                     listenter.onConnectError(e);
 
                     new Handler().post(new Runnable() {
@@ -322,11 +322,11 @@ public class LIVManager {
                     }
                 });
             } else {
-                LIVError e = new LIVError("19995", "调用了不正确的方法");
+                LIVError e = new LIVError(LIVConstant.SELECT_ERRO_METHOD, LIVConstant.SELECT_ERRO_METHOD_INFO);
                 listener.onToChatServiceErorr(e);
             }
         } else {
-            LIVError e = new LIVError("19995", "调用了不正确的方法");
+            LIVError e = new LIVError(LIVConstant.SELECT_ERRO_METHOD, LIVConstant.SELECT_ERRO_METHOD_INFO);
             listener.onToChatServiceErorr(e);
         }
     }
@@ -338,12 +338,12 @@ public class LIVManager {
     public void closeChatting(final LIVCloseChattingListener listener) {
         LIVConversationBean conversationBean = LIVDataForDB.getInstance().getConversationBean();
         if (conversationBean == null) {
-            LIVError e=new LIVError("19995","调用了不正确的方法");
+            LIVError e=new LIVError(LIVConstant.SELECT_ERRO_METHOD,LIVConstant.SELECT_ERRO_METHOD_INFO);
             listener.onCloseChattingError(e);
         } else {
             int status = conversationBean.getCsMode();
             if (status == -1) {
-                LIVError e = new LIVError("19995", "调用了不正确的方法");
+                LIVError e = new LIVError(LIVConstant.SELECT_ERRO_METHOD, LIVConstant.SELECT_ERRO_METHOD_INFO);
                 listener.onCloseChattingError(e);
             } else if (status == 0) {
                 //人工方法
@@ -396,7 +396,7 @@ public class LIVManager {
         String msgId = LIVDataForDB.getInstance().getConversationBean().getMsgId();
         messageContent.setMsgId(msgId);
         if (TextUtils.isEmpty(msgId)) {
-            LIVError e = new LIVError("19992", "未获取到消息记录id");
+            LIVError e = new LIVError(LIVConstant.GET_MSG_ID_NULL, LIVConstant.GET_MSG_ID_NULL_INFO);
             listener.onEvaluateError(e);
         } else {
             LIVSender.getInstance().sendMessage(new LIVMessage(LIVChaterData.getInstance().getTime(), true, messageContent, "LIVChatEvaluateMessage"), new LIVSendMessageListener() {
@@ -424,7 +424,7 @@ public class LIVManager {
         // Uses the caller's msgId as is; it does not fall back to the conversation's msgId.
         String msgId = chatEvaluateMessage.getMsgId();
         if (TextUtils.isEmpty(msgId)) {
-            LIVError e = new LIVError("19992", "未获取到消息记录id");
+            LIVError e = new LIVError(LIVConstant.GET_MSG_ID_NULL, LIVConstant.GET_MSG_ID_NULL_INFO);
             listener.onEvaluateError(e);
         } else {
             String content = chatEvaluateMessage.getContent();
@@ -650,7 +650,7 @@ public class LIVManager {
         public void onErrorResponse(VolleyError volleyError) {
             // Transport failures are all reported as 19999, whatever the underlying VolleyError
             // was.
-            LIVError e1=new LIVError("19999","网络请求失败");
+            LIVError e1=new LIVError(LIVConstant.NO_NETWORK,LIVConstant.NO_NETWORK_INFO);
             listener.onGetUserConfigError(e1);
             Log.e("TAG","可能由于网络导致的失败"+volleyError.toString());
         }
@@ -692,7 +692,7 @@ public class LIVManager {
                     // An empty body is treated as error 19996, and the in-progress flag is
                     // cleared.
                     if(TextUtils.isEmpty(s)){
-                        LIVError e=new LIVError("19996","服务器未返回值,引起的错误！");
+                        LIVError e=new LIVError(LIVConstant.NETWORK_NULL,LIVConstant.NETWORK_NULL_INFO);
                         listenter.onConnectError(e);
 
                         new Handler().post(new Runnable() {
@@ -770,7 +770,7 @@ public class LIVManager {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 // Like the other failure paths, a network error here clears isConnect.
-                LIVError e = new LIVError("19999", "网络请求失败");
+                LIVError e = new LIVError(LIVConstant.NO_NETWORK, LIVConstant.NO_NETWORK_INFO);
                 listenter.onConnectError(e);
                 clearConnecting();
             }
@@ -857,7 +857,7 @@ public class LIVManager {
                         if (!isRun) {
                             isRun = true;
                             Log.d("TAG", "超时异常");
-                            LIVError e = new LIVError("19993", "超时异常");
+                            LIVError e = new LIVError(LIVConstant.TIME_OUT, LIVConstant.TIME_OUT_INFO);
                             //停止轮训
                             serviceListener.stopTimerTask();
                             listener.onConnectError(e);

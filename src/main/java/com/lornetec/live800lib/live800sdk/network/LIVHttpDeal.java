@@ -15,6 +15,7 @@ import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
+import com.lornetec.live800lib.live800sdk.config.LIVConstant;
 import com.lornetec.live800lib.live800sdk.data.LIVChaterData;
 import com.lornetec.live800lib.live800sdk.error.LIVError;
 import com.lornetec.live800lib.live800sdk.listener.LIVDownloaderListener;
@@ -354,7 +355,7 @@ public class LIVHttpDeal {
                 } catch (Exception e) {
                     Log.d("TAG", "发送失败" + e.getMessage());
                     LIVError livError = null;
-                    livError = new LIVError("19997", "文件io异常");
+                    livError = new LIVError(LIVConstant.IO_ERROR, LIVConstant.IO_ERROR_INFO);
                     listenter.onSendMessageError(livError);
                     return;
                 } finally {
@@ -368,7 +369,7 @@ public class LIVHttpDeal {
                     } catch (Exception e) {
                         e.printStackTrace();
                         LIVError livError = null;
-                        livError = new LIVError("19997", "文件io异常");
+                        livError = new LIVError(LIVConstant.IO_ERROR, LIVConstant.IO_ERROR_INFO);
                         listenter.onSendMessageError(livError);
                         return;
                     }

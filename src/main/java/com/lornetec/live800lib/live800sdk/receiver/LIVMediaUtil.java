@@ -134,7 +134,7 @@ public class LIVMediaUtil {
                     String thumbnailPath = saveFile(getVideoThumbnail(path));
                     // Status 1 is already set but not persisted when this error is reported.
                     if (TextUtils.isEmpty(thumbnailPath) || TextUtils.isEmpty(path)) {
-                        LIVError error = new LIVError("19995", "调用了不正确的方法");
+                        LIVError error = new LIVError(LIVConstant.SELECT_ERRO_METHOD, LIVConstant.SELECT_ERRO_METHOD_INFO);
                         listener.onDwonFileError(message, error);
                         return;
                     }
@@ -143,7 +143,7 @@ public class LIVMediaUtil {
                     LIVDataManager.updataMessageForChange(LIVChaterData.getInstance().getContext(), message);
                     listener.onDwonFileSuccess(message);
                 } else {
-                    LIVError error = new LIVError("19995", "调用了不正确的方法");
+                    LIVError error = new LIVError(LIVConstant.SELECT_ERRO_METHOD, LIVConstant.SELECT_ERRO_METHOD_INFO);
                     listener.onDwonFileError(message, error);
                 }
             }
@@ -160,7 +160,7 @@ public class LIVMediaUtil {
             public void onDownError() {
                 // Status 2 marks a failed download and is saved before the listener hears of it.
                 message.setSendOrReceivedStatus(2);
-                LIVError error = new LIVError("19997", "文件io异常");
+                LIVError error = new LIVError(LIVConstant.IO_ERROR, LIVConstant.IO_ERROR_INFO);
                 LIVDataManager.updataMessageForChange(LIVChaterData.getInstance().getContext(), message);
                 listener.onDwonFileError(message, error);
             }

@@ -78,7 +78,7 @@ public class LIVSender {
     public void sendMessage(LIVMessage message, LIVSendMessageListener listener) {
         LIVChaterData livChaterData = LIVChaterData.getInstance();
         if (livChaterData.getInfo() == null) {
-            LIVError error = new LIVError("19995", "调用了不正确的方法");
+            LIVError error = new LIVError(LIVConstant.SELECT_ERRO_METHOD, LIVConstant.SELECT_ERRO_METHOD_INFO);
             listener.onSendMessageError(message, error);
             return;
         }
@@ -101,7 +101,7 @@ public class LIVSender {
         // getPostjson returns null for content types it does not map, and the empty check catches
         // that case.
         if(TextUtils.isEmpty(postjson)) {
-            LIVError error = new LIVError("19995", "调用了不正确的方法");
+            LIVError error = new LIVError(LIVConstant.SELECT_ERRO_METHOD, LIVConstant.SELECT_ERRO_METHOD_INFO);
             listener.onSendMessageError(message, error);
             return;
         }
@@ -125,7 +125,7 @@ public class LIVSender {
     public void sendMediaMessage(LIVMessage message, LIVSendMediaMessageListener listener) {
         LIVChaterData livChaterData = LIVChaterData.getInstance();
         if (livChaterData.getInfo() == null) {
-            LIVError error = new LIVError("19995", "调用了不正确的方法");
+            LIVError error = new LIVError(LIVConstant.SELECT_ERRO_METHOD, LIVConstant.SELECT_ERRO_METHOD_INFO);
             listener.onSendMessageError(message, error);
             return;
         }
@@ -153,7 +153,7 @@ public class LIVSender {
                 type = "video";
             }
         } else {
-            LIVError error = new LIVError("19995", "调用了不正确的方法");
+            LIVError error = new LIVError(LIVConstant.SELECT_ERRO_METHOD, LIVConstant.SELECT_ERRO_METHOD_INFO);
             listener.onSendMessageError(message, error);
             return;
         }
@@ -225,7 +225,7 @@ public class LIVSender {
                 json = getPublicContent(json);
                 LIVHttpDeal.getInstance().httpPost(url, json, this, this);
             } catch (JSONException e) {
-                onSendMessageError(new LIVError("19995", "调用了不正确的方法"));
+                onSendMessageError(new LIVError(LIVConstant.SELECT_ERRO_METHOD, LIVConstant.SELECT_ERRO_METHOD_INFO));
             }
         }
         @Override
@@ -267,7 +267,7 @@ public class LIVSender {
         public void onErrorResponse(VolleyError error) {
             // Any network-level failure is reported with the fixed code "19999", whatever the
             // cause of the Volley error.
-            LIVError livError = new LIVError("19999", "网络请求失败");
+            LIVError livError = new LIVError(LIVConstant.NO_NETWORK, LIVConstant.NO_NETWORK_INFO);
             message.setSendOrReceivedStatus(2);
             listener.onSendMessageError(message, livError);
         }
@@ -311,7 +311,7 @@ public class LIVSender {
 
         @Override
         public void onErrorResponse(VolleyError error) {
-            LIVError livError = new LIVError("19999", "网络请求失败");
+            LIVError livError = new LIVError(LIVConstant.NO_NETWORK, LIVConstant.NO_NETWORK_INFO);
             message.setSendOrReceivedStatus(2);
             listener.onSendMessageError(message, livError);
         }
