@@ -629,7 +629,7 @@ public class LIVManager {
             String msg1 = response.optString("msg", "");
             // Only code "0" counts as success. Any other code, including a missing one that reads
             // as "", is passed back as the error code together with the server message.
-            if (status1.equals("0")) {
+            if (status1.equals(LIVConstant.ON_REQUEST_SUCCESS)) {
                 //联网成功，解析用户配置
                 Gson gsonSsoUrl = new Gson();
                 Log.d("TAG", "response返回值："+response.toString());
@@ -707,7 +707,7 @@ public class LIVManager {
                     Log.d("TAG", "单次轮训的内容" + jsonObject.toString());
                     String code = jsonObject.optString("code", "");
                     String msg = jsonObject.optString("msg", "");
-                    if (code.equals("0")) {
+                    if (code.equals(LIVConstant.ON_REQUEST_SUCCESS)) {
                         //code等于0触发事件，把轮训启动
                         //走到这里表示有命令，但是这个命令可能不是begin命令，因为可能有end命令或者begin命令
                         int count = 0;

@@ -338,7 +338,7 @@ public class LIVHttpDeal {
                         String code = jsonObject.optString("code", "");
                         // Only code "0" counts as success. The mediaId passed on is empty if the
                         // reply has none.
-                        if (!TextUtils.isEmpty(code) && code.equals("0")) {
+                        if (!TextUtils.isEmpty(code) && code.equals(LIVConstant.ON_REQUEST_SUCCESS)) {
                             listenter.onSendMessageSuccess(jsonObject.optString("mediaId", ""));
                         } else {
                             Log.d("TAG", "code_____________:" + code);

@@ -173,7 +173,7 @@ public class LIVReceiverService extends Service implements Response.ErrorListene
             json.optString("msg", "");
             // Code "0" carries a content array of messages and events; events are routed by their
             // eventType.
-            if (code.equals("0")) {
+            if (code.equals(LIVConstant.ON_REQUEST_SUCCESS)) {
                 JSONArray array = json.getJSONArray("content");
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject jsonObject = (JSONObject) array.get(i);

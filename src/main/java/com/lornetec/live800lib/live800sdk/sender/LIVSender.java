@@ -248,7 +248,7 @@ public class LIVSender {
             String msg = response.optString("msg", "");
             // Only a code of "0" counts as success. A missing code becomes "" and is reported as
             // an error, using the server's msg.
-            if (code.equals("0")) {
+            if (code.equals(LIVConstant.ON_REQUEST_SUCCESS)) {
                 // Progress is forced to 100 before success is reported, because upload progress
                 // alone does not reach it once the final message post completes.
                 message.setProgress(100);
@@ -291,7 +291,7 @@ public class LIVSender {
         public void onResponse(JSONObject response) {
             String code = response.optString("code", "");
             String msg = response.optString("msg", "");
-            if (code.equals("0")) {
+            if (code.equals(LIVConstant.ON_REQUEST_SUCCESS)) {
                 // On success, the whole server response is passed to the handler chosen for this
                 // content type, when one exists. This lets robot replies carried in the response
                 // become messages.
