@@ -103,36 +103,36 @@ public class LIVMediaUtil {
         LIVHttpDeal.downFile(url, LIVConstant.getCachePath(context), name, new LIVDownloaderListener() {
             @Override
             public void onDownSuccess(String path) {
-                // Every success branch sets status 1, persists the message, then notifies the
+                // Every success branch sets STATUS_SUCCESS, persists the message, then notifies the
                 // listener.
                 if (content instanceof LIVChatImageMessage) {
                     ((LIVChatImageMessage) content).setFilePath(path);
-                    message.setSendOrReceivedStatus(1);
+                    message.setSendOrReceivedStatus(LIVMessage.STATUS_SUCCESS);
                     LIVDataManager.updataMessageForChange(LIVChaterData.getInstance().getContext(), message);
                     listener.onDwonFileSuccess(message);
 
                 } else if (content instanceof LIVChatVoiceMessage) {
                     ((LIVChatVoiceMessage) content).setFilePath(path);
-                    message.setSendOrReceivedStatus(1);
+                    message.setSendOrReceivedStatus(LIVMessage.STATUS_SUCCESS);
                     LIVDataManager.updataMessageForChange(LIVChaterData.getInstance().getContext(), message);
                     listener.onDwonFileSuccess(message);
 
                 } else if (content instanceof LIVChatLocationMessage) {
-                    message.setSendOrReceivedStatus(1);
+                    message.setSendOrReceivedStatus(LIVMessage.STATUS_SUCCESS);
                     ((LIVChatLocationMessage) content).setFilePath(path);
                     LIVDataManager.updataMessageForChange(LIVChaterData.getInstance().getContext(), message);
                     listener.onDwonFileSuccess(message);
                 } else if (content instanceof LIVchatFileMessage) {
-                    message.setSendOrReceivedStatus(1);
+                    message.setSendOrReceivedStatus(LIVMessage.STATUS_SUCCESS);
                     ((LIVchatFileMessage) content).setFilePath(path);
                     LIVDataManager.updataMessageForChange(LIVChaterData.getInstance().getContext(), message);
                     listener.onDwonFileSuccess(message);
                 } else if (content instanceof LIVChatVideoMessage) {
                     // A video only succeeds once a thumbnail has been written, so both paths are
                     // set together.
-                    message.setSendOrReceivedStatus(1);
+                    message.setSendOrReceivedStatus(LIVMessage.STATUS_SUCCESS);
                     String thumbnailPath = saveFile(getVideoThumbnail(path));
-                    // Status 1 is already set but not persisted when this error is reported.
+                    // STATUS_SUCCESS is already set but not persisted when this error is reported.
                     if (TextUtils.isEmpty(thumbnailPath) || TextUtils.isEmpty(path)) {
                         LIVError error = new LIVError(LIVConstant.SELECT_ERRO_METHOD, LIVConstant.SELECT_ERRO_METHOD_INFO);
                         listener.onDwonFileError(message, error);
@@ -158,8 +158,9 @@ public class LIVMediaUtil {
 
             @Override
             public void onDownError() {
-                // Status 2 marks a failed download and is saved before the listener hears of it.
-                message.setSendOrReceivedStatus(2);
+                // STATUS_ERROR marks a failed download and is saved before the listener hears of
+                // it.
+                message.setSendOrReceivedStatus(LIVMessage.STATUS_ERROR);
                 LIVError error = new LIVError(LIVConstant.IO_ERROR, LIVConstant.IO_ERROR_INFO);
                 LIVDataManager.updataMessageForChange(LIVChaterData.getInstance().getContext(), message);
                 listener.onDwonFileError(message, error);

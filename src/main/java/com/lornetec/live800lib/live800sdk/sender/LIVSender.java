@@ -230,9 +230,9 @@ public class LIVSender {
         }
         @Override
         public void onSendMessageError(LIVError error) {
-            // Status 2 marks the message as failed and status 1 as sent. Callers read these values
-            // from the same message object they passed in.
-            message.setSendOrReceivedStatus(2);
+            // STATUS_ERROR marks the message as failed and STATUS_SUCCESS as sent. Callers read
+            // these values from the same message object they passed in.
+            message.setSendOrReceivedStatus(LIVMessage.STATUS_ERROR);
             listener.onSendMessageError(message, error);
         }
         @Override
@@ -253,11 +253,11 @@ public class LIVSender {
                 // alone does not reach it once the final message post completes.
                 message.setProgress(100);
                 listener.onSendMessageProgress(message, 100);
-                message.setSendOrReceivedStatus(1);
+                message.setSendOrReceivedStatus(LIVMessage.STATUS_SUCCESS);
                 listener.onSendMessageSuccess(message);
             } else {
                 LIVError error = new LIVError(code, msg);
-                message.setSendOrReceivedStatus(2);
+                message.setSendOrReceivedStatus(LIVMessage.STATUS_ERROR);
                 listener.onSendMessageError(message, error);
                 Log.d("TAG", "连接失败：错误码__" + code + "错误描述__" + msg);
             }
@@ -268,7 +268,7 @@ public class LIVSender {
             // Any network-level failure is reported with the fixed code "19999", whatever the
             // cause of the Volley error.
             LIVError livError = new LIVError(LIVConstant.NO_NETWORK, LIVConstant.NO_NETWORK_INFO);
-            message.setSendOrReceivedStatus(2);
+            message.setSendOrReceivedStatus(LIVMessage.STATUS_ERROR);
             listener.onSendMessageError(message, livError);
         }
     }
@@ -299,11 +299,11 @@ public class LIVSender {
                 if(handler != null) {
                     handler.createMessage(response);
                 }
-                message.setSendOrReceivedStatus(1);
+                message.setSendOrReceivedStatus(LIVMessage.STATUS_SUCCESS);
                 listener.onSendMessageSuccess(message);
             } else {
                 LIVError error = new LIVError(code, msg);
-                message.setSendOrReceivedStatus(2);
+                message.setSendOrReceivedStatus(LIVMessage.STATUS_ERROR);
                 listener.onSendMessageError(message, error);
                 Log.d("TAG", "连接失败：错误码__" + code + "错误描述__" + msg);
             }
@@ -312,7 +312,7 @@ public class LIVSender {
         @Override
         public void onErrorResponse(VolleyError error) {
             LIVError livError = new LIVError(LIVConstant.NO_NETWORK, LIVConstant.NO_NETWORK_INFO);
-            message.setSendOrReceivedStatus(2);
+            message.setSendOrReceivedStatus(LIVMessage.STATUS_ERROR);
             listener.onSendMessageError(message, livError);
         }
     }

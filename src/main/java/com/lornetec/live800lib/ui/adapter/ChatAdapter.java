@@ -497,7 +497,7 @@ public class ChatAdapter extends BaseAdapter {
                 // Send status 2 maps to sendType 0, and every other status maps to 4. The same
                 // mapping is repeated for image, location, voice and video messages, so a change
                 // here has to be made in all of them.
-                if (message.getSendOrReceivedStatus() == 2)
+                if (message.getSendOrReceivedStatus() == LIVMessage.STATUS_ERROR)
                     sendType = 0;
                 else
                     sendType = 4;
@@ -550,16 +550,16 @@ public class ChatAdapter extends BaseAdapter {
                 ((ImageMessageLayout) bubbleView.layout).fl.setBackgroundColor(Color.parseColor("#F0F0F0"));
             }
 
-            // The progress indicator is stopped when the status is 1 or the progress is -1. Any
-            // other combination shows the current progress value.
-            if ((message.getSendOrReceivedStatus() == 1) || (message.getProgress() == -1)) {
+            // The progress indicator is stopped when the status is STATUS_SUCCESS or the progress
+            // is -1. Any other combination shows the current progress value.
+            if ((message.getSendOrReceivedStatus() == LIVMessage.STATUS_SUCCESS) || (message.getProgress() == -1)) {
                 ((ImageMessageLayout) bubbleView.layout).stopProgress();
             } else {
                 ((ImageMessageLayout) bubbleView.layout).showProgress(message.getProgress());
             }
             if (message.isMeSend()) {
                 int sendType;
-                if (message.getSendOrReceivedStatus() == 2)
+                if (message.getSendOrReceivedStatus() == LIVMessage.STATUS_ERROR)
                     sendType = 0;
                 else
                     sendType = 4;
@@ -586,7 +586,7 @@ public class ChatAdapter extends BaseAdapter {
             if (message.isMeSend()) {
                 int sendType;
 
-                if (message.getSendOrReceivedStatus() == 2)
+                if (message.getSendOrReceivedStatus() == LIVMessage.STATUS_ERROR)
                     sendType = 0;
                 else
                     sendType = 4;
@@ -616,7 +616,7 @@ public class ChatAdapter extends BaseAdapter {
             if (message.isMeSend()) {
 
                 int sendType;
-                if (message.getSendOrReceivedStatus() == 2)
+                if (message.getSendOrReceivedStatus() == LIVMessage.STATUS_ERROR)
                     sendType = 0;
                 else
                     sendType = 4;
@@ -653,18 +653,18 @@ public class ChatAdapter extends BaseAdapter {
                 ((FileMessageLayout) bubbleView.layout).seFileTypeBitmap(fileName);
                 ((FileMessageLayout) bubbleView.layout).setProgressBar(message.getProgress());
 
-                // Statuses other than 1, 2 and 4 keep the default 313. Case 4 is last, so the
-                // missing break does not fall into anything.
-                int result = 313;
+                // Other statuses keep the default LIV_UNDOWNLOAD. The STATUS_DOWNLOAD case is
+                // last, so the missing break does not fall into anything.
+                int result = FileMessageLayout.LIV_UNDOWNLOAD;
                 switch (message.getSendOrReceivedStatus()) {
-                    case 1:
-                        result = 416;
+                    case LIVMessage.STATUS_SUCCESS:
+                        result = FileMessageLayout.LIV_SUCCESS;
                         break;
-                    case 2:
-                        result = 806;
+                    case LIVMessage.STATUS_ERROR:
+                        result = FileMessageLayout.LIV_ERROR;
                         break;
-                    case 4:
-                        result = 476;
+                    case LIVMessage.STATUS_DOWNLOAD:
+                        result = FileMessageLayout.LIV_DOWNLOAD;
 
                 }
                 ((FileMessageLayout) bubbleView.layout).setfileResult(result);
@@ -689,7 +689,7 @@ public class ChatAdapter extends BaseAdapter {
                         ((LIVChatVideoMessage) liveContent).getFilePath());
                 ((MediaMessageLayout) bubbleView.layout).liv_type_iv.setBackgroundResource(MResource.getIdByName(LIVChaterData.getInstance().getContext(),"drawable", "liv_video_message_play_button_icon"));
                 int sendType;
-                if (message.getSendOrReceivedStatus() == 2)
+                if (message.getSendOrReceivedStatus() == LIVMessage.STATUS_ERROR)
                     sendType = 0;
                 else
                     sendType = 4;

@@ -149,8 +149,8 @@ public class FileMessageLayout extends MessageLayout {
     }
 
     /**
-     * The click action depends on the message status: 0 and 2 start a download, 1 opens the saved
-     * file, and any other value does nothing.
+     * The click action depends on the message status: STATUS_NULL and STATUS_ERROR start a
+     * download, STATUS_SUCCESS opens the saved file, and any other value does nothing.
      */
     public void fileileViewClick(final LIVMessage message, final ChatAdapter adapter) {
         setOnClickListener(new View.OnClickListener() {
@@ -158,22 +158,23 @@ public class FileMessageLayout extends MessageLayout {
             public void onClick(View v) {
                 NBSEventTraceEngine.onClickEventEnter(v, this);
                 switch (message.getSendOrReceivedStatus()) {
-                    case 0: {
+                    case LIVMessage.STATUS_NULL: {
                         dwonMessage(message, adapter);
-                        // Set to 4 after the download request is made, so a second click while it
-                        // is in progress matches no case and does not start another download.
-                        message.setSendOrReceivedStatus(4);
+                        // Set to STATUS_DOWNLOAD after the download request is made, so a second
+                        // click while it is in progress matches no case and does not start another
+                        // download.
+                        message.setSendOrReceivedStatus(LIVMessage.STATUS_DOWNLOAD);
                         break;
                     }
-                    case 1: {
+                    case LIVMessage.STATUS_SUCCESS: {
                         // Assumes the message content is a LIVchatFileMessage; any other content
                         // type throws ClassCastException here.
                         FileTypeUitl.openFile(((LIVchatFileMessage) message.getMessageContent()).getFilePath(), context);
                         break;
                     }
-                    case 2: {
+                    case LIVMessage.STATUS_ERROR: {
                         dwonMessage(message, adapter);
-                        message.setSendOrReceivedStatus(4);
+                        message.setSendOrReceivedStatus(LIVMessage.STATUS_DOWNLOAD);
                         break;
                     }
                 }
