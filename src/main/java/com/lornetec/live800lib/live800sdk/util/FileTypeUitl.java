@@ -18,13 +18,13 @@ import java.util.Locale;
  * a downloaded file in another app.
  */
 public class FileTypeUitl {
-    private static final int TYPE_TXT = 227;
-    private static final int TYPE_WORD = 469;
-    private static final int TYPE_EXCEL = 991;
-    private static final int TYPE_PPT = 11;
-    private static final int TYPE_PDF = 24;
-    private static final int TYPE_ZIP = 620;
-    private static final int TYPE_UNKNOWN = 493;
+    public static final int TYPE_TXT = 227;
+    public static final int TYPE_WORD = 469;
+    public static final int TYPE_EXCEL = 991;
+    public static final int TYPE_PPT = 11;
+    public static final int TYPE_PDF = 24;
+    public static final int TYPE_ZIP = 620;
+    public static final int TYPE_UNKNOWN = 493;
 
     /**
      * The extension with its dot (".pdf"), or "" when the name has none.

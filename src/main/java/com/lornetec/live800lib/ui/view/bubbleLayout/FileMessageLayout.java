@@ -78,25 +78,25 @@ public class FileMessageLayout extends MessageLayout {
         int fileType = FileTypeUitl.getType(fileName);
         int id = MResource.getIdByName(LIVChaterData.getInstance().getContext(), "drawable", "liv_doc_type_unknown");
         switch (fileType) {
-            case 227:
+            case FileTypeUitl.TYPE_TXT:
                 id = MResource.getIdByName(LIVChaterData.getInstance().getContext(), "drawable", "liv_doc_type_txt");
                 break;
-            case 469:
+            case FileTypeUitl.TYPE_WORD:
                 id = MResource.getIdByName(LIVChaterData.getInstance().getContext(), "drawable", "liv_doc_type_word");
                 break;
-            case 991:
+            case FileTypeUitl.TYPE_EXCEL:
                 id = MResource.getIdByName(LIVChaterData.getInstance().getContext(), "drawable", "liv_doc_type_excel");
                 break;
-            case 11:
+            case FileTypeUitl.TYPE_PPT:
                 id = MResource.getIdByName(LIVChaterData.getInstance().getContext(), "drawable", "liv_doc_type_ppt");
                 break;
-            case 24:
+            case FileTypeUitl.TYPE_PDF:
                 id = MResource.getIdByName(LIVChaterData.getInstance().getContext(), "drawable", "liv_doc_type_pdf");
                 break;
-            case 620:
+            case FileTypeUitl.TYPE_ZIP:
                 id = MResource.getIdByName(LIVChaterData.getInstance().getContext(), "drawable", "liv_doc_type_zip");
                 break;
-            case 493:
+            case FileTypeUitl.TYPE_UNKNOWN:
                 id = MResource.getIdByName(LIVChaterData.getInstance().getContext(), "drawable", "liv_doc_type_unknown");
                 break;
         }
