@@ -494,13 +494,13 @@ public class ChatAdapter extends BaseAdapter {
 
             if (message.isMeSend()) {
                 int sendType;
-                // Send status 2 maps to sendType 0, and every other status maps to 4. The same
-                // mapping is repeated for image, location, voice and video messages, so a change
-                // here has to be made in all of them.
+                // STATUS_ERROR shows the status icon (VISIBLE), and every other status hides it
+                // (INVISIBLE). The same mapping is repeated for image, location, voice and video
+                // messages, so a change here has to be made in all of them.
                 if (message.getSendOrReceivedStatus() == LIVMessage.STATUS_ERROR)
-                    sendType = 0;
+                    sendType = View.VISIBLE;
                 else
-                    sendType = 4;
+                    sendType = View.INVISIBLE;
                 ((SendBubbleView) bubbleView).setSendType(sendType);
                 ((SendBubbleView) bubbleView).setMessage(message);
 
@@ -560,9 +560,9 @@ public class ChatAdapter extends BaseAdapter {
             if (message.isMeSend()) {
                 int sendType;
                 if (message.getSendOrReceivedStatus() == LIVMessage.STATUS_ERROR)
-                    sendType = 0;
+                    sendType = View.VISIBLE;
                 else
-                    sendType = 4;
+                    sendType = View.INVISIBLE;
                 ((SendImageBubbleView) bubbleView).setSendType(sendType);
                 ((SendImageBubbleView) bubbleView).setMessage(message);
             }
@@ -587,9 +587,9 @@ public class ChatAdapter extends BaseAdapter {
                 int sendType;
 
                 if (message.getSendOrReceivedStatus() == LIVMessage.STATUS_ERROR)
-                    sendType = 0;
+                    sendType = View.VISIBLE;
                 else
-                    sendType = 4;
+                    sendType = View.INVISIBLE;
                 ((SendImageBubbleView) bubbleView).setSendType(sendType);
                 ((SendImageBubbleView) bubbleView).setMessage(message);
             }
@@ -617,9 +617,9 @@ public class ChatAdapter extends BaseAdapter {
 
                 int sendType;
                 if (message.getSendOrReceivedStatus() == LIVMessage.STATUS_ERROR)
-                    sendType = 0;
+                    sendType = View.VISIBLE;
                 else
-                    sendType = 4;
+                    sendType = View.INVISIBLE;
                 ((SendVoiceBubbliView) bubbleView).setSendType(sendType);
                 ((SendVoiceBubbliView) bubbleView).setMessage(message);
                 ((SendVoiceBubbliView) bubbleView).setVoiceTime(((LIVChatVoiceMessage) liveContent).getDuration() + "\"");
@@ -690,9 +690,9 @@ public class ChatAdapter extends BaseAdapter {
                 ((MediaMessageLayout) bubbleView.layout).liv_type_iv.setBackgroundResource(MResource.getIdByName(LIVChaterData.getInstance().getContext(),"drawable", "liv_video_message_play_button_icon"));
                 int sendType;
                 if (message.getSendOrReceivedStatus() == LIVMessage.STATUS_ERROR)
-                    sendType = 0;
+                    sendType = View.VISIBLE;
                 else
-                    sendType = 4;
+                    sendType = View.INVISIBLE;
                 ((SendMediaBubbleView) bubbleView).setSendType(sendType);
                 ((SendMediaBubbleView) bubbleView).setMessage(message);
 
