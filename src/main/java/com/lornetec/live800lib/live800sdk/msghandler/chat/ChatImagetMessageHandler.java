@@ -1,5 +1,6 @@
 package com.lornetec.live800lib.live800sdk.msghandler.chat;
 
+import com.lornetec.live800lib.live800sdk.config.LIVConstant;
 import com.lornetec.live800lib.live800sdk.data.LIVChaterData;
 import com.lornetec.live800lib.live800sdk.db.bean.LIVMessage;
 import com.lornetec.live800lib.live800sdk.db.dao.LIVDataManager;
@@ -22,7 +23,7 @@ public class ChatImagetMessageHandler extends ChatMsgHandler {
         int thumbnailHight;
         //按2的倍数缩小，直到不超过540x960
         for(int i=1;;i*=2){
-            if(height/i<=960&&width/i<=540){
+            if(height/i<=LIVConstant.IMAGE_MAX_HIGHT&&width/i<=LIVConstant.IMAGE_MAX_WITH){
                 thumbnailWith=width/i;
                 thumbnailHight=height/i;
                 break;
