@@ -1010,9 +1010,7 @@ public class LIVManager {
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                // The lock is the interned string literal, so it is shared with every other block
-                // here that synchronises on "message".
-                synchronized ("message") {
+                synchronized (LIVDataManager.MESSAGE_TAG) {
                     List<LIVDataBaseBean> LIVMessageList = LIVDataDaoUtil.allQuery(LIVChaterData.getInstance().getContext(), LIVMessage.class);
                     if (LIVMessageList == null || LIVMessageList.size() == 0) {
                         listener.onSuccess();
@@ -1070,26 +1068,26 @@ public class LIVManager {
         LIVUserInfoBean userInfoBean;
         LIVConnectionBean connectionBean;
         List<LIVTargetConnectionBean> targetConnectionBeanList = null;
-        synchronized ("user_info_tag") {
+        synchronized (LIVDataManager.USER_INFO_TAG) {
             userInfoBean = LIVDataManager.getLivUserInfoBeanForUserAccount(context, userAccount);
             if (userInfoBean == null) {
                 return null;
             }
         }
-        synchronized ("connection") {
+        synchronized (LIVDataManager.CONNECTION_TAG) {
             connectionBean = LIVDataManager.getLIVConnectionBeanForLIVUserInfoBean(context, userInfoBean);
             if (connectionBean == null) {
                 return null;
             }
         }
-        synchronized ("TargetConnection") {
+        synchronized (LIVDataManager.TARGET_CONNECTION_TAG) {
             targetConnectionBeanList = LIVDataManager.getLIVTargetConnectionBeanForLIVConnectionBean(context, connectionBean);
             if (targetConnectionBeanList == null || targetConnectionBeanList.size() == 0) {
                 return null;
             }
         }
 
-        synchronized ("message") {
+        synchronized (LIVDataManager.MESSAGE_TAG) {
             for (int i = 0; i < targetConnectionBeanList.size(); i++) {
                 // The -1 and -1L arguments are what this call uses to collect every message for
                 // the target.
@@ -1120,7 +1118,7 @@ public class LIVManager {
         LIVUserInfoBean userInfoBean;
         LIVConnectionBean connectionBean;
         LIVTargetConnectionBean targetConnectionBean;
-        synchronized ("user_info_tag") {
+        synchronized (LIVDataManager.USER_INFO_TAG) {
             if (!TextUtils.isEmpty(userAccount)) {
                 userInfoBean = LIVDataManager.getLivUserInfoBeanForUserAccount(context, userAccount);
             }else{
@@ -1131,14 +1129,14 @@ public class LIVManager {
             }
             LIVDataForDB.getInstance().setUserInfoBean(userInfoBean);
         }
-        synchronized ("connection") {
+        synchronized (LIVDataManager.CONNECTION_TAG) {
             connectionBean = LIVDataManager.getLIVConnectionBeanForLIVUserInfoBean(context, userInfoBean);
             if (connectionBean == null) {
                 return;
             }
             LIVDataForDB.getInstance().setConnectionBean(connectionBean);
         }
-        synchronized ("TargetConnection") {
+        synchronized (LIVDataManager.TARGET_CONNECTION_TAG) {
             List<LIVTargetConnectionBean> targetConnectionBeanList = LIVDataManager.getLIVTargetConnectionBeanForLIVConnectionBean(context, connectionBean);
             if (targetConnectionBeanList == null || targetConnectionBeanList.size() == 0) {
                 return;
