@@ -929,7 +929,7 @@ public class LIVManager {
                     //轮训的初始化
                     serviceListener.statrtTimerTask(2000L);
                     // 15000 ms timeout; if no begin arrives first, TIME_OUT reports error 19993.
-                    mainThreadHandler.startTimer((long) 15000);
+                    mainThreadHandler.startTimer(15000L);
                 }
             }
 

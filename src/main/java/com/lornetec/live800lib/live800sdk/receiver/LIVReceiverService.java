@@ -178,7 +178,7 @@ public class LIVReceiverService extends Service implements Response.ErrorListene
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject jsonObject = (JSONObject) array.get(i);
                     Log.d("收到的消息", !(jsonObject instanceof JSONObject) ? jsonObject.toString()
-                            : NBSJSONObjectInstrumentation.toString((JSONObject)jsonObject));
+                            : NBSJSONObjectInstrumentation.toString(jsonObject));
                     String msgType = jsonObject.optString("msgType", "");
                     if (msgType.equals("event")) {
                         msgType = jsonObject.optString("eventType", "");

@@ -80,7 +80,7 @@ public class ChatService extends Service {
             }
             // Since gson is always a Gson here, this always serializes through the NBS
             // instrumentation wrapper.
-            String liv_message = !(gson instanceof Gson) ? gson.toJson(message) : NBSGsonInstrumentation.toJson((Gson) gson, message);
+            String liv_message = !(gson instanceof Gson) ? gson.toJson(message) : NBSGsonInstrumentation.toJson(gson, message);
             intent.putExtra("message", liv_message);
             intent.putExtra("messageType", message.getContentType());
         }

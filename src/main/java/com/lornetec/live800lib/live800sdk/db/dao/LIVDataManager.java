@@ -158,7 +158,7 @@ public class LIVDataManager {
                 livConnectionBean.setUserInfoId(livUserInfoBean);
                 // A new connection starts with last access time 0 until SetLastMessageTime records
                 // a real time.
-                livConnectionBean.setLastAccessTime((long) 0);
+                livConnectionBean.setLastAccessTime(0L);
                 LIVDataDaoUtil.add(context, LIVConnectionBean.class, livConnectionBean);
             } else {
                 // An existing connection keeps its user link and last access time; only the token
@@ -428,7 +428,7 @@ public class LIVDataManager {
         // The instanceof test is always true for a new Gson, so serialization always goes through
         // NBSGsonInstrumentation.toJson, which wraps the same Gson call for the monitoring agent.
         return !(gson instanceof Gson) ? gson.toJson(messageContent)
-                : NBSGsonInstrumentation.toJson((Gson) gson, messageContent);
+                : NBSGsonInstrumentation.toJson(gson, messageContent);
     }
 
 
