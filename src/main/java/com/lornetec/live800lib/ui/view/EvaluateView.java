@@ -33,8 +33,8 @@ import java.util.ArrayList;
 
 /**
  * Renders one evaluation message: a row of level-one ratings, level-two reason radios, an optional
- * comment box and a submit button. The message's status drives the display: 0 untouched, 1 level
- * one chosen, 2 submitted.
+ * comment box and a submit button. The message's status drives the display: DEFAULT_STATUS
+ * untouched, CLICKABLE_STATUS level one chosen, NON_CLICKABLE_STATUS submitted.
  */
 public class EvaluateView extends LinearLayout {
     private LinearLayout linearLayout, linearLayout2;
@@ -120,7 +120,7 @@ public class EvaluateView extends LinearLayout {
         // status and lv1Position1 are captured when the view is bound. Click handlers compare
         // against these snapshots, so the message must be redrawn after each change.
         final int lv1Position1 = positionBean.getLv1Position();
-        // 状态：0 未点击，1 已选一级位置，2 已提交
+        // 状态：DEFAULT_STATUS 未点击，CLICKABLE_STATUS 已选一级位置，NON_CLICKABLE_STATUS 已提交
         final int status = livChatEvaluateMessage.getStatus();
         linearLayout.removeAllViews();
         //添加一级评价星星
@@ -132,19 +132,19 @@ public class EvaluateView extends LinearLayout {
             listItem.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (status == 0) {
+                    if (status == LIVChatEvaluateMessage.DEFAULT_STATUS) {
                         //未点击状态
                         LIVChatEvaluateMessage.PositionBean positionBean = new LIVChatEvaluateMessage.PositionBean();
                         positionBean.setLv1Position(lv1Position);
                         livChatEvaluateMessage.setPositionBean(positionBean);
                         //设置状态为一级位置点击
-                        livChatEvaluateMessage.setStatus(1);
+                        livChatEvaluateMessage.setStatus(LIVChatEvaluateMessage.CLICKABLE_STATUS);
                         // notifyDataSetChanged
                         if (EvaluateView.this.notifyDataSetChanged != null) {
                             EvaluateView.this.notifyDataSetChanged.onRefreshListener();
                         }
 
-                    } else if (status == 1) {
+                    } else if (status == LIVChatEvaluateMessage.CLICKABLE_STATUS) {
 
                         //一级位置点击状态
                         //再次点击同一位置时不处理
@@ -157,7 +157,7 @@ public class EvaluateView extends LinearLayout {
                         positionBean.setLv1Position(lv1Position);
                         livChatEvaluateMessage.setPositionBean(positionBean);
                         //设置状态为一级位置点击
-                        livChatEvaluateMessage.setStatus(1);
+                        livChatEvaluateMessage.setStatus(LIVChatEvaluateMessage.CLICKABLE_STATUS);
                         if (EvaluateView.this.notifyDataSetChanged != null) {
                             EvaluateView.this.notifyDataSetChanged.onRefreshListener();
                         }
@@ -166,7 +166,7 @@ public class EvaluateView extends LinearLayout {
             });
             ImageView imageView = listItem.getImageView();
             TextView textView = listItem.getTextView();
-            if (status == 0) {
+            if (status == LIVChatEvaluateMessage.DEFAULT_STATUS) {
                 //设置一级评价图标为灰色圈
                 imageView.setImageResource(MResource.getIdByName(LIVChaterData.getInstance().getContext(), "drawable", "liv_satisfactionr_circular_selected_un"));
                 //设置文本为灰色 文本显示为
@@ -207,7 +207,7 @@ public class EvaluateView extends LinearLayout {
         for (int i = 0; i < evaluationByLv2List.size(); i++) {
             // Level-two reasons are built only once a level-one choice exists or the evaluation
             // was submitted.
-            if (status == 1 || status == 2) {
+            if (status == LIVChatEvaluateMessage.CLICKABLE_STATUS || status == LIVChatEvaluateMessage.NON_CLICKABLE_STATUS) {
                 final itemEvaluateView2 listItem = new itemEvaluateView2(getContext());
                 final int postion = i;
                 ImageView imageView = listItem.getImageView();
@@ -235,7 +235,7 @@ public class EvaluateView extends LinearLayout {
                     public void onClick(View v) {
                         // Taps after submission are ignored, and tapping the already selected
                         // reason does nothing.
-                        if (status == 2) {
+                        if (status == LIVChatEvaluateMessage.NON_CLICKABLE_STATUS) {
                             //状态已提交状态
                             return;
                         }
@@ -298,7 +298,7 @@ public class EvaluateView extends LinearLayout {
                 // Evaluation is asynchronous. The status is marked submitted and stored before the
                 // request is sent; an error, at once or later, restores the level-one status.
                 //设置状态为已提交状态
-                livChatEvaluateMessage.setStatus(2);
+                livChatEvaluateMessage.setStatus(LIVChatEvaluateMessage.NON_CLICKABLE_STATUS);
                 LIVDataManager.updataMessageForChange(LIVChaterData.getInstance().getContext(), message);
                 if (notifyDataSetChanged != null) {
                     notifyDataSetChanged.onRefreshListener();
@@ -308,7 +308,7 @@ public class EvaluateView extends LinearLayout {
                         .evaluate(livChatEvaluateMessage, new LIVEvaluateListener() {
                             @Override
                             public void onEvaluateError(LIVError livError) {
-                                livChatEvaluateMessage.setStatus(1);
+                                livChatEvaluateMessage.setStatus(LIVChatEvaluateMessage.CLICKABLE_STATUS);
                                 LIVDataManager.updataMessageForChange(LIVChaterData.getInstance().getContext(), message);
                                 if (EvaluateView.this.notifyDataSetChanged != null) {
                                     EvaluateView.this.notifyDataSetChanged.onRefreshListener();
@@ -338,7 +338,7 @@ public class EvaluateView extends LinearLayout {
 
         //一级评价值为4或5时显示描述和输入框，否则隐藏
         if (evaluationByLv2List.size() >= 0) {
-            if (status == 1 || status == 2) {
+            if (status == LIVChatEvaluateMessage.CLICKABLE_STATUS || status == LIVChatEvaluateMessage.NON_CLICKABLE_STATUS) {
                 if (lv1Position1 >= 0 && lv1Position1 < evaluationByLv1List.size()
                         && ("4".equals(evaluationByLv1List.get(lv1Position1).getValue())
                         || "5".equals(evaluationByLv1List.get(lv1Position1).getValue()))) {
@@ -358,7 +358,7 @@ public class EvaluateView extends LinearLayout {
         }
 
         //提交按钮状态
-        if (status == 1) {
+        if (status == LIVChatEvaluateMessage.CLICKABLE_STATUS) {
             //设置为可点击 背景
             button.setBackgroundResource(MResource.getIdByName(LIVChaterData.getInstance().getContext(), "drawable", "liv_shape_corners_evaluate_button"));
             button.setClickable(true);
