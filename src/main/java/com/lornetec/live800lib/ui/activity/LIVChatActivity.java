@@ -326,13 +326,14 @@ public class LIVChatActivity extends BaseActivity implements LIVConnecttListener
     }
 
     /**
-     * The photo screen (result 2, "SendPhotoManager": the picked photos), the camera (request 1,
-     * its file in userPanelModle.camearPath) and the video recorder ("path", "thumbnailPath").
+     * The photo screen (result SHOW_PHOTO_ACTIVITY, "SendPhotoManager": the picked photos), the
+     * camera (request LIV_CHAT_ACTIVITY, its file in userPanelModle.camearPath) and the video
+     * recorder ("path", "thumbnailPath").
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 2 && data != null && data.getStringExtra("SendPhotoManager") != null) {
+        if (resultCode == UserPanelModle.SHOW_PHOTO_ACTIVITY && data != null && data.getStringExtra("SendPhotoManager") != null) {
             List<ThumbnailInfo> photos = gson.fromJson(data.getStringExtra("SendPhotoManager"),
                     new TypeToken<List<ThumbnailInfo>>() { }.getType());
             for (ThumbnailInfo photo : photos) {

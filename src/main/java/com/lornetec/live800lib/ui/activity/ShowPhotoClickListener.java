@@ -7,6 +7,7 @@ import display.DisplayUtil;
 import com.lornetec.live800lib.live800sdk.util.ThumbnailUtils;
 import com.lornetec.live800lib.ui.entily.PhotoEntity;
 import com.lornetec.live800lib.ui.entily.ThumbnailInfo;
+import com.lornetec.live800lib.ui.view.UserPanelModle;
 import com.google.gson.Gson;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
@@ -43,10 +44,11 @@ class ShowPhotoClickListener implements View.OnClickListener {
 			}
 		}
 		Gson gson = new Gson();
-		// The list is sent as JSON in the extra "SendPhotoManager" with result code 2.
+		// The list is sent as JSON in the extra "SendPhotoManager" with result code
+		// SHOW_PHOTO_ACTIVITY.
 		String listJson = NBSGsonInstrumentation.toJson(gson, thumbnailInfoList);
 		intent.putExtra("SendPhotoManager", listJson);
-		activity.setResult(2, intent);
+		activity.setResult(UserPanelModle.SHOW_PHOTO_ACTIVITY, intent);
 		activity.finish();
 		NBSEventTraceEngine.onClickEventExit();
 	}

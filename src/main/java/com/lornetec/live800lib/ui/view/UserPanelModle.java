@@ -532,7 +532,7 @@ public class UserPanelModle {
                 activity.grantUriPermission(packageName, imageUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             }
             takePhotoIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-            activity.startActivityForResult(takePhotoIntent, 1);
+            activity.startActivityForResult(takePhotoIntent, LIV_CHAT_ACTIVITY);
         }
     }
 
