@@ -70,7 +70,7 @@ public abstract class MediaRecorderBase implements Camera.PreviewCallback, Surfa
             //为SurfaceHolder添加一个回调监听器
             surfaceHolder.addCallback(this);
             //Android版本不是API 11时执行surfaceHolder.setType
-            if (Build.VERSION.SDK_INT != 11) {
+            if (Build.VERSION.SDK_INT != Build.VERSION_CODES.HONEYCOMB) {
                 surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
             }
         }

@@ -122,7 +122,7 @@ public class LIVChatActivity extends BaseActivity implements LIVConnecttListener
         userPanelModle = new UserPanelModle(inputBoxView, toolbarView, toolbarpanelView, this, this);
 
         IntentFilter filter = new IntentFilter(ChatData.LIVCHATACTIVITY_BROADCASTRECEIVER_NAME);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(receiver, filter);

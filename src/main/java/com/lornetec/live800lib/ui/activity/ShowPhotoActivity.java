@@ -57,7 +57,7 @@ public class ShowPhotoActivity extends BaseActivity {
                 finish();
             }
         });
-        String permission = Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES
+        String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES
                 : Manifest.permission.READ_EXTERNAL_STORAGE;
         LIVPermissions.with(this).permissions(permission).request(new ShowPhotoPermissionCallback(this));
     }

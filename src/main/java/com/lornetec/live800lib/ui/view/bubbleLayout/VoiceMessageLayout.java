@@ -287,7 +287,7 @@ public class VoiceMessageLayout extends MessageLayout implements MediaPlay.mp3Li
         IntentFilter filter = new IntentFilter();
         filter.addAction(VOICE_MESSAGE);
         // The app's own broadcast: not exported (required from targetSdk 34 on).
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             context.registerReceiver(receiver, filter);
