@@ -7,7 +7,6 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.DialogFragment2;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.content.LocalBroadcastManager;
 
@@ -18,7 +17,7 @@ import com.valvonex.autoapdate.models.AutoUpdateModel;
 import com.valvonex.autoapdate.services.DownloadService;
 import com.in.net.HttpClient;
 
-public abstract class AbstractUpdateDialog extends DialogFragment2 {
+public abstract class AbstractUpdateDialog extends DialogFragment {
 
     protected boolean forceUpdate = false;
 

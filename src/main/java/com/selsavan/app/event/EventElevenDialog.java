@@ -6,7 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment2;
+import android.support.v4.app.DialogFragment;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.valvonex.hybrid.core.call.BridgeCalls;
 import app.databinding2.DialogEventElevenBinding;
 
 @NBSInstrumented
-public class EventElevenDialog extends DialogFragment2 implements View.OnClickListener {
+public class EventElevenDialog extends DialogFragment implements View.OnClickListener {
 
     DialogEventElevenBinding binding;
 

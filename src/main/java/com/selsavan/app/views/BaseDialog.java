@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.NonNull;
 import android.support.annotation.StyleRes;
-import android.support.v4.app.DialogFragment2;
+import android.support.v4.app.DialogFragment;
 import android.view.Gravity;
 import android.view.Window;
 
@@ -15,7 +15,7 @@ import android.view.Window;
  * Dialog fragment showing getLayoutId() in a Dialog of getDialogStyle(), at the bottom of the
  * screen; subclasses find their views in initDialog.
  */
-public abstract class BaseDialog extends DialogFragment2 {
+public abstract class BaseDialog extends DialogFragment {
 
     protected Context context;
 

@@ -4,7 +4,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment2;
+import android.support.v4.app.DialogFragment;
 import android.text.Html;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -25,7 +25,7 @@ import app.databinding2.DialogBottomSelectBinding;
  * A single-choice list shown at the bottom of the screen. "确定" hands the checked item to the
  * listener and closes; "取消" only closes.
  */
-public class BottomSheetSelectDialog extends DialogFragment2 {
+public class BottomSheetSelectDialog extends DialogFragment {
 
     public interface OnSelectListener {
         void onSelect(int position, BottomModel model);

@@ -5,7 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment2;
+import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +22,7 @@ import java.util.List;
  * Lists every announcement of the Mine tab's marquee, one row each (AllNotifyDialog$1).
  * No anonymous classes here: AllNotifyDialog$1 is the row adapter's own name.
  */
-public class AllNotifyDialog extends DialogFragment2 {
+public class AllNotifyDialog extends DialogFragment {
 
     DialogAllNotifyBinding binding;
     private List<ADInfo> data = new ArrayList<>();

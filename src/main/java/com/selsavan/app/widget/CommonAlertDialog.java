@@ -3,7 +3,7 @@ package com.selsavan.app.widget;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment2;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -21,7 +21,7 @@ import com.selsavan.app.R;
  * Simple alert dialog with a message, a confirm button, an optional quit button and an optional
  * close icon. It is configured through Builder before it is shown.
  */
-public class CommonAlertDialog extends DialogFragment2 {
+public class CommonAlertDialog extends DialogFragment {
 
     TextView titleView, confirmButton, quitButton, messageView;
     ImageView closeButton;

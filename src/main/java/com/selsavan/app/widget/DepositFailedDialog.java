@@ -6,7 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment2;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentManager;
 import android.text.Editable;
 import android.text.InputFilter;
@@ -34,7 +34,7 @@ import java.util.Map;
 /**
  * Dialog for resubmitting a failed deposit with a corrected name and/or amount.
  */
-public class DepositFailedDialog extends DialogFragment2 {
+public class DepositFailedDialog extends DialogFragment {
 
     DialogDepositFailedBinding binding;
 

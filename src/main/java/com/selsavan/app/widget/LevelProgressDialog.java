@@ -5,7 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment2;
+import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +20,7 @@ import com.selsavan.app.models.BitAmountModel2;
 /**
  * The user's lifelong level: current and next level, progress towards the next, total valid bets.
  */
-public class LevelProgressDialog extends DialogFragment2 {
+public class LevelProgressDialog extends DialogFragment {
 
     DialogLevelProgressBinding binding;
 

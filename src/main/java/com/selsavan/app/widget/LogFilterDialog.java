@@ -6,7 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment2;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentManager;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -32,7 +32,7 @@ import java.util.List;
  * dialog_log_filter.xml
  */
 @NBSInstrumented
-public class LogFilterDialog extends DialogFragment2 implements View.OnClickListener {
+public class LogFilterDialog extends DialogFragment implements View.OnClickListener {
 
     public static final String PAYMENT_TYPE = "payment";
     public static final String WITHDRAW_TYPE = "withdraw";

@@ -6,7 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment2;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentManager;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -21,7 +21,7 @@ import com.valvonex.live800.LiveChatHelper;
 import com.selsavan.app.R;
 import com.selsavan.app.helper.UserHelper;
 
-public class PromptDialog extends DialogFragment2 {
+public class PromptDialog extends DialogFragment {
     DialogPromptBinding binding;
 
     private View.OnClickListener confirmClickListener = null;

@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment2;
+import android.support.v4.app.DialogFragment;
 import android.text.Editable;
 import android.text.Html;
 import android.text.TextUtils;
@@ -56,7 +56,7 @@ import java.util.Map;
 
 
 @NBSInstrumented
-public class ServiceDialog extends DialogFragment2 implements View.OnClickListener {
+public class ServiceDialog extends DialogFragment implements View.OnClickListener {
     ServiceDialogBinding binding;
 
     private String inputPhone = "";

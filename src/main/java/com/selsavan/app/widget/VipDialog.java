@@ -5,7 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment2;
+import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +29,7 @@ import com.selsavan.app.utils.ViewUtils;
  * app and closes the dialog.
  */
 @NBSInstrumented
-public class VipDialog extends DialogFragment2 implements View.OnClickListener {
+public class VipDialog extends DialogFragment implements View.OnClickListener {
 
     DialogVipBinding binding;
     private int points = 0;

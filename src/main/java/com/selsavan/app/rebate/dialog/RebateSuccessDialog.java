@@ -6,7 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment2;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentManager;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -26,7 +26,7 @@ import java.util.Locale;
  * Shows the rebate amount. Cancel is disabled, so only the close and done buttons can dismiss it.
  */
 @NBSInstrumented
-public class RebateSuccessDialog extends DialogFragment2 implements View.OnClickListener {
+public class RebateSuccessDialog extends DialogFragment implements View.OnClickListener {
 
   public interface ButtonClickListener {
     void onRebateSuccessDialogButtonClick();

@@ -5,7 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment2;
+import android.support.v4.app.DialogFragment;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ import org.simple.eventbus.EventBus;
  * Shown after a recharge request; the icon depends on the recharge type passed in the arguments.
  */
 @NBSInstrumented
-public class RechargeSuccessDialogFragment extends DialogFragment2 implements View.OnClickListener {
+public class RechargeSuccessDialogFragment extends DialogFragment implements View.OnClickListener {
 
     private RechargeTabType rechargeType;
     private TextView contentText;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment2;
+import android.support.v4.app.DialogFragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,7 +32,7 @@ import java.util.Map;
  * Verifies the user's phone: shows the (masked) phone, sends a verify code (public/verify/send),
  * checks the typed code (public/verify/check) and tells the listener when it matched.
  */
-public class BindingPhoneDialog extends DialogFragment2 {
+public class BindingPhoneDialog extends DialogFragment {
 
     public interface OnBindingListener {
         void onBindingSuccess();

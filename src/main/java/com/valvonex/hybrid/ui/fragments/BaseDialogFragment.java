@@ -5,7 +5,7 @@ import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment2;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
  * visible, while onVisible runs every time both conditions hold.
  */
 @NBSInstrumented
-public abstract class BaseDialogFragment<T extends ViewDataBinding> extends DialogFragment2 implements View.OnClickListener{
+public abstract class BaseDialogFragment<T extends ViewDataBinding> extends DialogFragment implements View.OnClickListener{
 
     protected boolean viewCreated;//view是否已经初始化
     protected boolean visible;//对用户是否可见
