@@ -41,7 +41,7 @@ public class EffectPointStore {
     private EffectPointStore(Context context) {
         this.context = context;
         this.startTime = System.currentTimeMillis();
-        this.firstBackground = Prefs.getBoolean2(this.context, "FM_first_background", true);
+        this.firstBackground = Prefs.getBoolean(this.context, "FM_first_background", true);
         // One worker with a 30-slot queue keeps file writes in submission order. Tasks beyond that
         // are discarded without notice.
         this.executor = new ThreadPoolExecutor(1, 1, 0L, TimeUnit.SECONDS, new LinkedBlockingQueue(30), new AliveThreadFactory(this), new DiscardRejectHandler(this));
@@ -142,7 +142,7 @@ public class EffectPointStore {
             // holds across restarts.
             if (this.firstBackground) {
                 this.uploadLog();
-                Prefs.putBoolean2(this.context, "FM_first_background", false);
+                Prefs.putBoolean(this.context, "FM_first_background", false);
                 this.firstBackground = false;
             }
         }

@@ -9,7 +9,7 @@ import android.os.StrictMode;
  */
 public  class Prefs {
 
-    public static String getString2(Context context, String key) {
+    public static String getString(Context context, String key) {
         // Reading may hit the disk. So StrictMode is relaxed for disk reads and writes, then the
         // caller's own policy is restored.
         StrictMode.ThreadPolicy orgPolicy = StrictMode.getThreadPolicy();
@@ -24,19 +24,19 @@ public  class Prefs {
         return result;
     }
 
-    public static void putString2(Context context, String key, String value) {
+    public static void putString(Context context, String key, String value) {
         SharedPreferences sp = context.getSharedPreferences("FM_config", Context.MODE_PRIVATE);
         // apply is asynchronous. The new value is visible in memory at once, but the disk write
         // may come later.
         sp.edit().putString(key, value).apply();
     }
 
-    public static void putBoolean2(Context context, String key, boolean value) {
+    public static void putBoolean(Context context, String key, boolean value) {
         SharedPreferences sp = context.getSharedPreferences("FM_config", Context.MODE_PRIVATE);
         sp.edit().putBoolean(key, value).apply();
     }
 
-    public static boolean getBoolean2(Context context, String key, boolean defaultValue) {
+    public static boolean getBoolean(Context context, String key, boolean defaultValue) {
         StrictMode.ThreadPolicy orgPolicy = StrictMode.getThreadPolicy();
         StrictMode.setThreadPolicy(
             new StrictMode.ThreadPolicy.Builder(
@@ -49,12 +49,12 @@ public  class Prefs {
         return result;
     }
 
-    public static void putInt2(Context context, String key, int value) {
+    public static void putInt(Context context, String key, int value) {
         SharedPreferences sp = context.getSharedPreferences("FM_config", Context.MODE_PRIVATE);
         sp.edit().putInt(key, value).apply();
     }
 
-    public static int getInt2(Context context, String key, int defaultValue) {
+    public static int getInt(Context context, String key, int defaultValue) {
         StrictMode.ThreadPolicy orgPolicy = StrictMode.getThreadPolicy();
         StrictMode.setThreadPolicy(
             new StrictMode.ThreadPolicy.Builder(

@@ -163,7 +163,7 @@ public class WakeUpManager {
 
     public boolean isFirstLaunch() {
         // Defaults to true until markNotFirstLaunch stores false under the same key.
-        return Prefs.getBoolean2(context, "FM_first", true);
+        return Prefs.getBoolean(context, "FM_first", true);
     }
 
     public boolean shouldCheckClipboard(Intent intent) {
@@ -193,6 +193,6 @@ public class WakeUpManager {
     }
 
     public void markNotFirstLaunch() {
-        Prefs.putBoolean2(context, "FM_first", false);
+        Prefs.putBoolean(context, "FM_first", false);
     }
 }
