@@ -168,7 +168,7 @@ public class TorvaRoManager {
     private static void sendBroadcast2(Serializable serializable, String action) {
         Intent intent = new Intent();
         intent.setAction(action);
-        intent.setPackage(AppConfig.getContext2().getPackageName());
+        intent.setPackage(AppConfig.getContext().getPackageName());
         intent.putExtra("data", serializable);
         LocalBroadcastManager.getInstance(AppContext.getContext()).sendBroadcast(intent);
     }

@@ -179,9 +179,9 @@ public abstract class NetCallback<T> implements Callback<T> {
 
     private void sendLoginBroadcast(boolean ok) {
         Intent intent = new Intent();
-        intent.setPackage(AppConfig.getContext2().getPackageName());
+        intent.setPackage(AppConfig.getContext().getPackageName());
         intent.setAction(ok ? "net.loginSuccess" : "net.loginOut");
-        LocalBroadcastManager.getInstance(AppConfig.getContext2()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(AppConfig.getContext()).sendBroadcast(intent);
     }
 
     @Override
@@ -201,7 +201,7 @@ public abstract class NetCallback<T> implements Callback<T> {
 
     public void handleError(NetException e) {
         if (AppConfig.isDebug()) {
-            Toast.makeText(AppConfig.getContext2(), e.toString(), Toast.LENGTH_LONG).show();
+            Toast.makeText(AppConfig.getContext(), e.toString(), Toast.LENGTH_LONG).show();
             AppLogger.error("网关返回错误：：：：" + e.toString());
         }
         //直接展示错误

@@ -27,7 +27,7 @@ import org.json.JSONObject;
 import org.litepal.LitePal;
 
 /**
- * Static holder for the network library's app-wide state; init must run before getContext2, the
+ * Static holder for the network library's app-wide state; init must run before getContext, the
  * cache helpers or any request.
  */
 @NBSInstrumented
@@ -41,7 +41,7 @@ public class AppConfig {
     /**
      * Throws when init has not run; getApplication returns null in that case instead.
      */
-    static public Context getContext2() {
+    static public Context getContext() {
 
         if (application == null)
             throw new RuntimeException("请先在Hybrid类中配置  NetLibrary.init(getContext());");

@@ -313,7 +313,7 @@ public class HttpClient {
 
         // Returns false when offline or when the path is empty; all downloads share the tag
         // "download", so cancelDownloads stops every one of them.
-        if (!NetEnvUtils.isNetworkAvailable(AppConfig.getContext2()))
+        if (!NetEnvUtils.isNetworkAvailable(AppConfig.getContext()))
             return false;
         if (TextUtils.isEmpty(path)) return false;
         GetRequest<File> fileGetRequest = OkGo.<File>get(path)
@@ -331,7 +331,7 @@ public class HttpClient {
     public static File downloadFile(final String path)throws IOException {
 
         // Returns null when offline, for an empty path, or for any status other than 200.
-        if (!NetEnvUtils.isNetworkAvailable(AppConfig.getContext2()))
+        if (!NetEnvUtils.isNetworkAvailable(AppConfig.getContext()))
             return null;
 
         if (TextUtils.isEmpty(path)) return null;
@@ -378,7 +378,7 @@ public class HttpClient {
             if (context instanceof Activity){
                 return ((Activity) context).getLocalClassName();
             }else{
-                return AppConfig.getContext2().getPackageName()+"_"+System.currentTimeMillis();
+                return AppConfig.getContext().getPackageName()+"_"+System.currentTimeMillis();
             }
         }
 
@@ -434,7 +434,7 @@ public class HttpClient {
      */
     public static String getDownloadDir() {
         File cacheDir;
-        Context context = AppConfig.getContext2();
+        Context context = AppConfig.getContext();
         String cachePath = null;
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
                 || !Environment.isExternalStorageRemovable()) {

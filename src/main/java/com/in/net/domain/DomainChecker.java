@@ -91,7 +91,7 @@ public class DomainChecker {
             listener.onStart();
         }
 
-        HttpClient.with(AppConfig.getContext2()).post(AppConfig.getConfig().getDnsUrl(), null, new NetCallback<DnsCNDModel>(false) {
+        HttpClient.with(AppConfig.getContext()).post(AppConfig.getConfig().getDnsUrl(), null, new NetCallback<DnsCNDModel>(false) {
             @Override
             public void handleData(DnsCNDModel dnsBeans) {
                 // Cleared before any parsing so a failure below cannot leave requests blocked
@@ -195,9 +195,9 @@ public class DomainChecker {
         intent.setAction(action);
         // Restricting to this package keeps the intent within the app, matching the local
         // broadcast manager used below.
-        intent.setPackage(AppConfig.getContext2().getPackageName());
+        intent.setPackage(AppConfig.getContext().getPackageName());
         intent.putExtra("data", model);
-        LocalBroadcastManager.getInstance(AppConfig.getContext2()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(AppConfig.getContext()).sendBroadcast(intent);
     }
 
     /**

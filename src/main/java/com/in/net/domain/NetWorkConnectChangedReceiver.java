@@ -29,7 +29,7 @@ public class NetWorkConnectChangedReceiver extends BroadcastReceiver {
 
         // No point probing domains while offline; returning here also leaves the throttle unset so
         // the next reconnect still triggers a check.
-        if (!NetEnvUtils.isNetworkAvailable(AppConfig.getContext2())) {
+        if (!NetEnvUtils.isNetworkAvailable(AppConfig.getContext())) {
             return;
         }
 

@@ -160,9 +160,9 @@ public enum GatewayCheckManager {
             Intent intent = new Intent();
             intent.setAction(action);
             // Limiting the intent to this app's package keeps the broadcast within the app.
-            intent.setPackage(AppConfig.getContext2().getPackageName());
+            intent.setPackage(AppConfig.getContext().getPackageName());
             intent.putExtra("data", data);
-            LocalBroadcastManager.getInstance(AppConfig.getContext2()).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(AppConfig.getContext()).sendBroadcast(intent);
         } catch (Exception e) {
 
         }
