@@ -50,8 +50,8 @@ public abstract class NetworkProbe {
         SipAccount account = sipManager.account;
         try {
             fromAddress = sipManager.addressFactory
-                    .createAddress("sip:" + account.getUserName2() + "@" + account.getDomain());
-            contactAddress = sipManager.addressFactory.createAddress("sip:" + account.getUserName2()
+                    .createAddress("sip:" + account.getUserName() + "@" + account.getDomain());
+            contactAddress = sipManager.addressFactory.createAddress("sip:" + account.getUserName()
                     + "@" + sipManager.contactAddress + ";transport=" + account.getTransport());
         } catch (ParseException e) {
             logError("session prepare fail");

@@ -30,7 +30,7 @@ public final class RegisterSession extends NetworkProbe {
     public final boolean prepare() {
         SipAccount account = sipManager.account;
 
-        String clientName = account.getUserName2();
+        String clientName = account.getUserName();
         String clientDomain = account.getDomain();
         String requestUriString = "sip:" + clientName + "@" + clientDomain;
         if (super.prepare()) {

@@ -102,7 +102,7 @@ public final class SipAccount {
 		useBackup = false;
 	}
 
-	public final String getUserName2() {
+	public final String getUserName() {
 		return userName;
 	}
 
