@@ -114,7 +114,7 @@ public class TorvaRoManager {
         if (listener != null) {
             listener.onHostsReady(strings);
         }
-        sendBroadcast2(
+        sendBroadcast(
                 (Serializable) strings,
                 ACTION_REQUEST_SUCCESS
         );
@@ -137,7 +137,7 @@ public class TorvaRoManager {
                     listener.onResult(list);
                 }
 
-                sendBroadcast2(
+                sendBroadcast(
                         (Serializable) list,
                         ACTION_CHECK_SUCCESS
                 );
@@ -148,7 +148,7 @@ public class TorvaRoManager {
                 if (listener != null) {
                     listener.onProgress(strings, success, scr, bestUrl);
                 }
-                sendBroadcast2(
+                sendBroadcast(
                         scr,
                         ACTION_CHECK_PROGRESS
                 );
@@ -165,7 +165,7 @@ public class TorvaRoManager {
      * The payload always travels under the extra "data" and is delivered only inside the app
      * through LocalBroadcastManager.
      */
-    private static void sendBroadcast2(Serializable serializable, String action) {
+    private static void sendBroadcast(Serializable serializable, String action) {
         Intent intent = new Intent();
         intent.setAction(action);
         intent.setPackage(AppConfig.getContext().getPackageName());
@@ -185,7 +185,7 @@ public class TorvaRoManager {
                     if (listener != null) {
                         listener.onError(new NetException(-1, "appOffice没有配置项"));
                     }
-                    sendBroadcast2(
+                    sendBroadcast(
 							new NetException(-1, "暂无配置"),
 							ACTION_REQUEST_FAIL
 					);
@@ -203,7 +203,7 @@ public class TorvaRoManager {
                 if (listener != null) {
                     listener.onError(new NetException(-1, "appOffice未配置GCHost"));
                 }
-                sendBroadcast2(
+                sendBroadcast(
 						new NetException(-1, "暂无配置Host"),
 						ACTION_REQUEST_FAIL
 					);
@@ -217,7 +217,7 @@ public class TorvaRoManager {
                     listener.onError(exception);
                 }
 
-                sendBroadcast2(
+                sendBroadcast(
                         exception,
                         ACTION_REQUEST_FAIL
                 );

@@ -121,7 +121,7 @@ public class DomainChecker {
                 }
 
                 // 发送广播
-                sendBroadcast3(error, DomainChecker.REQUEST_FAIL_ACTION);
+                sendBroadcast(error, DomainChecker.REQUEST_FAIL_ACTION);
             }
         });
     }
@@ -152,7 +152,7 @@ public class DomainChecker {
         }
 
         // 发送广播
-        sendBroadcast3((Serializable) domains, DomainChecker.REQUEST_SUCCESS_ACTION);
+        sendBroadcast((Serializable) domains, DomainChecker.REQUEST_SUCCESS_ACTION);
 
         AppLogger.debug("开始测速-----------" + domains.toString());
         speedChecker.startCheck(domains, "version.txt", new SpeedCheckListener() {
@@ -163,7 +163,7 @@ public class DomainChecker {
                 }
 
                 // 发送广播
-                sendBroadcast3(model, DomainChecker.CHECK_PROGRESS_ACTION);
+                sendBroadcast(model, DomainChecker.CHECK_PROGRESS_ACTION);
             }
 
             @Override
@@ -183,14 +183,14 @@ public class DomainChecker {
                 }
 
                 // 发送广播
-                sendBroadcast3((Serializable) result, DomainChecker.CHECK_SUCCESS_ACTION);
+                sendBroadcast((Serializable) result, DomainChecker.CHECK_SUCCESS_ACTION);
             }
         });
 
     }
 
     // 发送广播
-    private void sendBroadcast3(Serializable model, String action) {
+    private void sendBroadcast(Serializable model, String action) {
         Intent intent = new Intent();
         intent.setAction(action);
         // Restricting to this package keeps the intent within the app, matching the local

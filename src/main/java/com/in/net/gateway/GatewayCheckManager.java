@@ -123,7 +123,7 @@ public enum GatewayCheckManager {
             }
             // The result list is cast to Serializable so it can go into the intent extra under
             // "data".
-            sendBroadcast4(
+            sendBroadcast(
                     (Serializable) list,
                     ACTION_CHECK_SUCCESS);
             // The previous cached value is read before it is overwritten, so "from" holds the
@@ -150,12 +150,12 @@ public enum GatewayCheckManager {
             if (callback != null) {
                 callback.onCheckProgress(gateways, success, resultModel, s);
             }
-            sendBroadcast4(resultModel, ACTION_CHECK_PROGRESS);
+            sendBroadcast(resultModel, ACTION_CHECK_PROGRESS);
         }
     }
 
     /** 发送本地广播 */
-    private void sendBroadcast4(Serializable data, String action) {
+    private void sendBroadcast(Serializable data, String action) {
         try {
             Intent intent = new Intent();
             intent.setAction(action);
