@@ -19,8 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists every announcement of the Mine tab's marquee, one row each (AllNotifyDialog$1).
- * No anonymous classes here: AllNotifyDialog$1 is the row adapter's own name.
+ * Lists every announcement of the Mine tab's marquee, one row each (AllNotifyAdapter).
  */
 public class AllNotifyDialog extends DialogFragment {
 
@@ -35,7 +34,7 @@ public class AllNotifyDialog extends DialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_allnotify, container, false);
-        binding.listView.setAdapter(new AllNotifyDialog$1(this, getContext(), data, R.layout.item_allnotify));
+        binding.listView.setAdapter(new AllNotifyAdapter(this, getContext(), data, R.layout.item_allnotify));
         binding.popClose.setOnClickListener(v -> dismissAllowingStateLoss());
         return binding.getRoot();
     }

@@ -14,20 +14,20 @@ import java.util.List;
 /**
  * Row adapter for AllNotifyDialog. Each row shows an ADInfo's content in the R.id.text view.
  */
-class AllNotifyDialog$1 extends ListItemAdapter<ADInfo> {
-    final AllNotifyDialog this$0;
+class AllNotifyAdapter extends ListItemAdapter<ADInfo> {
+    final AllNotifyDialog dialog;
 
-    AllNotifyDialog$1(AllNotifyDialog dialog, Context context, List list, int i) {
-        super(context, list, i);
-        this.this$0 = dialog;
+    AllNotifyAdapter(AllNotifyDialog dialog, Context context, List list, int layoutRes) {
+        super(context, list, layoutRes);
+        this.dialog = dialog;
     }
 
     /**
      * Called for each row. It only sets the text, so the row layout must contain R.id.text.
      */
     @Override
-    public void convert(ListViewHolder listViewHolder, ADInfo aDInfo, int i) {
-        TextView textView = (TextView) listViewHolder.findView(R.id.text);
-        textView.setText(aDInfo.getContent());
+    public void convert(ListViewHolder holder, ADInfo item, int position) {
+        TextView textView = (TextView) holder.findView(R.id.text);
+        textView.setText(item.getContent());
     }
 }
