@@ -77,7 +77,7 @@ public final class RegisterSession extends NetworkProbe {
         private final Runnable task;
 
         RegisterTimeTask(int expires, Runnable fallback) {
-            task = new RegisterSession$1(RegisterSession.this, expires, fallback);
+            task = new RegisterSendTask(RegisterSession.this, expires, fallback);
         }
 
         @Override

@@ -6,12 +6,12 @@ import android.javax.sip.message.Request;
  * Builds and sends a REGISTER; fallback runs only when the request cannot be built, not when
  * sending fails.
  */
-final class RegisterSession$1 implements Runnable {
+final class RegisterSendTask implements Runnable {
     private RegisterSession registerSession;
     private int expires;
     private Runnable fallback;
 
-    RegisterSession$1(RegisterSession registerSession, int expires, Runnable fallback) {
+    RegisterSendTask(RegisterSession registerSession, int expires, Runnable fallback) {
         this.registerSession = registerSession;
         this.expires = expires;
         this.fallback = fallback;
