@@ -16,7 +16,7 @@ import java.nio.ByteBuffer;
 public class PacketParser {
     public static void parse(Context context, byte[] data) {
         byte head = data[0];
-        int s = (data[1] & 0xFF);
+        int bodyLength = (data[1] & 0xFF);
         byte fragId = data[2];
         int[] bits = PushUtils.toBits(head);
         boolean isFirst = bits[0] == 1;
@@ -36,10 +36,10 @@ public class PacketParser {
         if (isFirst) {
             fragment.setId(String.valueOf(id));
             fragment.setFlag(1);
-            body = extractBody(data, s, true);
+            body = extractBody(data, bodyLength, true);
         } else {
             fragment.setId(String.valueOf(id));
-            body = extractBody(data, s, false);
+            body = extractBody(data, bodyLength, false);
         }
         fragment.setData(body);
         fragment.setCount(0);
@@ -53,18 +53,18 @@ public class PacketParser {
      * 提取消息体
      */
     @Nullable
-    private static byte[] extractBody(byte[] data, int s, boolean isFirst) {
+    private static byte[] extractBody(byte[] data, int bodyLength, boolean isFirst) {
 
-        if (s <= 0)
+        if (bodyLength <= 0)
             return null;
         byte[] body;
         if (isFirst) {
             AppLogger.debug("PUSH LOG:::从第三位去消息体-----------------------");
-            body = copyRange(data, 3, s);
+            body = copyRange(data, 3, bodyLength);
         } else {
             AppLogger.debug("PUSH LOG:::从第七位去消息体-----------------------");
-            s = s - 4;
-            body = copyRange(data, 7, s);
+            bodyLength = bodyLength - 4;
+            body = copyRange(data, 7, bodyLength);
         }
         return body;
     }
