@@ -112,7 +112,7 @@ public enum GatewayCheckManager {
         }
 
         @Override
-        public void onFinished(boolean success, SpeedCheckResultModel resultModel, List<SpeedCheckResultModel> list, String s) {
+        public void onFinished(boolean success, SpeedCheckResultModel resultModel, List<SpeedCheckResultModel> list, String bestUrl) {
             // The chosen gateway is cached only when the whole check and the best result both
             // succeed, so a failed run keeps the previous gateway.
             if (success && resultModel.isSuccess()) {
@@ -146,9 +146,9 @@ public enum GatewayCheckManager {
         }
 
         @Override
-        public void onProgress(boolean success, SpeedCheckResultModel resultModel, String s) {
+        public void onProgress(boolean success, SpeedCheckResultModel resultModel, String url) {
             if (callback != null) {
-                callback.onCheckProgress(gateways, success, resultModel, s);
+                callback.onCheckProgress(gateways, success, resultModel, url);
             }
             sendBroadcast(resultModel, ACTION_CHECK_PROGRESS);
         }
