@@ -70,8 +70,8 @@ public class ProvincehDialog extends BaseDialog implements View.OnClickListener 
     }
 
     public static ProvincehDialog newInstance() {
-        ProvincehDialog bankCardDialog = new ProvincehDialog();
-        return bankCardDialog;
+        ProvincehDialog dialog = new ProvincehDialog();
+        return dialog;
     }
 
     @Override
