@@ -156,9 +156,9 @@ public class SuggestActivity extends CommonActivity<ActivitySuggestBinding> {
 
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            Map<String, String> s = suggestions.get(position);
-            ((TextView) holder.itemView.findViewById(android.R.id.text1)).setText(s.get("content"));
-            ((TextView) holder.itemView.findViewById(android.R.id.text2)).setText(s.get("created_date"));
+            Map<String, String> suggestion = suggestions.get(position);
+            ((TextView) holder.itemView.findViewById(android.R.id.text1)).setText(suggestion.get("content"));
+            ((TextView) holder.itemView.findViewById(android.R.id.text2)).setText(suggestion.get("created_date"));
         }
 
         @Override
