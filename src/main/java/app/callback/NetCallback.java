@@ -213,7 +213,7 @@ public abstract class NetCallback<T> implements Callback<T> {
         try {
             int httpCode = Integer.parseInt(e.httpCode);
             //如果是405被动退出登录处理
-            if (httpCode == 405) {
+            if (httpCode == HandleException.HTTP_NOT_ALLOWED) {
                 sendLoginBroadcast(false);
             }
         } catch (Exception e1) {
