@@ -48,7 +48,7 @@ public class EffectPointStore {
         this.thread = new Thread(new PollTask(this));
 
         // Lifecycle callbacks need API 14, so older releases get the polling monitor.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             this.monitor = new ActivityAliveMonitor(this.context, this);
         } else {
             this.monitor = new ProcessAliveMonitor(this.context, this);

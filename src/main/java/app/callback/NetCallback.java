@@ -264,7 +264,7 @@ public abstract class NetCallback<T> implements Callback<T> {
         }
         // Activity.isDestroyed exists only from API 17. On older versions only isFinishing is
         // checked.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return !activity.isDestroyed() && !activity.isFinishing();
         } else {
             return !activity.isFinishing();

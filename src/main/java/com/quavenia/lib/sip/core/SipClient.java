@@ -93,7 +93,7 @@ public class SipClient {
 			receiver = new RegisterAlarmReceiver();
 		}
 		// The receiver turns the wake-up alarm into a register() on the main thread.
-		if (Build.VERSION.SDK_INT >= 33) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			context.registerReceiver(receiver, new IntentFilter(autoRegisterAction), Context.RECEIVER_NOT_EXPORTED);
 		} else {
 			context.registerReceiver(receiver, new IntentFilter(autoRegisterAction));
