@@ -164,10 +164,7 @@ public class AutoUpdateModel implements Serializable {
                 '}';
     }
 
-    /**
-     * Returns the same literal as serialVersionUID; both must change together or they disagree.
-     */
     public static long getSerialVersionUID() {
-        return 2539501612397886934L;
+        return serialVersionUID;
     }
 }
