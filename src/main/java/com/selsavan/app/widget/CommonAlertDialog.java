@@ -1,5 +1,6 @@
 package com.selsavan.app.widget;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -62,8 +63,8 @@ public class CommonAlertDialog extends DialogFragment {
         View view = inflater.inflate(R.layout.dialog_alert, null);
         initViews(view);
         Window window = getDialog().getWindow();
-        // A color of 0 is fully transparent, so the layout's own rounded background shows through.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        // The transparent window background lets the layout's own rounded background show through.
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         return view;
     }

@@ -1,6 +1,7 @@
 package com.selsavan.app.widget;
 
 import android.databinding.DataBindingUtil;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -67,9 +68,9 @@ public class VipDialog extends DialogFragment implements View.OnClickListener {
     @Override
     public void onStart() {
         super.onStart();
-        // A colour of 0 is fully transparent, letting the layout's own background show instead of
+        // The transparent window background lets the layout's own background show instead of
         // the default dialog frame.
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     @Override
