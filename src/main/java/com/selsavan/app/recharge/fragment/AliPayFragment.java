@@ -6,6 +6,7 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
 
+import app.api.AppConstants;
 import app.callback.NetCallback;
 import app.databinding2.RechargeCommonBinding;
 import app.ui.recharge.RechargePriceAdapter;
@@ -358,7 +359,7 @@ public class AliPayFragment extends BaseFragment<RechargeCommonBinding>
             super.handleError(ex);
             // This system code gets a prompt to cancel the pending order. The bill number is the
             // part of the message before the first "||"; for example, "B1||text" gives "B1".
-            if ("-111111".equals(ex.systemCode)) {
+            if (AppConstants.sentinelCode.equals(ex.systemCode)) {
               String billNo = ex.message.split("\\|\\|")[0];
               final String message = "您上笔充值尚未添加，需要取消上笔充值才可进行下笔充值";
               PromptDialog dialog = new PromptDialog();

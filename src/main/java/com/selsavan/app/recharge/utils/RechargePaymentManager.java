@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import cache.CacheManager;
+import app.api.AppConstants;
 import app.callback.NetCallback;
 import com.in.net.HttpClient;
 import com.in.net.exception.NetException;
@@ -439,7 +440,7 @@ public class RechargePaymentManager {
                         // This code means an earlier order is still pending. The message is
                         // expected to start with that order number followed by "||", e.g.
                         // "B123||text" gives "B123".
-                        if ("-111111".equals(e.systemCode)) {
+                        if (AppConstants.sentinelCode.equals(e.systemCode)) {
                             final String orderNo = e.message.split("\\|\\|")[0];
                             final PromptDialog dialog = new PromptDialog();
                             dialog.setContentText("您上笔充值尚未添加，需要取消上笔充值才可进行下笔充值")
