@@ -139,10 +139,8 @@ public final class AccountManager2 {
         this.password = "PASSWORD_PLACEHOLDER";
         boolean result = registerAccount();
         if(result){
-            String username = this.username;
-            String password = this.password;
-            SettingUtils.set(context,"username",username);
-            SettingUtils.set(context,"password",password);
+            SettingUtils.set(context,"username",this.username);
+            SettingUtils.set(context,"password",this.password);
             SettingUtils.set(context,"hasAccount",true);
             return true;
         }else{
