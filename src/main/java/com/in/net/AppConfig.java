@@ -195,7 +195,7 @@ public class AppConfig {
         }
         // A null value leaves the object empty, so getCache for that key then returns an empty
         // string.
-        getCacheManager().put(key, !(jsonObject instanceof JSONObject)?jsonObject.toString():NBSJSONObjectInstrumentation.toString((JSONObject)jsonObject));
+        getCacheManager().put(key, !(jsonObject instanceof JSONObject)?jsonObject.toString():NBSJSONObjectInstrumentation.toString(jsonObject));
     }
 
     public static void putCache(String key, JSONObject value) {
@@ -204,7 +204,7 @@ public class AppConfig {
             jsonObject.put("cacheValue", value);
         } catch (JSONException e) {
         }
-        getCacheManager().put(key, !(jsonObject instanceof JSONObject)?jsonObject.toString():NBSJSONObjectInstrumentation.toString((JSONObject)jsonObject));
+        getCacheManager().put(key, !(jsonObject instanceof JSONObject)?jsonObject.toString():NBSJSONObjectInstrumentation.toString(jsonObject));
     }
 
     /**
