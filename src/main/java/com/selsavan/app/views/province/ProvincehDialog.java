@@ -70,8 +70,7 @@ public class ProvincehDialog extends BaseDialog implements View.OnClickListener 
     }
 
     public static ProvincehDialog newInstance() {
-        ProvincehDialog dialog = new ProvincehDialog();
-        return dialog;
+        return new ProvincehDialog();
     }
 
     @Override
