@@ -106,8 +106,9 @@ public class LogFilterDialog extends DialogFragment implements View.OnClickListe
             initialDays = savedInstanceState.getInt("initialDays");
         }
 
-        // Marks the buttons from the values given to showFilter. A null initialType throws here,
-        // because switch on a null String throws NullPointerException.
+        // Marks the buttons from the values given to showFilter, or restored above. A null
+        // initialType (shown without showFilter) throws here, because switch on a null String
+        // throws NullPointerException.
         selectType(initialType);
         selectDays(initialDays);
 
