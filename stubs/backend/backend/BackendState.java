@@ -160,6 +160,10 @@ public class BackendState {
         return verifyCodes.get(phone);
     }
 
+    public synchronized String getDeviceData(String token) {
+        return deviceData.get(token);
+    }
+
     public synchronized List<Map<String, String>> getCollected(String path) {
         List<Map<String, String>> list = collected.get(path);
         return list == null ? new ArrayList<Map<String, String>>() : new ArrayList<>(list);

@@ -62,7 +62,10 @@ public class DeviceInfo {
     private static void putStrings(HashMap<String, String> target, Map source) {
         for (Object o : source.entrySet()) {
             Map.Entry entry = (Map.Entry) o;
-            target.put(String.valueOf(entry.getKey()), entry.getValue() == null ? null : String.valueOf(entry.getValue()));
+            String key = String.valueOf(entry.getKey());
+            String value = entry.getValue() == null ? null : String.valueOf(entry.getValue());
+            // getBuildInfo holds one "localIP" entry per address: they are kept comma-separated.
+            target.put(key, target.get(key) != null && value != null ? target.get(key) + "," + value : value);
         }
     }
 

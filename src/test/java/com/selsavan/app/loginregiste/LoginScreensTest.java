@@ -34,6 +34,7 @@ import com.selsavan.app.takemoney.activity.GetMoneyActivity;
 import com.selsavan.app.utils.LoginRequests;
 import com.selsavan.app.activitys.MainActivityTest;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -46,8 +47,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import attribution.AttributionStub;
 import backend.BackendState;
@@ -115,7 +122,7 @@ public class LoginScreensTest {
     }
 
     @Test
-    public void loginRefusesEmptyFieldsWrongPasswordAndWrongCaptchaThenReturnsTheUser() {
+    public void loginRefusesEmptyFieldsWrongPasswordAndWrongCaptchaThenReturnsTheUser() throws Exception {
         state().addUser("alice", "alice1", "13800000011");
         LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
 
@@ -154,6 +161,17 @@ public class LoginScreensTest {
         assertNotNull((VipDialogModel) shadowOf(screen).getResultIntent().getSerializableExtra("vipDialogModel"));
         // the phone-bind flag Mine reads was fetched
         assertEquals("true", UserHelper.INSTANT.getBoundPhone());
+        // the login carried the device data, with each of this machine's network addresses
+        Set<String> addresses = new HashSet<>();
+        for (NetworkInterface nic : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+            for (InetAddress address : Collections.list(nic.getInetAddresses())) {
+                if (!address.isLoopbackAddress()) {
+                    addresses.add(address.getHostAddress());
+                }
+            }
+        }
+        JSONObject device = new JSONObject(state().getDeviceData(UserHelper.INSTANT.getUserToken()));
+        assertEquals(addresses, new HashSet<>(Arrays.asList(device.optString("localIP").split(","))));
     }
 
     @Test
