@@ -169,11 +169,12 @@ public class DomainChecker {
             @Override
             public void onFinished(boolean success, SpeedCheckResultModel model, List<SpeedCheckResultModel> result, String url) {
 
-                // Only a successful result with a winning model replaces the stored domain;
-                // otherwise the previous value stays in use.
+                // Only a successful result with a winning model replaces the stored domain and
+                // speed result; otherwise the previous values stay in use.
                 if (success && model.isSuccess()) {
                     AppLogger.debug("测速成功-----------" + result.toString());
                     AppConfig.putCache("domain", model.getCheckUrl());
+                    CacheManager.getInstance().put(SPEED_CACHE_KEY, model);
                 }
 
                 // Finish is reported even on failure, so listeners must inspect the result list

@@ -76,5 +76,6 @@ public class DomainCheckTest {
         assertEquals(3, results.size());
         assertEquals(TestServers.backend.getBaseUrl(), AppConfig.getCache("domain"));
         assertEquals(TestServers.backend.getBaseUrl(), DomainUtils.getDomain());
+        assertEquals(TestServers.backend.getBaseUrl(), DomainChecker.getInstance().getSpeedCheckResult().getCheckUrl());
     }
 }
