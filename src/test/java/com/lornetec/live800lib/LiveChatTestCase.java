@@ -63,16 +63,18 @@ public abstract class LiveChatTestCase {
 
     /**
      * Robolectric hands the SDK's bindService a null binder and creates no started service: give
-     * the bound connection LIVReceiverService's binder, and create ChatService.
+     * the bound connection LIVReceiverService's binder, and create ChatService. Returns the poller.
      */
-    static void wireServices() {
+    static LIVReceiverService wireServices() {
         Application app = RuntimeEnvironment.getApplication();
-        IBinder binder = Robolectric.setupService(LIVReceiverService.class).onBind(null);
+        LIVReceiverService poller = Robolectric.setupService(LIVReceiverService.class);
+        IBinder binder = poller.onBind(null);
         ComponentName name = new ComponentName(app, LIVReceiverService.class);
         for (ServiceConnection connection : shadowOf(app).getBoundServiceConnections()) {
             connection.onServiceConnected(name, binder);
         }
         Robolectric.setupService(ChatService.class);
+        return poller;
     }
 
     /** Connects an anonymous visitor; the result: "ok" or the error's code. */

@@ -186,7 +186,7 @@ public class LIVReceiverService extends Service implements Response.ErrorListene
 
                     String msgTime = jsonObject.optString("msgTime", "");
                     // The last-message time is saved before dispatch so the next poll asks only
-                    // for newer messages; a missing msgTime throws NumberFormatException here.
+                    // for newer messages; a missing msgTime throws NumberFormatException, caught below.
                     LIVDataManager.SetLastMessageTime(LIVChaterData.getInstance().getContext(), Long.parseLong(msgTime));
                     MsgHandler handler = MessageQueue.getMsgChatHandler(msgType);
                     if (handler != null) {
@@ -203,9 +203,10 @@ public class LIVReceiverService extends Service implements Response.ErrorListene
             // Any other code still schedules the next poll.
             startTimer(DELAY);
 
-        } catch (JSONException e) {
-            // A parse error schedules no next poll, so polling stops until it is restarted.
+        } catch (JSONException | NumberFormatException e) {
+            // A reply that can't be parsed is dropped from there on; the next poll still follows.
             Log.e("Tag", "解析json出错！");
+            startTimer(DELAY);
         }
 
     }
