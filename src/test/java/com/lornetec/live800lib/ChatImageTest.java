@@ -3,11 +3,15 @@ package com.lornetec.live800lib;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import com.google.gson.JsonObject;
+import com.lornetec.live800lib.live800sdk.data.LIVChaterData;
 import com.lornetec.live800lib.live800sdk.db.bean.LIVMessage;
 import com.lornetec.live800lib.live800sdk.error.LIVError;
 import com.lornetec.live800lib.live800sdk.listener.LIVMediaFileListener;
+import com.lornetec.live800lib.live800sdk.listener.LIVSendMediaMessageListener;
 import com.lornetec.live800lib.live800sdk.manager.LIVManager;
 import com.lornetec.live800lib.live800sdk.message.chat.LIVChatImageMessage;
+import com.lornetec.live800lib.live800sdk.message.chat.LIVchatFileMessage;
 import com.lornetec.live800lib.live800sdk.receiver.LIVMediaUtil;
 
 import org.junit.Test;
@@ -65,5 +69,41 @@ public class ChatImageTest extends LiveChatTestCase {
         }, RuntimeEnvironment.getApplication());
         TestServers.await(() -> downloaded.get() != null);
         assertArrayEquals(theirs, Files.readAllBytes(new File(downloaded.get()).toPath()));
+    }
+
+    @Test
+    public void sentFileIsUploadedThenPostedUnderItsFileId() throws IOException {
+        wireServices();
+        assertEquals("ok", connect());
+        byte[] mine = bytes(2000, 7);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "bill.pdf");
+        Files.write(file.toPath(), mine);
+        LIVchatFileMessage content = new LIVchatFileMessage();
+        content.setFilePath(file.getPath());
+        content.setName(file.getName());
+        content.setFileSize(String.valueOf(mine.length));
+        final AtomicReference<String> sent = new AtomicReference<>();
+        LIVManager.getInstance().sendMediaMessage(new LIVMessage(LIVChaterData.getInstance().getTime(), true, content,
+                "LIVchatFileMessage"), new LIVSendMediaMessageListener() {
+            @Override
+            public void onSendMessageSuccess(LIVMessage message) {
+                sent.set("ok");
+            }
+
+            @Override
+            public void onSendMessageError(LIVMessage message, LIVError e) {
+                sent.set(e.getCode());
+            }
+
+            @Override
+            public void onSendMessageProgress(LIVMessage message, int progress) {
+            }
+        });
+        TestServers.await(() -> sent.get() != null);
+        assertEquals("ok", sent.get());
+        JsonObject posted = chat.getPosted(token()).get(chat.getPosted(token()).size() - 1);
+        assertEquals("file", posted.get("msgType").getAsString());
+        assertEquals("bill.pdf", posted.get("name").getAsString());
+        assertArrayEquals(mine, chat.getMedia(posted.get("fileId").getAsString()));
     }
 }

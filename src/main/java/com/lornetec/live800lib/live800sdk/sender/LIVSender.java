@@ -36,6 +36,7 @@ import com.lornetec.live800lib.live800sdk.network.LIVHttpDeal;
 import com.lornetec.live800lib.live800sdk.request.LIVChatBeginRequest;
 import com.lornetec.live800lib.live800sdk.request.LIVChatEndRequest;
 import com.lornetec.live800lib.live800sdk.request.LIVChatEvaluateRequest;
+import com.lornetec.live800lib.live800sdk.request.LIVChatFileRequest;
 import com.lornetec.live800lib.live800sdk.request.LIVChatImageRequest;
 import com.lornetec.live800lib.live800sdk.request.LIVChatLocationRequest;
 import com.lornetec.live800lib.live800sdk.request.LIVChatTextRequest;
@@ -185,11 +186,16 @@ public class LIVSender {
             }
             //文件上传成功后，之后将信息封装成JSON字符串上传
             LIVRequest request = null;
-            // For image, voice and video, the code returned by the upload is what the server uses
-            // to refer to the media in the message post that follows.
+            // For image, voice, file and video, the code returned by the upload is what the server
+            // uses to refer to the media in the message post that follows.
             if(content instanceof LIVChatImageMessage) {
                 ((LIVChatImageMessage) content).setMediaId(code);
                 request = new LIVChatImageRequest(code);
+            } else if(content instanceof LIVchatFileMessage) {
+                LIVchatFileMessage file = (LIVchatFileMessage) content;
+                file.setFileId(code);
+                file.setMediaId(code);
+                request = new LIVChatFileRequest(code, file.getName(), file.getFileSize());
             } else if(content instanceof LIVChatVoiceMessage) {
                 int duration = ((LIVChatVoiceMessage)content).getDuration();
                 request = new LIVChatVoiceRequest(code, duration);
