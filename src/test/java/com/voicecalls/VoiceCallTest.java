@@ -9,6 +9,8 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.os.Looper;
 
+import com.quavenia.lib.sip.CallApi;
+import com.quavenia.lib.sip.CallListener;
 import com.selsavan.app.R;
 
 import org.junit.BeforeClass;
@@ -30,6 +32,8 @@ public class VoiceCallTest {
     @Test
     public void callRegistersWithDigestIsAnsweredAndHangingUpSendsBye() throws Exception {
         try (SippPeer server = CallScreens.useServers("uas.xml")) {
+            // the SIP server is on loopback: connects take well under 10 ms
+            assertEquals(CallListener.NETWORK_TEST_GOOD, CallApi.detectNetwork());
             VoiceCallActivity screen = CallScreens.open();
             String connected = screen.getString(R.string.voice_call_connected);
             SippPeer.await(() -> connected.equals(CallScreens.state(screen)));

@@ -218,15 +218,15 @@ public class CallApi {
      * @return 网络质量 {@link com.quavenia.lib.sip.CallListener#NETWORK_TEST_BAD}
      */
     public static int detectNetwork() {
-        // Zero is taken to mean the probe failed. Above 20 maps to GOOD and below 10 to BAD, so a
-        // larger value counts as better; 10 to 20 inclusive gives NORMAL, e.g. 15 returns NORMAL.
+        // Zero is taken to mean the probe failed. Above 20 ms maps to BAD and below 10 ms to GOOD,
+        // so a shorter connect counts as better; 10 to 20 inclusive gives NORMAL, e.g. 15 returns NORMAL.
         long avgConnByMs = NetworkProbe.measureLatency();
         if (avgConnByMs == 0) {
             return CallListener.NETWORK_TEST_FAIL;
         } else if (avgConnByMs > 20) {
-            return CallListener.NETWORK_TEST_GOOD;
-        } else if (avgConnByMs < 10) {
             return CallListener.NETWORK_TEST_BAD;
+        } else if (avgConnByMs < 10) {
+            return CallListener.NETWORK_TEST_GOOD;
         }
         return CallListener.NETWORK_TEST_NORMAL;
     }
