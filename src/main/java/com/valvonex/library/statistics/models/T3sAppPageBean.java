@@ -5,13 +5,13 @@ import com.google.gson.annotations.SerializedName;
 import org.litepal.crud.DataSupport;
 
 /**
- * time is a float here; float keeps about 7 significant digits, so a value like 1700000000.123
- * comes back as roughly 1.7e9, with its seconds lost.
+ * time is a double, as in the other beans, so an epoch time in seconds such as 1700000000.123
+ * keeps its seconds.
  */
 public class T3sAppPageBean extends DataSupport {
 
     @SerializedName("time")
-    private float time;
+    private double time;
 
     @SerializedName("rsptime")
     private long rsptime;
@@ -39,7 +39,7 @@ public class T3sAppPageBean extends DataSupport {
         this.msg = msg;
     }
 
-    public void setTime(float time) {
+    public void setTime(double time) {
         this.time = time;
     }
 
