@@ -21,6 +21,8 @@ import org.json.JSONObject;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 
 /**
  * The JS bridge. The web screen adds one per page under JS_INTERFACE_NAME, and the page calls
@@ -89,9 +91,15 @@ public class BridgeDispatcher {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             return dispatch(module, method, requestId, params);
         }
-        // Pages call on the WebView's bridge thread; modules show dialogs and open screens.
-        mainHandler.post(() -> dispatch(module, method, requestId, params));
-        return buildResponse(requestId, true, "");
+        // Pages call on the WebView's bridge thread; modules show dialogs and open screens, so the
+        // call runs on the main thread and its answer is waited for.
+        FutureTask<String> task = new FutureTask<>(() -> dispatch(module, method, requestId, params));
+        mainHandler.post(task);
+        try {
+            return task.get();
+        } catch (InterruptedException | ExecutionException e) {
+            return buildResponse(requestId, false, String.valueOf(e));
+        }
     }
 
     private String dispatch(String module, String method, String requestId, String params) {
