@@ -101,8 +101,7 @@ public class ChatImageTest extends LiveChatTestCase {
         });
         TestServers.await(() -> sent.get() != null);
         assertEquals("ok", sent.get());
-        JsonObject posted = chat.getPosted(token()).get(chat.getPosted(token()).size() - 1);
-        assertEquals("file", posted.get("msgType").getAsString());
+        JsonObject posted = posted(token(), "file");
         assertEquals("bill.pdf", posted.get("name").getAsString());
         assertArrayEquals(mine, chat.getMedia(posted.get("fileId").getAsString()));
     }

@@ -16,7 +16,6 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.GridView;
 
-import com.google.gson.JsonObject;
 import com.lornetec.live800lib.live800sdk.db.bean.LIVMessage;
 import com.lornetec.live800lib.live800sdk.message.chat.LIVChatImageMessage;
 import com.lornetec.live800lib.ui.activity.LIVChatActivity;
@@ -116,14 +115,5 @@ public class ChatScreenPhotoTest extends LiveChatTestCase {
     private static View lastRow(LIVChatActivity screen) {
         List<View> rows = rows(screen);
         return rows.get(rows.size() - 1);
-    }
-
-    private static JsonObject posted(String token, String type) {
-        for (JsonObject body : chat.getPosted(token)) {
-            if (type.equals(body.get("msgType").getAsString())) {
-                return body;
-            }
-        }
-        return null;
     }
 }

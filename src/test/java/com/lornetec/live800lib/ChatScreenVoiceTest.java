@@ -124,13 +124,4 @@ public class ChatScreenVoiceTest extends LiveChatTestCase {
         }
         return null;
     }
-
-    private static JsonObject posted(String token, String type) {
-        for (JsonObject body : chat.getPosted(token)) {
-            if (type.equals(body.get("msgType").getAsString())) {
-                return body;
-            }
-        }
-        return null;
-    }
 }

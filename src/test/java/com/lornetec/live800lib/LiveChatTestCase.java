@@ -13,6 +13,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.lornetec.live800lib.live800sdk.data.LIVChaterData;
 import com.lornetec.live800lib.live800sdk.error.LIVError;
 import com.lornetec.live800lib.live800sdk.listener.LIVConnecttListener;
@@ -135,6 +136,16 @@ public abstract class LiveChatTestCase {
             TextView say = row.findViewById(R.id.liv_chat_show_say);
             if (row.getClass() == bubble && say != null && text.equals(say.getText().toString())) {
                 return row;
+            }
+        }
+        return null;
+    }
+
+    /** The first message body of the type the chat server got on the token, or null. */
+    static JsonObject posted(String token, String type) {
+        for (JsonObject body : chat.getPosted(token)) {
+            if (type.equals(body.get("msgType").getAsString())) {
+                return body;
             }
         }
         return null;
